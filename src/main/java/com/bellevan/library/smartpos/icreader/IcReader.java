@@ -1,0 +1,261 @@
+package com.bellevan.library.smartpos.icreader;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.bellevan.apiservice.aidl.IServiceManager;
+import com.bellevan.apiservice.aidl.data.BytesValue;
+import com.bellevan.apiservice.aidl.data.IntValue;
+import com.bellevan.apiservice.aidl.icreader.IIcReader;
+import com.bellevan.apiservice.aidl.icreader.OnIcReaderListener;
+import com.bellevan.library.smartpos.datautils.BytesTypeValue;
+import com.bellevan.library.smartpos.datautils.IntTypeValue;
+import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+
+/**
+ * Singleton front for the remote IC card reader. Each call looks up the service manager and the
+ * reader binder again instead of keeping them. Device model 1 makes every call return or report 21
+ * without contacting the service.
+ */
+public class IcReader {
+    private static IcReader instance;
+    Context context;
+
+    private IcReader(Context context2) {
+        this.context = context2;
+    }
+
+    /**
+     * The service manager check runs on every call, even once an instance exists, and a failed
+     * check returns null. Only the context from the first successful call is kept.
+     */
+    public static IcReader getInstance(Context context2) {
+        synchronized (IcReader.class) {
+            if (!ServiceManager.checkServiceManager(context2)) {
+                return null;
+            }
+            if (instance == null) {
+                instance = new IcReader(context2);
+            }
+            return instance;
+        }
+    }
+
+    /**
+     * Nothing is reported back from cancel: device model 1, a missing binder and a RemoteException
+     * all end silently.
+     */
+    public void cancel() {
+        int deviceModel = ServiceManager.getDeviceModel();
+        try {
+            if (deviceModel != 1) {
+                IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+                if (serviceManager == null) {
+                    return;
+                }
+                IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+                if (asInterface == null) {
+                    return;
+                }
+                asInterface.cancel();
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only the status code is returned. The card status value written into the local holder is
+     * dropped.
+     */
+    public int checkICReader() {
+        if (ServiceManager.getDeviceModel() == 1) {
+            return 21;
+        }
+        IntValue intValue = new IntValue();
+        try {
+            IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+            if (serviceManager == null) {
+                // -536674303 means the service manager or reader binder is null, and -536674302
+                // means the remote call threw.
+                return -536674303;
+            }
+            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (asInterface == null) {
+                return -536674303;
+            }
+            return asInterface.getCardStatus(intValue);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return -536674302;
+        }
+    }
+
+    public int close() {
+        if (ServiceManager.getDeviceModel() == 1) {
+            return 21;
+        }
+        try {
+            IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+            if (serviceManager == null) {
+                return -536674303;
+            }
+            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (asInterface == null) {
+                return -536674303;
+            }
+            return asInterface.close();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return -536674302;
+        }
+    }
+
+    /**
+     * Checks run in this order: device model, then null holder (returns 1), then binder lookup.
+     * The holder is written only when the remote status is 0, so on failure it keeps its earlier
+     * value.
+     */
+    public int getCardStatus(IntTypeValue intTypeValue) {
+        if (ServiceManager.getDeviceModel() == 1) {
+            return 21;
+        }
+        if (intTypeValue == null) {
+            return 1;
+        }
+        IntValue intValue = new IntValue();
+        try {
+            IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+            if (serviceManager == null) {
+                return -536674303;
+            }
+            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (asInterface == null) {
+                return -536674303;
+            }
+            int cardStatus = asInterface.getCardStatus(intValue);
+            if (cardStatus != 0) {
+                return cardStatus;
+            }
+            intTypeValue.setData(intValue.getData());
+            return cardStatus;
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return -536674302;
+        }
+    }
+
+    /**
+     * Results and errors go only through the callback, and a null callback makes the call do
+     * nothing. A successful registration returns early so the trailing onError does not run.
+     */
+    public void openCard(int i, final OnIcReaderCallback onIcReaderCallback) {
+        int i2;
+        if (onIcReaderCallback != null) {
+            int deviceModel = ServiceManager.getDeviceModel();
+            if (deviceModel == 1) {
+                onIcReaderCallback.onError(21);
+                return;
+            }
+            if (onIcReaderCallback == null) {
+                return;
+            }
+            try {
+                // a negative timeout is reported as a parameter error
+                i2 = 1;
+                if (i >= 0) {
+                    IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+                    // Set before the null checks so that falling through to onError reports the
+                    // unavailable binder instead of the timeout error.
+                    i2 = -536674303;
+                    if (serviceManager != null) {
+                        IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+                        if (asInterface != null) {
+                            // Each remote event is forwarded unchanged to the caller's callback.
+                            asInterface.openCard(i, new OnIcReaderListener.Stub() {
+                                @Override
+                                public void onCardATR(byte[] bArr) throws RemoteException {
+                                    onIcReaderCallback.onCardATR(bArr);
+                                }
+
+                                @Override
+                                public void onError(int i) throws RemoteException {
+                                    onIcReaderCallback.onError(i);
+                                }
+                            });
+                            return;
+                        }
+                    }
+                }
+                onIcReaderCallback.onError(i2);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+                i2 = -536674302;
+                onIcReaderCallback.onError(i2);
+            }
+        }
+    }
+
+    /**
+     * Same contract as getCardStatus: a null holder returns 1, and the answer bytes are copied
+     * only when reset returns 0.
+     */
+    public int reset(BytesTypeValue bytesTypeValue) {
+        if (ServiceManager.getDeviceModel() == 1) {
+            return 21;
+        }
+        if (bytesTypeValue == null) {
+            return 1;
+        }
+        BytesValue bytesValue = new BytesValue();
+        try {
+            IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+            if (serviceManager == null) {
+                return -536674303;
+            }
+            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (asInterface == null) {
+                return -536674303;
+            }
+            int reset = asInterface.reset(bytesValue);
+            if (reset != 0) {
+                return reset;
+            }
+            bytesTypeValue.setData(bytesValue.getData());
+            return reset;
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return -536674302;
+        }
+    }
+
+    /**
+     * Null output buffers are checked first (1), then a null command or zero length (-536674301),
+     * so bad outputs hide a bad command.
+     */
+    public int sendApduCustomer(byte[] bArr, int i, byte[] bArr2, int[] iArr) {
+        if (ServiceManager.getDeviceModel() == 1) {
+            return 21;
+        }
+        if (bArr2 == null || iArr == null) {
+            return 1;
+        }
+        if (bArr == null || i == 0) {
+            return -536674301;
+        }
+        try {
+            IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+            if (serviceManager == null) {
+                return -536674303;
+            }
+            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (asInterface == null) {
+                return -536674303;
+            }
+            return asInterface.sendApduCustomer(bArr, i, bArr2, iArr);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            return -536674302;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.meltatia.visiontek;
+
+public final class R {
+    private R() {}
+}

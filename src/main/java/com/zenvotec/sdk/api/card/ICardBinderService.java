@@ -1,0 +1,969 @@
+package com.zenvotec.sdk.api.card;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * This is a cross-process contract. Callers get an implementation from Stub.asInterface, and
+ * services extend Stub. Every method can throw RemoteException when the other process dies or the
+ * transaction fails.
+ */
+public interface ICardBinderService extends IInterface {
+    ICscDetectResult apiCscDetect(int i) throws RemoteException;
+
+    ICscGetATSResult apiCscGetATS() throws RemoteException;
+
+    ICardCscIsoCmdResult apiDalCscIsoCmd(int i, byte[] bArr, int i2) throws RemoteException;
+
+    ISciIsoCmdResult apiDalSciIsoCmd(int i, byte[] bArr, int i2) throws RemoteException;
+
+    int apiDalSciPowerOff() throws RemoteException;
+
+    ICardDataResult apiDalSciPowerOn(int i) throws RemoteException;
+
+    ISciGetATRResult apiSciGetATR() throws RemoteException;
+
+    int closeFindCardForEMV() throws RemoteException;
+
+    void getMSRCardInfo(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    int openFindCardForEMV(int i, int i2) throws RemoteException;
+
+    byte[] posBscGetTLV(int i) throws RemoteException;
+
+    int posBscSetTLV(int i, byte[] bArr, int i2) throws RemoteException;
+
+    void samClose(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    void samDetect(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    void samIsoCmd(int i, String str, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    void samPowerOn(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    void testICCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    void testMSRCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    void testRFCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    void testSAMCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException;
+
+    /**
+     * Service-side base class. Subclasses implement the interface methods, and onTransact turns
+     * incoming parcels into calls on them. These calls run on the binder thread that received the
+     * transaction, not on the caller's thread.
+     */
+    public static abstract class Stub extends Binder implements ICardBinderService {
+        private static final String DESCRIPTOR = "com.zenvotec.sdk.api.card.ICardBinderService";
+        /**
+         * These codes are the wire contract between Proxy and onTransact in two processes. The
+         * Proxy methods and the switch cases use the same numbers as literals, so changing one
+         * here also means changing that literal in its Proxy method, its case label, and the build
+         * running in the other process.
+         */
+        static final int TRANSACTION_apiCscDetect = 12;
+        static final int TRANSACTION_apiCscGetATS = 13;
+        static final int TRANSACTION_apiDalCscIsoCmd = 16;
+        static final int TRANSACTION_apiDalSciIsoCmd = 15;
+        static final int TRANSACTION_apiDalSciPowerOff = 11;
+        static final int TRANSACTION_apiDalSciPowerOn = 10;
+        static final int TRANSACTION_apiSciGetATR = 14;
+        static final int TRANSACTION_closeFindCardForEMV = 6;
+        static final int TRANSACTION_getMSRCardInfo = 4;
+        static final int TRANSACTION_openFindCardForEMV = 5;
+        static final int TRANSACTION_posBscGetTLV = 7;
+        static final int TRANSACTION_posBscSetTLV = 8;
+        static final int TRANSACTION_samClose = 19;
+        static final int TRANSACTION_samDetect = 18;
+        static final int TRANSACTION_samIsoCmd = 20;
+        static final int TRANSACTION_samPowerOn = 17;
+        static final int TRANSACTION_testICCard = 2;
+        static final int TRANSACTION_testMSRCard = 1;
+        static final int TRANSACTION_testRFCard = 3;
+        static final int TRANSACTION_testSAMCard = 9;
+
+        public Stub() {
+            // Registering this object under DESCRIPTOR is what lets asInterface return it
+            // unwrapped for callers in the same process.
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ICardBinderService asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            // In the same process, queryLocalInterface finds the Stub that attached itself in its
+            // constructor. Calls then go straight to that object without parcelling. Only a binder
+            // from another process gets wrapped in a Proxy.
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface != null && (queryLocalInterface instanceof ICardBinderService)) {
+                return (ICardBinderService) queryLocalInterface;
+            }
+            return new Proxy(iBinder);
+        }
+
+        /**
+         * Client-side wrapper. Each method writes the token and its arguments, sends them with
+         * flags 0 so the caller blocks until the service replies, and then reads the reply.
+         */
+        private static class Proxy implements ICardBinderService {
+            /**
+             * This is static, so one registered default serves every Proxy of this interface in
+             * the process.
+             */
+            public static ICardBinderService sDefaultImpl;
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            /**
+             * Returning the wrapped binder means passing this Proxy to another process sends the
+             * original remote object, not a new one.
+             */
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+
+            /**
+             * Sends code 1 as token, int, callback binder. The reply holds only the exception
+             * header. Results can only come back through the callback.
+             */
+            public void testMSRCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    // The token must be the first thing written. The service's enforceInterface
+                    // checks it before any argument is read and throws on a mismatch.
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    // A null callback is sent as a null binder. On the service side,
+                    // ICardTestCallback.Stub.asInterface then yields null, so the implementation
+                    // must accept a null callback.
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    // The fallback runs only when transact returns false, meaning the remote side
+                    // did not handle this code, and a default has been registered through
+                    // setDefaultImpl. In every other case readException runs, so an exception the
+                    // service wrote in place of writeNoException is rethrown here in the caller.
+                    if (this.mRemote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().testMSRCard(i, iCardTestCallback);
+                    }
+                } finally {
+                    // Both parcels are recycled on every path, including exceptions. Returned
+                    // values are read out of reply before this block runs, so nothing read from
+                    // reply is used after recycle.
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 2 with the same layout as testMSRCard: token, int, callback binder.
+             */
+            public void testICCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().testICCard(i, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 3 as token, int, callback binder.
+             */
+            public void testRFCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(3, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().testRFCard(i, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 4 as token, int, callback binder. No value returns in the reply itself.
+             */
+            public void getMSRCardInfo(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(4, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().getMSRCardInfo(i, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 5 as token, int i, int i2. The reply is the exception header then one
+             * int.
+             */
+            public int openFindCardForEMV(int i, int i2) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    data.writeInt(i2);
+                    // Methods with a result return the fallback's value directly. On the remote
+                    // path, readException must come before readInt, because the service writes the
+                    // exception header before the result.
+                    if (!this.mRemote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().openFindCardForEMV(i, i2);
+                    }
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 6 with only the token. The reply is the exception header then one int.
+             */
+            public int closeFindCardForEMV() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    if (!this.mRemote.transact(6, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().closeFindCardForEMV();
+                    }
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 7 as token, int. The reply is the exception header then a length-prefixed
+             * byte array, or length -1 for null.
+             */
+            public byte[] posBscGetTLV(int i) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (!this.mRemote.transact(7, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().posBscGetTLV(i);
+                    }
+                    reply.readException();
+                    // The result may be null when the service wrote a null array.
+                    return reply.createByteArray();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 8 as token, int, byte array, int. The service reads them back in that
+             * order at case 8.
+             */
+            public int posBscSetTLV(int i, byte[] bArr, int i2) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    // A null array is written as length -1, and the service's createByteArray
+                    // turns it back into null. An empty array stays empty.
+                    data.writeByteArray(bArr);
+                    data.writeInt(i2);
+                    if (!this.mRemote.transact(8, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().posBscSetTLV(i, bArr, i2);
+                    }
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 9 as token, int, callback binder.
+             */
+            public void testSAMCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(9, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().testSAMCard(i, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 10 as token, int. The reply is the exception header, a 1/0 marker, then
+             * the object if the marker is 1.
+             */
+            public ICardDataResult apiDalSciPowerOn(int i) throws RemoteException {
+                ICardDataResult iCardDataResult;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    // On the remote path the marker is read first, and createFromParcel is called
+                    // only when it is non-zero.
+                    if (this.mRemote.transact(10, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        // A nullable result arrives as an int marker followed by the object: 1
+                        // means a parcelled object follows, and 0 means null with nothing after
+                        // it. This must stay in step with the 1/0 writes in onTransact cases 10,
+                        // 12 to 16.
+                        if (reply.readInt() != 0) {
+                            iCardDataResult = ICardDataResult.CREATOR.createFromParcel(reply);
+                        } else {
+                            iCardDataResult = null;
+                        }
+                    } else {
+                        iCardDataResult = Stub.getDefaultImpl().apiDalSciPowerOn(i);
+                    }
+                    return iCardDataResult;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 11 with only the token. The reply is the exception header then one int.
+             */
+            public int apiDalSciPowerOff() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    if (!this.mRemote.transact(11, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().apiDalSciPowerOff();
+                    }
+                    reply.readException();
+                    return reply.readInt();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 12 as token, int. The reply is a nullable object behind a 1/0 marker.
+             */
+            public ICscDetectResult apiCscDetect(int i) throws RemoteException {
+                ICscDetectResult iCscDetectResult;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (this.mRemote.transact(12, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            iCscDetectResult = ICscDetectResult.CREATOR.createFromParcel(reply);
+                        } else {
+                            iCscDetectResult = null;
+                        }
+                    } else {
+                        iCscDetectResult = Stub.getDefaultImpl().apiCscDetect(i);
+                    }
+                    return iCscDetectResult;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 13 with only the token. The reply is a nullable object behind a 1/0
+             * marker.
+             */
+            public ICscGetATSResult apiCscGetATS() throws RemoteException {
+                ICscGetATSResult iCscGetATSResult;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    if (this.mRemote.transact(13, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            iCscGetATSResult = ICscGetATSResult.CREATOR.createFromParcel(reply);
+                        } else {
+                            iCscGetATSResult = null;
+                        }
+                    } else {
+                        iCscGetATSResult = Stub.getDefaultImpl().apiCscGetATS();
+                    }
+                    return iCscGetATSResult;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 14 with only the token. The reply is a nullable object behind a 1/0
+             * marker.
+             */
+            public ISciGetATRResult apiSciGetATR() throws RemoteException {
+                ISciGetATRResult iSciGetATRResult;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    if (this.mRemote.transact(14, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            iSciGetATRResult = ISciGetATRResult.CREATOR.createFromParcel(reply);
+                        } else {
+                            iSciGetATRResult = null;
+                        }
+                    } else {
+                        iSciGetATRResult = Stub.getDefaultImpl().apiSciGetATR();
+                    }
+                    return iSciGetATRResult;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 15 as token, int, byte array, int. The reply is a nullable object behind
+             * a 1/0 marker.
+             */
+            public ISciIsoCmdResult apiDalSciIsoCmd(int i, byte[] bArr, int i2) throws RemoteException {
+                ISciIsoCmdResult iSciIsoCmdResult;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    data.writeByteArray(bArr);
+                    data.writeInt(i2);
+                    if (this.mRemote.transact(15, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            iSciIsoCmdResult = ISciIsoCmdResult.CREATOR.createFromParcel(reply);
+                        } else {
+                            iSciIsoCmdResult = null;
+                        }
+                    } else {
+                        iSciIsoCmdResult = Stub.getDefaultImpl().apiDalSciIsoCmd(i, bArr, i2);
+                    }
+                    return iSciIsoCmdResult;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 16 with the same argument layout as code 15. The result type differs, so
+             * the two cannot share a case.
+             */
+            public ICardCscIsoCmdResult apiDalCscIsoCmd(int i, byte[] bArr, int i2) throws RemoteException {
+                ICardCscIsoCmdResult iCardCscIsoCmdResult;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    data.writeByteArray(bArr);
+                    data.writeInt(i2);
+                    if (this.mRemote.transact(16, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            iCardCscIsoCmdResult = ICardCscIsoCmdResult.CREATOR.createFromParcel(reply);
+                        } else {
+                            iCardCscIsoCmdResult = null;
+                        }
+                    } else {
+                        iCardCscIsoCmdResult = Stub.getDefaultImpl().apiDalCscIsoCmd(i, bArr, i2);
+                    }
+                    return iCardCscIsoCmdResult;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 17 as token, int, callback binder.
+             */
+            public void samPowerOn(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(17, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().samPowerOn(i, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 18 as token, int, callback binder.
+             */
+            public void samDetect(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(18, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().samDetect(i, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 19 as token, int, callback binder.
+             */
+            public void samClose(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(19, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().samClose(i, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            /**
+             * Sends code 20 as token, int, string, callback binder. The string must stay between
+             * the int and the binder to match case 20.
+             */
+            public void samIsoCmd(int i, String str, ICardTestCallback iCardTestCallback) throws RemoteException {
+                IBinder iBinder;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    // A null string round-trips as null through writeString/readString.
+                    data.writeString(str);
+                    if (iCardTestCallback != null) {
+                        iBinder = iCardTestCallback.asBinder();
+                    } else {
+                        iBinder = null;
+                    }
+                    data.writeStrongBinder(iBinder);
+                    if (this.mRemote.transact(20, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().samIsoCmd(i, str, iCardTestCallback);
+                    }
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+
+        /**
+         * This returns null until setDefaultImpl has accepted an implementation.
+         */
+        public static ICardBinderService getDefaultImpl() {
+            return Proxy.sDefaultImpl;
+        }
+
+        /**
+         * Only one default may be registered per process. A second non-null registration throws,
+         * and null is refused with false.
+         */
+        public static boolean setDefaultImpl(ICardBinderService iCardBinderService) {
+            if (Proxy.sDefaultImpl != null) {
+                throw new IllegalStateException("setDefaultImpl() called twice");
+            } else if (iCardBinderService == null) {
+                return false;
+            } else {
+                Proxy.sDefaultImpl = iCardBinderService;
+                return true;
+            }
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Returns true when the code was handled here. A false return is reported to the caller's
+         * transact and triggers its fallback.
+         */
+        public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+            // 1598968902 is IBinder.INTERFACE_TRANSACTION
+            if (code != 1598968902) {
+                // Each case must read its arguments in exactly the order the matching Proxy method
+                // wrote them. Java evaluates arguments left to right, so in case 8 the readInt,
+                // createByteArray, readInt calls take the int, array and int that posBscSetTLV
+                // wrote. Reordering either side shifts every later field.
+                switch (code) {
+                    case 1:
+                        // enforceInterface consumes the token and throws SecurityException if the
+                        // caller wrote a different descriptor. Nothing is read or dispatched in
+                        // that case.
+                        parcel.enforceInterface(DESCRIPTOR);
+                        testMSRCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        // writeNoException must precede any result. The Proxy calls readException
+                        // before reading the result, so skipping it misaligns every later read.
+                        parcel2.writeNoException();
+                        return true;
+                    case 2:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        testICCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    case 3:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        testRFCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    case 4:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        getMSRCardInfo(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    case 5:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        int openFindCardForEMV = openFindCardForEMV(parcel.readInt(), parcel.readInt());
+                        parcel2.writeNoException();
+                        // The result follows the exception header, mirroring the readException
+                        // then readInt order in the Proxy.
+                        parcel2.writeInt(openFindCardForEMV);
+                        return true;
+                    case 6:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        int closeFindCardForEMV = closeFindCardForEMV();
+                        parcel2.writeNoException();
+                        parcel2.writeInt(closeFindCardForEMV);
+                        return true;
+                    case 7:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        byte[] posBscGetTLV = posBscGetTLV(parcel.readInt());
+                        parcel2.writeNoException();
+                        // A null array is written as length -1, and the Proxy's createByteArray
+                        // returns null for it.
+                        parcel2.writeByteArray(posBscGetTLV);
+                        return true;
+                    case 8:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        int posBscSetTLV = posBscSetTLV(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
+                        parcel2.writeNoException();
+                        parcel2.writeInt(posBscSetTLV);
+                        return true;
+                    case 9:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        testSAMCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    case 10:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        ICardDataResult apiDalSciPowerOn = apiDalSciPowerOn(parcel.readInt());
+                        parcel2.writeNoException();
+                        if (apiDalSciPowerOn != null) {
+                            parcel2.writeInt(1);
+                            // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which tells the
+                            // object it is being written as a return value.
+                            apiDalSciPowerOn.writeToParcel(parcel2, 1);
+                        } else {
+                            parcel2.writeInt(0);
+                        }
+                        return true;
+                    case 11:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        int apiDalSciPowerOff = apiDalSciPowerOff();
+                        parcel2.writeNoException();
+                        parcel2.writeInt(apiDalSciPowerOff);
+                        return true;
+                    case 12:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        ICscDetectResult apiCscDetect = apiCscDetect(parcel.readInt());
+                        parcel2.writeNoException();
+                        if (apiCscDetect != null) {
+                            parcel2.writeInt(1);
+                            apiCscDetect.writeToParcel(parcel2, 1);
+                        } else {
+                            parcel2.writeInt(0);
+                        }
+                        return true;
+                    case 13:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        ICscGetATSResult apiCscGetATS = apiCscGetATS();
+                        parcel2.writeNoException();
+                        if (apiCscGetATS != null) {
+                            parcel2.writeInt(1);
+                            apiCscGetATS.writeToParcel(parcel2, 1);
+                        } else {
+                            parcel2.writeInt(0);
+                        }
+                        return true;
+                    case 14:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        ISciGetATRResult apiSciGetATR = apiSciGetATR();
+                        parcel2.writeNoException();
+                        if (apiSciGetATR != null) {
+                            parcel2.writeInt(1);
+                            apiSciGetATR.writeToParcel(parcel2, 1);
+                        } else {
+                            parcel2.writeInt(0);
+                        }
+                        return true;
+                    case 15:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        ISciIsoCmdResult apiDalSciIsoCmd = apiDalSciIsoCmd(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
+                        parcel2.writeNoException();
+                        if (apiDalSciIsoCmd != null) {
+                            parcel2.writeInt(1);
+                            apiDalSciIsoCmd.writeToParcel(parcel2, 1);
+                        } else {
+                            parcel2.writeInt(0);
+                        }
+                        return true;
+                    case 16:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        ICardCscIsoCmdResult apiDalCscIsoCmd = apiDalCscIsoCmd(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
+                        parcel2.writeNoException();
+                        if (apiDalCscIsoCmd != null) {
+                            parcel2.writeInt(1);
+                            apiDalCscIsoCmd.writeToParcel(parcel2, 1);
+                        } else {
+                            parcel2.writeInt(0);
+                        }
+                        return true;
+                    case 17:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        samPowerOn(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    case 18:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        samDetect(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    case 19:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        samClose(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    case 20:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        samIsoCmd(parcel.readInt(), parcel.readString(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        parcel2.writeNoException();
+                        return true;
+                    // Codes outside 1..20 go to Binder's own handling, which returns false for
+                    // codes it does not know. That false is what lets a Proxy fall back to its
+                    // default.
+                    default:
+                        return super.onTransact(code, parcel, parcel2, flags);
+                }
+            } else {
+                // This answers the interface query with the descriptor without dispatching to any
+                // method.
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+        }
+    }
+
+    /**
+     * This is a no-op implementation for setDefaultImpl. Every void method does nothing, int
+     * methods return 0 and object methods return null. A caller cannot tell these from a service
+     * that really returned 0 or null. asBinder returns null, so this object cannot be passed
+     * through a Parcel as a binder.
+     */
+    public class Default implements ICardBinderService {
+        public IBinder asBinder() {
+            return null;
+        }
+
+        public void testMSRCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public void testICCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public void testRFCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public void getMSRCardInfo(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public int openFindCardForEMV(int i, int i2) throws RemoteException {
+            return 0;
+        }
+
+        public int closeFindCardForEMV() throws RemoteException {
+            return 0;
+        }
+
+        public byte[] posBscGetTLV(int i) throws RemoteException {
+            return null;
+        }
+
+        public int posBscSetTLV(int i, byte[] bArr, int i2) throws RemoteException {
+            return 0;
+        }
+
+        public void testSAMCard(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public ICardDataResult apiDalSciPowerOn(int i) throws RemoteException {
+            return null;
+        }
+
+        public int apiDalSciPowerOff() throws RemoteException {
+            return 0;
+        }
+
+        public ICscDetectResult apiCscDetect(int i) throws RemoteException {
+            return null;
+        }
+
+        public ICscGetATSResult apiCscGetATS() throws RemoteException {
+            return null;
+        }
+
+        public ISciGetATRResult apiSciGetATR() throws RemoteException {
+            return null;
+        }
+
+        public ISciIsoCmdResult apiDalSciIsoCmd(int i, byte[] bArr, int i2) throws RemoteException {
+            return null;
+        }
+
+        public ICardCscIsoCmdResult apiDalCscIsoCmd(int i, byte[] bArr, int i2) throws RemoteException {
+            return null;
+        }
+
+        public void samPowerOn(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public void samDetect(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public void samClose(int i, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+
+        public void samIsoCmd(int i, String str, ICardTestCallback iCardTestCallback) throws RemoteException {
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package fert.goi.dbt.RBKmodule.OrderDispatch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import fert.goi.dbt.Config;
+import fert.goi.dbt.R;
+import fert.goi.dbt.SelectedLanguageData;
+
+import java.util.List;
+
+/**
+ * Order detail rows. The column header strip is filled in when a row's order id differs from the
+ * row bound just before it.
+ */
+public class CustomSubmitOrderDispatchAdapter extends BaseAdapter {
+	/**
+	 * Compared in getView with each row's order id and then overwritten, so it follows the order
+	 * rows are bound in, not list position.
+	 */
+	String oderId = "";
+	private Activity activity;
+	private LayoutInflater inflater;
+	private List<SetDataRBKorderDetails> movieItems;
+
+	public CustomSubmitOrderDispatchAdapter(Activity activity, List<SetDataRBKorderDetails> movieItems) {
+		this.activity = activity;
+		this.movieItems = movieItems;
+
+	}
+
+	@Override
+	public int getCount() {
+		return movieItems.size();
+	}
+
+	@Override
+	public Object getItem(int location) {
+		return movieItems.get(location);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+
+		if (inflater == null)
+			inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.list_row_rbk_order_details, null);
+			holder = new ViewHolder();
+			// Views are looked up only when a row is inflated. They are kept in the holder, which
+			// is stored as the row's tag below.
+			holder.txt_order_id33 = (TextView) convertView.findViewById(R.id.txt_order_id33);
+			holder.tv_plant33 = (TextView) convertView.findViewById(R.id.tv_plant33);
+			holder.tv_product33 = (TextView) convertView.findViewById(R.id.tv_product33);
+			holder.tv_quntity33 = (TextView) convertView.findViewById(R.id.tv_quntity33);
+
+			holder.tv_plants = (TextView) convertView.findViewById(R.id.tv_plants);
+			holder.tv_products = (TextView) convertView.findViewById(R.id.tv_products);
+			holder.tv_quantitys = (TextView) convertView.findViewById(R.id.tv_quantitys);
+
+			holder.ll_oneTimeShowOnly=(LinearLayout)convertView.findViewById(R.id.ll_oneTimeShowOnly);
+
+
+			convertView.setTag(holder);
+
+
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		SetDataRBKorderDetails m = (SetDataRBKorderDetails) getItem(position);
+
+		holder.tv_plant33.setText(m.getPlantName());
+		holder.tv_product33.setText(m.getProductName());
+		holder.tv_quntity33.setText(m.getQty());
+
+		// Only the last three digits of the order id are shown, after a fixed mask.
+		holder.txt_order_id33.setText(SelectedLanguageData.OrderID+" : *************"+Config.getLastThreeDigits(m.getOrderId()));
+
+		// Show the column headers only on the first row of each order
+		if(!oderId.equalsIgnoreCase(m.getOrderId())){
+			holder.ll_oneTimeShowOnly.setVisibility(View.VISIBLE);
+			holder.tv_plants.setText(SelectedLanguageData.Plant);
+			holder.tv_products.setText(SelectedLanguageData.Product);
+			holder.tv_quantitys.setText(SelectedLanguageData.QuantityUnit);
+		}
+		// Updated after the check, so the next row bound compares against this row's order.
+		oderId = m.getOrderId();
+
+		return convertView;
+	}
+
+
+
+	  /**
+	   * This nested class shadows the package-level ViewHolder inside this adapter, so the two
+	   * never mix here.
+	   */
+	  final class ViewHolder {
+			TextView txt_order_id33, tv_plants,tv_products,tv_quantitys,tv_plant33,tv_product33,tv_quntity33;
+			LinearLayout ll_oneTimeShowOnly;
+		}
+
+
+
+}
