@@ -1,7 +1,7 @@
 /*
  * Stand-in (tests only, not part of the app): the local HTTPS server that stands in for the app's
  * web services on backend.example and portal.example, which cannot be reached here. It listens on
- * 127.0.0.1:443 with the key store stubs/standin-server.p12; the test JVM reaches it through
+ * the address stubs/hosts gives backend.example (127.0.0.1), port 443, with the key store stubs/standin-server.p12; the test JVM reaches it through
  * -Djdk.net.hosts.file=stubs/hosts and trusts it through -Djavax.net.ssl.trustStore=stubs/truststore.p12.
  * Replies come from an in-memory copy of stubs/server/standin-data.json, changed by what is posted.
  * Each area answers its own paths in its own StandInHandler subclass, listed in HANDLERS.
@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -55,7 +56,7 @@ public final class StandInServer {
         data = load();
         HttpsServer shared = (HttpsServer) System.getProperties().get(SHARED);
         if (shared == null) {
-            shared = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            shared = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("backend.example"), 443), 0);
             shared.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             shared.setExecutor(Executors.newSingleThreadExecutor(task -> {
                 Thread thread = new Thread(task, "stand-in-server");
