@@ -150,6 +150,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
     private JSONObject rtSaleDetail;
     private List<SetDataStates> mDataList = new ArrayList<>();
     private List<SetDataUnits> mDataListunit = new ArrayList<>();
+    private List<SetDataStockAvailability> mDataListStock;
     private String encryptedData = "";
     private String api_checkStockAvailability = "";
     private String api_get_Units = "";
@@ -355,7 +356,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
         ll_whenSCHyes = findViewById(R.id.ll_whenSCHyes);
         ll_whenSCHno = findViewById(R.id.ll_whenSCHno);
-        ll_whenSCHno.setVisibility(View.GONE);
+        ll_whenSCHno.setVisibility(android.view.View.GONE);
         ll_buyerhassoil_yes_no = findViewById(R.id.ll_buyerhassoil_yes_no);
         spinner_plantProduct = findViewById(R.id.spinner_plantProduct);
         ll_details_of_plant_Product = findViewById(R.id.ll_details_of_plant_Product);
@@ -552,9 +553,9 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         api_submitSaleInEpicCase = "https://" + key_webServiceURL + APIall.api_submitSaleInEpicCase;
         api_get_Units = APIall.api_get_Units;
 
-        ll_buyerhassoil_yes_no.setVisibility(View.GONE);
-        ll_whenSCHyes.setVisibility(View.GONE);
-        ll_whenSCHno.setVisibility(View.VISIBLE);
+        ll_buyerhassoil_yes_no.setVisibility(android.view.View.GONE);
+        ll_whenSCHyes.setVisibility(android.view.View.GONE);
+        ll_whenSCHno.setVisibility(android.view.View.VISIBLE);
         gps = new GPSTracker(mContext, SoilHealthCardActivity.this);
         pDialog.setMessage("Processing...");
         SafeUi.show(pDialog);
@@ -574,15 +575,15 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rbSoilNo) {
-                    ll_buyerhassoil_yes_no.setVisibility(View.GONE);
-                    ll_whenSCHyes.setVisibility(View.GONE);
-                    ll_whenSCHno.setVisibility(View.VISIBLE);
+                    ll_buyerhassoil_yes_no.setVisibility(android.view.View.GONE);
+                    ll_whenSCHyes.setVisibility(android.view.View.GONE);
+                    ll_whenSCHno.setVisibility(android.view.View.VISIBLE);
                     pDialog.setMessage("Processing...");
                     SafeUi.show(pDialog);
                     makeRequestCheckStockAvailability();
                 } else if (checkedId == R.id.rbSoilYes) {
-                    ll_whenSCHyes.setVisibility(View.VISIBLE);
-                    ll_whenSCHno.setVisibility(View.GONE);
+                    ll_whenSCHyes.setVisibility(android.view.View.VISIBLE);
+                    ll_whenSCHno.setVisibility(android.view.View.GONE);
                     arrList_year = new ArrayList<>();
                     arrList_year.add(selecectedLangData.PleaseSelectYear);
                     arrList_year.add("2015-16");
@@ -750,32 +751,32 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
             }
 
         } else if (id == R.id.buttn_backToEnterSHCnum) {
-            ll_whenSCHyes.setVisibility(View.GONE);
-            ll_whenSCHno.setVisibility(View.GONE);
-            ll_buyerhassoil_yes_no.setVisibility(View.VISIBLE);
+            ll_whenSCHyes.setVisibility(android.view.View.GONE);
+            ll_whenSCHno.setVisibility(android.view.View.GONE);
+            ll_buyerhassoil_yes_no.setVisibility(android.view.View.VISIBLE);
             rbSoilNo.setSelected(false);
 
         } else if (id == R.id.buttn_back_of_SaleEnetered) {
-            ll_detailsOfTheSaleEntered.setVisibility(View.GONE);
-            ll_buyerhassoil_yes_no.setVisibility(View.VISIBLE);
+            ll_detailsOfTheSaleEntered.setVisibility(android.view.View.GONE);
+            ll_buyerhassoil_yes_no.setVisibility(android.view.View.VISIBLE);
 
         } else if (id == R.id.butnn_sale) {
-            ll_buyerhassoil_yes_no.setVisibility(View.GONE);
-            ll_whenSCHyes.setVisibility(View.GONE);
-            ll_whenSCHno.setVisibility(View.VISIBLE);
+            ll_buyerhassoil_yes_no.setVisibility(android.view.View.GONE);
+            ll_whenSCHyes.setVisibility(android.view.View.GONE);
+            ll_whenSCHno.setVisibility(android.view.View.VISIBLE);
             pDialog.setMessage("Processing...");
             SafeUi.show(pDialog);
             makeRequestCheckStockAvailability();
 
         } else if (id == R.id.buttn_stockAvailability) {
-            ll_whenSCHno.setVisibility(View.GONE);
-            ll_stockList.setVisibility(View.VISIBLE);
+            ll_whenSCHno.setVisibility(android.view.View.GONE);
+            ll_stockList.setVisibility(android.view.View.VISIBLE);
             adapter = new CustomListAdapterStockAvailability(SoilHealthCardActivity.this, mDataListStock);
             lV_stockAvail.setAdapter(adapter);
 
         } else if (id == R.id.buttn_Close) {
-            ll_stockList.setVisibility(View.GONE);
-            ll_whenSCHno.setVisibility(View.VISIBLE);
+            ll_stockList.setVisibility(android.view.View.GONE);
+            ll_whenSCHno.setVisibility(android.view.View.VISIBLE);
 
         } else if (id == R.id.btnn_add) {
             String strPrice = edtText_enter_prices.getText().toString().trim();
@@ -874,9 +875,9 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
             }
 
         } else if (id == R.id.buttn_sale_in_recommendation) {
-            ll_soil_health_recom_details.setVisibility(View.GONE);
-            ll_whenSCHyes.setVisibility(View.GONE);
-            ll_whenSCHno.setVisibility(View.VISIBLE);
+            ll_soil_health_recom_details.setVisibility(android.view.View.GONE);
+            ll_whenSCHyes.setVisibility(android.view.View.GONE);
+            ll_whenSCHno.setVisibility(android.view.View.VISIBLE);
             pDialog.setMessage("Processing...");
             SafeUi.show(pDialog);
             makeRequestCheckStockAvailability();
@@ -895,7 +896,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         obj_sdse.setUnitWeightage(unitWeightage);
         mDataListSaleEntered.add(obj_sdse);
 
-        ll_detailsOfTheSaleEntered.setVisibility(View.VISIBLE);
+        ll_detailsOfTheSaleEntered.setVisibility(android.view.View.VISIBLE);
         adapter2 = new CustomListAdapterSaleEntered(SoilHealthCardActivity.this, mDataListSaleEntered);
         lV_detailsOfSaleEntered.setAdapter(adapter2);
 
@@ -905,7 +906,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
     private void resetAll() {
         spinner_plantProduct.setSelection(0);
-        ll_details_of_plant_Product.setVisibility(View.GONE);
+        ll_details_of_plant_Product.setVisibility(android.view.View.GONE);
         tv_plantProduct.setText("");
         tv_availableQty.setText("");
         spinner_select_unit.setSelection(0);
@@ -1469,9 +1470,9 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         buttn_print_bluetooth_recommendation.setText(PrintByBluthooth);
         buttn_sale_in_recommendation.setText(Sale);
 
-        ll_buyerhassoil_yes_no.setVisibility(View.GONE);
-        ll_whenSCHyes.setVisibility(View.GONE);
-        ll_soil_health_recom_details.setVisibility(View.VISIBLE);
+        ll_buyerhassoil_yes_no.setVisibility(android.view.View.GONE);
+        ll_whenSCHyes.setVisibility(android.view.View.GONE);
+        ll_soil_health_recom_details.setVisibility(android.view.View.VISIBLE);
         mCustomSpinner();
     }
 
@@ -1543,9 +1544,9 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                 if (str_selected_crop.equalsIgnoreCase("Select Crop")) {
                     edtTxt_land_in_acres.setText("");
-                    ll_recommendation1and2.setVisibility(View.GONE);
+                    ll_recommendation1and2.setVisibility(android.view.View.GONE);
                 } else {
-                    ll_recommendation1and2.setVisibility(View.VISIBLE);
+                    ll_recommendation1and2.setVisibility(android.view.View.VISIBLE);
                     txt_Vw_crop_namee.setText(str_selected_crop);
                     txt_Vw_crop_variety.setText(srt_variety_name);
 
@@ -1840,7 +1841,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
         ImageView imageView_alert = v.findViewById(R.id.imageView_alert);
         imageView_alert.setImageDrawable(mContext.getResources().getDrawable(R.drawable.loc));
-        imageView_alert.setVisibility(View.INVISIBLE);
+        imageView_alert.setVisibility(android.view.View.INVISIBLE);
         //the above inflated layout is set to alert dialog
         builder.setView(v);
         Button btnPositive = v.findViewById(R.id.button_ok_Pass_alert);
@@ -1927,7 +1928,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 if (!str_selected_PlantShortNamePlusProductName.equalsIgnoreCase(selecectedLangData.SelectPlantProduct)) {
                     getAllDataOnSelection(str_selected_PlantShortNamePlusProductName);
                 } else {
-                    ll_details_of_plant_Product.setVisibility(View.GONE);
+                    ll_details_of_plant_Product.setVisibility(android.view.View.GONE);
                 }
 
             }
@@ -1954,7 +1955,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 subsidyAmount = stockAvailability_obj.getSubsidyAmount();
                 String timestamp = stockAvailability_obj.getTimestamp();
 
-                ll_details_of_plant_Product.setVisibility(View.VISIBLE);
+                ll_details_of_plant_Product.setVisibility(android.view.View.VISIBLE);
                 tv_plantProduct.setText(stockAvailability_obj.getplantShortNamePLUSproductName());
                 tv_availableQty.setText(stockAvailability_obj.getStockInMT());
                 showSpinnerOfUnit(productId);
