@@ -191,7 +191,7 @@ public class BuyerDetailsIfAdharYesActivity extends AppCompatActivity implements
 
         // Only "https:" is prefixed, so the stored service URL must begin with "//" followed by
         // the host.
-        api_buyerDetails  =   "https:"+key_webServiceURL+ APIall.api_buyerDetails;
+        api_buyerDetails  =   "https://"+key_webServiceURL+ APIall.api_buyerDetails;
 
         // Keeps the keyboard closed until the user taps a field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
