@@ -1,0 +1,22 @@
+package com.meltatia.sdk.util;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the POS terminal SDK's debug logger.
+ */
+public class Debug {
+    private static final String TAG = "POSTerminalSDK";
+
+    public static void debug(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void level4(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+}
