@@ -47,6 +47,7 @@ public final class StandInServer {
     static {
         HANDLERS.add(new StartHandler());
         HANDLERS.add(new AccountHandler());
+        HANDLERS.add(new SalesHandler());
     }
 
     private static StandInServer running;
