@@ -46,6 +46,7 @@ public final class StandInServer {
     static final List<StandInHandler> HANDLERS = new ArrayList<>();
     static {
         HANDLERS.add(new StartHandler());
+        HANDLERS.add(new StockHandler());
     }
 
     private static StandInServer running;
