@@ -2,11 +2,11 @@
  * Stand-in (tests only, not part of the app): answers, in place of the real backend, the web
  * services of sales to mixture manufacturers / planters' associations (agency name by GSTIN and
  * state-authority number), duplicate bills (requestMfmsData "genduplicatebillpos_2"), cancelling
- * today's sale (buyer identification with entity "delete_bill" / "uid_deleteBill",
- * "get_today_bill", deleteBill.json), a dealer's reverse dispatch ("get_reverse_txn",
+ * today's sale ("get_today_bill", deleteBill.json; the buyer is identified by RbkHandler's
+ * entity "delete_bill" / "uid_deleteBill"), a dealer's reverse dispatch ("get_reverse_txn",
  * reverseDispatchPos.json), the acknowledgement of a dealer dispatch ("get_unack_txn",
  * sendRetailerAcknowledgePos.json) and the dispatch of RBK orders by a hub retailer
- * (fetchOrdersForDispatch.json, ordersDetails.json, getOrderDetails.json, dispatchOrder.json).
+ * (dispatchOrder.json; the order lists and details are RbkHandler's).
  * Bills are kept under "bills" (written by the sale), stock under "stock", dealer dispatches under
  * "dealerDispatches", RBK orders under "rbkOrders", agencies under "agencies".
  */
@@ -21,7 +21,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.UUID;
 
 public class StockHandler extends StandInHandler {
 
@@ -32,12 +31,6 @@ public class StockHandler extends StandInHandler {
             fetchAgency(ex);
         } else if (ex.is("/services/rest/submitAgencyName.json")) {
             submitAgency(ex);
-        } else if (ex.is("/services/rest/BuyerRequestAadhaarOTP.json") && entity.equals("delete_bill")) {
-            buyerOtp(ex);
-        } else if (ex.is("/services/rest/BuyerAuthWithAadhaarOTP.json") && entity.equals("delete_bill")) {
-            buyerAuth(ex, false);
-        } else if (ex.is("/services/rest/requestMfmsData.json") && entity.equals("uid_deleteBill")) {
-            buyerAuth(ex, true);
         } else if (ex.is("/services/rest/requestMfmsData.json") && entity.equals("genduplicatebillpos_2")) {
             duplicateBills(ex);
         } else if (ex.is("/services/rest/requestMfmsData.json") && entity.equals("get_today_bill")) {
@@ -52,12 +45,6 @@ public class StockHandler extends StandInHandler {
             unackTxns(ex);
         } else if (ex.is("/services/rest/sendRetailerAcknowledgePos.json")) {
             acknowledge(ex);
-        } else if (ex.is("/services/rest/fetchOrdersForDispatch.json")) {
-            ordersForDispatch(ex);
-        } else if (ex.is("/services/rest/ordersDetails.json")) {
-            ordersDetails(ex);
-        } else if (ex.is("/services/rest/getOrderDetails.json")) {
-            orderDetails(ex);
         } else if (ex.is("/services/rest/dispatchOrder.json")) {
             dispatchOrders(ex);
         } else {
@@ -112,52 +99,6 @@ public class StockHandler extends StandInHandler {
             }
         }
         return null;
-    }
-
-    // ---- buyer identification for cancelling a bill ----
-
-    /** E2 (entity delete_bill): sends an OTP to the buyer of the Aadhaar number / VID. */
-    private void buyerOtp(Exchange ex) throws Exception {
-        if (rejectBadToken(ex)) {
-            return;
-        }
-        JSONObject farmer = farmer(ex.field("uid"));
-        if (farmer == null) {
-            reply(ex, status("1", "Aadhaar/VID not found"));
-            return;
-        }
-        String txnId = "OTP" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-        data().getJSONObject("deleteBillOtps").put(txnId, farmer.getString("buyerId"));
-        reply(ex, status("0", "OTP sent to the mobile number registered with Aadhaar").put("txnId", txnId));
-    }
-
-    /** E3 / E4 (delete_bill, uid_deleteBill): OTP of an issued txnId, or a good PID, identifies the buyer ("28"). */
-    private void buyerAuth(Exchange ex, boolean biometric) throws Exception {
-        if (rejectBadToken(ex)) {
-            return;
-        }
-        JSONObject farmer = farmer(ex.field("uid"));
-        if (farmer == null) {
-            reply(ex, status("1", "Aadhaar/VID not found"));
-            return;
-        }
-        String problem = biometric ? pidProblem(ex) : null;
-        if (!biometric && (ex.field("otp").isEmpty()
-                || !farmer.getString("buyerId").equals(data().getJSONObject("deleteBillOtps").optString(ex.field("otpTxnId"))))) {
-            problem = "Invalid OTP transaction";
-        }
-        if (problem != null) {
-            reply(ex, status("1", problem));
-            return;
-        }
-        data().getJSONObject("deleteBillOtps").remove(ex.field("otpTxnId"));
-        reply(ex, status("28", "Buyer authenticated")
-                .put("ekycTxnId", "EK" + UUID.randomUUID().toString().replace("-", "").substring(0, 12))
-                .put("buyerId", farmer.getString("buyerId")));
-    }
-
-    private static JSONObject farmer(String uid) throws Exception {
-        return find(data().getJSONArray("farmers"), decryptUid(uid), "aadhaar", "vid");
     }
 
     // ---- bills ----
@@ -456,70 +397,6 @@ public class StockHandler extends StandInHandler {
     }
 
     // ---- RBK orders of a hub retailer ----
-
-    /** C (XML): the hub's orders in the asked dispatch / acknowledgement state, of one RBK user or ("0") all. */
-    private void ordersForDispatch(Exchange ex) throws Exception {
-        if (rejectBadToken(ex)) {
-            return;
-        }
-        if (!"Y".equals(retailer(ex.field("rid")).optString("isHubRetailer"))) {
-            reply(ex, status("1", "Retailer is not a Hub Retailer"));
-            return;
-        }
-        String shopUser = ex.field("shopUserAadhaarId");
-        JSONArray rows = new JSONArray();
-        JSONArray orders = data().getJSONArray("rbkOrders");
-        for (int i = 0; i < orders.length(); i++) {
-            JSONObject order = orders.getJSONObject(i);
-            if (!order.getString("hubRid").equals(ex.field("rid")) || !order.getString("status").matches("I|OD")
-                    || !order.getString("dispatchStatus").equals(ex.field("dispatchStatus"))
-                    || !order.getString("acknowledgeDispatchStatus").equals(ex.field("acknowledgeDispatchStatus"))
-                    || !(shopUser.equals("0") || shopUser.equals(order.getString("shopUserAadhaarId")))) {
-                continue;
-            }
-            rows.put(new JSONObject().put("sNo", String.valueOf(rows.length() + 1))
-                    .put("shopUserName", order.getString("shopUserName")).put("villageName", order.getString("villageName"))
-                    .put("orderId", order.getString("orderId")).put("txnStatus", order.getString("txnStatus"))
-                    .put("buyerName", order.getString("buyerName")).put("orderDate", order.getString("orderDate"))
-                    .put("isSelect", "N").put("dispatchTimeStamp", order.getString("dispatchTimeStamp"))
-                    .put("dispatchAcknowledgmentTimeStamp", order.getString("dispatchAcknowledgmentTimeStamp")));
-        }
-        reply(ex, rows);
-    }
-
-    /** Ds: the product lines of each asked order of the hub (a JSON array). */
-    private void ordersDetails(Exchange ex) throws Exception {
-        if (rejectBadToken(ex)) {
-            return;
-        }
-        JSONArray ids = ex.jsonObject().optJSONArray("orderIds");
-        JSONArray rows = new JSONArray();
-        for (int k = 0; ids != null && k < ids.length(); k++) {
-            JSONObject order = order(ex.field("rid"), ids.optString(k));
-            if (order != null) {
-                rows.put(new JSONObject().put("orderId", order.getString("orderId")).put("products", order.getJSONArray("products")));
-            }
-        }
-        reply(ex, rows);
-    }
-
-    /** E: one order of the hub with its buyer and products; an unknown order answers a status. */
-    private void orderDetails(Exchange ex) throws Exception {
-        if (rejectBadToken(ex)) {
-            return;
-        }
-        JSONObject order = order(ex.field("rid"), ex.field("orderId"));
-        if (order == null) {
-            reply(ex, status("1", "Order not found"));
-            return;
-        }
-        reply(ex, new JSONObject().put("orderDate", order.getString("orderDate")).put("orderId", order.getString("orderId"))
-                .put("retailerId", order.getString("hubRid")).put("buyerName", order.getString("buyerName"))
-                .put("buyerAadharNo", order.getString("buyerAadharNo")).put("buyerAddress", order.getString("buyerAddress"))
-                .put("totalCultLand", order.getString("totalCultLand")).put("subsidyPaid", order.getString("subsidyPaid"))
-                .put("txnStatus", order.getString("txnStatus")).put("totalAmount", order.getString("totalAmount"))
-                .put("products", order.getJSONArray("products")));
-    }
 
     /** D2: marks the hub's pending orders dispatched; any order not pending refuses all. */
     private void dispatchOrders(Exchange ex) throws Exception {
