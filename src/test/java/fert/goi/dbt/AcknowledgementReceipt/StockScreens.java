@@ -1,0 +1,106 @@
+package fert.goi.dbt.AcknowledgementReceipt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.stubs.server.StandInServer;
+
+/** Shared test set-up of part 5's screens: a logged-in retailer, the stand-in's stock and bills, alerts and snackbars. */
+public final class StockScreens {
+    private StockScreens() {}
+
+    /** Stores what a login of the retailer's user would have stored and returns the issued token. */
+    public static String loggedIn(String rid, String pin, String aadharUserId, String stateShortName) throws Exception {
+        StandInServer.start().reset();
+        String token = StandInServer.issueLoginToken(rid, aadharUserId);
+        ApplicationProvider.getApplicationContext().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE).edit()
+                .putString("key_webServiceURL", "backend.example/DBT3_76")
+                .putString("key_RetailerId", rid)
+                .putString("key_loginToken", token)
+                .putString("key_aadharUserId", aadharUserId)
+                .putString("key_stateShortName", stateShortName)
+                .putString("key_ekycOrAuth", "Auth")
+                .putString("key_agencyName", "Agency")
+                .putString("key_gstIn", "NA")
+                .commit();
+        SetDataPin.setRetailer_pin(pin);
+        return token;
+    }
+
+    public static String stockInMT(String rid, String productId) throws Exception {
+        JSONArray stock = StandInServer.data().getJSONObject("stock").getJSONArray(rid);
+        for (int i = 0; i < stock.length(); i++) {
+            if (stock.getJSONObject(i).getString("productId").equals(productId)) {
+                return stock.getJSONObject(i).getString("stockInMT");
+            }
+        }
+        return null;
+    }
+
+    /** A bill of today kept by the stand-in, as a sale leaves it: one line of bags of urea per quantity given. */
+    public static JSONObject keepBillOfToday(String rid, String invoiceNumber, String buyerId, String... bags) throws Exception {
+        Date now = new Date();
+        JSONArray lines = new JSONArray();
+        for (int i = 0; i < bags.length; i++) {
+            double amount = Integer.parseInt(bags[i]) * 266.50;
+            lines.put(new JSONObject().put("txnId", invoiceNumber + "-" + (i + 1)).put("productId", "101").put("unitId", "1")
+                    .put("quantity", bags[i]).put("price", "266.50").put("amount", String.format(Locale.ROOT, "%.2f", amount))
+                    .put("subsidyPaid", String.format(Locale.ROOT, "%.2f", Integer.parseInt(bags[i]) * 1800.0)));
+        }
+        JSONObject bill = new JSONObject().put("rid", rid).put("invoiceNumber", invoiceNumber)
+                .put("invoiceDate", new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(now))
+                .put("invoiceTime", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(now))
+                .put("buyerId", buyerId).put("buyerName", "Mohan Lal").put("buyerAadharNo", "XXXXXXXX6781")
+                .put("buyerAddress", "Chinhat, Lucknow, Uttar Pradesh").put("saleTypeId", "1").put("paymentId", 1).put("lines", lines);
+        StandInServer.data().getJSONArray("bills").put(bill);
+        return bill;
+    }
+
+    /** The message of the alert shown last, or null. */
+    public static String alertMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** Presses OK on the alert shown last. */
+    public static void clickOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** True when a TextView of the activity's window (a snackbar included) shows the text. */
+    public static boolean showsText(Activity activity, String text) {
+        return hasText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

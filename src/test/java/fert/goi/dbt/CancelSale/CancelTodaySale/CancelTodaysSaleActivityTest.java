@@ -1,0 +1,74 @@
+package fert.goi.dbt.CancelSale.CancelTodaySale;
+
+import static fert.goi.dbt.TestSupport.awaitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
+import fert.goi.dbt.R;
+import fert.goi.dbt.stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CancelTodaysSaleActivityTest {
+
+    private CancelTodaysSaleActivity activity;
+    private ListView bills;
+
+    @Before
+    public void setUp() throws Exception {
+        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        StockScreens.keepBillOfToday("100001", "100001250101101010001", "F1001", "10");
+        activity = Robolectric.buildActivity(CancelTodaysSaleActivity.class).setup().get();
+        bills = activity.findViewById(R.id.listView_billDetails);
+    }
+
+    /** Identifies Mohan Lal by Aadhaar and OTP, which lists his bills of today. */
+    private void identifyBuyerByOtp() throws Exception {
+        ((RadioButton) activity.findViewById(R.id.rbAadharYes)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.radioBtnAadhar)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.rBotp121)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.edt_txt_enterAdhaar121)).setText("678967896781");
+        activity.findViewById(R.id.btttn_Authennticate_yes121).performClick();
+        awaitUntil("OTP sent", () -> activity.findViewById(R.id.ll_entrrOTP121).getVisibility() == View.VISIBLE);
+
+        JSONObject otps = StandInServer.data().getJSONObject("otpTxns");
+        String otp = otps.getJSONObject(otps.keys().next()).getString("otp");
+        ((EditText) activity.findViewById(R.id.edtText_entrrOtp121)).setText(otp);
+        activity.findViewById(R.id.btttn_SubmittOTP121).performClick();
+        awaitUntil("today's bills", () -> bills.getChildCount() == 1);
+    }
+
+    @Test
+    public void cancellingATickedBillRemovesItAndGivesTheStockBack() throws Exception {
+        identifyBuyerByOtp();
+        ((CheckBox) bills.getChildAt(0).findViewById(R.id.chkBox_selectInvoice)).setChecked(true);
+        activity.findViewById(R.id.btn_cancel_bill).performClick();
+
+        awaitUntil("cancelled", () -> StockScreens.alertMessage() != null);
+        assertEquals("Sale cancelled successfully", StockScreens.alertMessage());
+        assertEquals(0, StandInServer.data().getJSONArray("bills").length());
+        assertEquals("9.450", StockScreens.stockInMT("100001", "101"));
+    }
+
+    @Test
+    public void cancellingWithNothingTickedIsRefusedByTheScreen() throws Exception {
+        identifyBuyerByOtp();
+        activity.findViewById(R.id.btn_cancel_bill).performClick();
+
+        assertEquals("Select Atleast one Sale To Cancel", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.data().getJSONArray("bills").length());
+    }
+}
