@@ -48,6 +48,7 @@ public final class StandInServer {
         HANDLERS.add(new StartHandler());
         HANDLERS.add(new AccountHandler());
         HANDLERS.add(new SalesHandler());
+        HANDLERS.add(new StockHandler());
     }
 
     private static StandInServer running;
