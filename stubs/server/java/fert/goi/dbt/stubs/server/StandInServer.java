@@ -46,6 +46,8 @@ public final class StandInServer {
     static final List<StandInHandler> HANDLERS = new ArrayList<>();
     static {
         HANDLERS.add(new StartHandler());
+        HANDLERS.add(new RbkHandler());
+        HANDLERS.add(new ReportsHandler());
     }
 
     private static StandInServer running;
