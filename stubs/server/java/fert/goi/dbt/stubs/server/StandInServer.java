@@ -49,6 +49,8 @@ public final class StandInServer {
         HANDLERS.add(new AccountHandler());
         HANDLERS.add(new SalesHandler());
         HANDLERS.add(new StockHandler());
+        HANDLERS.add(new RbkHandler());
+        HANDLERS.add(new ReportsHandler());
     }
 
     private static StandInServer running;
