@@ -74,6 +74,10 @@ public class SetDataAcknowledgement {
         this.companyShortName = companyShortName;
     }
 
+    public String getUnAckQty() {
+        return unAckQty;
+    }
+
     public void setUnAckQty(String unAckQty) {
         this.unAckQty = unAckQty;
     }
@@ -128,6 +132,10 @@ public class SetDataAcknowledgement {
 
     public void setProductName(String productName) {
         this.productName = productName;
+    }
+
+    public String getSaleQty() {
+        return saleQty;
     }
 
     public void setSaleQty(String saleQty) {

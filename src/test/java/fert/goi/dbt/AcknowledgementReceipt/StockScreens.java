@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class StockScreens {
     public static String loggedIn(String rid, String pin, String aadharUserId, String stateShortName) throws Exception {
         StandInServer.start().reset();
         String token = StandInServer.issueLoginToken(rid, aadharUserId);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE).edit()
                 .putString("key_webServiceURL", "backend.example/DBT3_76")
                 .putString("key_RetailerId", rid)
                 .putString("key_loginToken", token)
