@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import fert.goi.dbt.Config;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.stubs.server.StandInServer;
 
@@ -21,7 +22,7 @@ import fert.goi.dbt.stubs.server.StandInServer;
 public final class SaleScreens {
     private SaleScreens() {}
 
-    /** Stores what a login of retailer 100001's user 5001 would have stored and returns the issued token. */
+    /** Stores what a login of retailer 100001's user 5001 would have stored (prefs, PIN, AES key) and returns the issued token. */
     public static String loggedIn() throws Exception {
         StandInServer.start().reset();
         String token = StandInServer.issueLoginToken("100001", "5001");
@@ -44,6 +45,7 @@ public final class SaleScreens {
                 .putString("key_sgst", "2.5")
                 .commit();
         SetDataPin.setRetailer_pin("1234");
+        new Config(RuntimeEnvironment.getApplication()).setEncryptionData();
         return token;
     }
 

@@ -1,0 +1,164 @@
+package fert.goi.dbt.SalesOfFertilizer.SaleToFarmer;
+
+import static fert.goi.dbt.TestSupport.awaitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import fert.goi.dbt.LoginPkg.LoginActivity;
+import fert.goi.dbt.R;
+import fert.goi.dbt.Receipt.ReceiptActivity;
+import fert.goi.dbt.SelectedLanguageData;
+import fert.goi.dbt.stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoilHealthCardActivityTest {
+
+    private SoilHealthCardActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SaleScreens.loggedIn();
+    }
+
+    /** Opens the screen as BuyerDetailsIfAdharYesActivity does after the buyer's identification, and waits for the stock. */
+    private void start(String buyerId, String limit) throws Exception {
+        JSONObject farmer = SaleScreens.farmer(buyerId);
+        Intent intent = new Intent()
+                .putExtra("flag", "AdharSide")
+                .putExtra("ekycTxnId", SaleScreens.identified(buyerId))
+                .putExtra("uniqueBuyerId", Long.parseLong(farmer.getString("uniqueBuyerId")))
+                .putExtra("OwnerEkycTxnId", "")
+                .putExtra("ownerUniqueBuyerId", "")
+                .putExtra("saleTypeId", "1")
+                .putExtra("buyerId", buyerId)
+                .putExtra("buyerName", farmer.getString("buyerName"))
+                .putExtra("buyerAddress", farmer.getString("buyerAddress"))
+                .putExtra("availablePurchaseLimit", limit)
+                .putExtra("purchasingFor", "S")
+                .putExtra("otherIdType", "");
+        activity = Robolectric.buildActivity(SoilHealthCardActivity.class, intent).setup().get();
+        Spinner products = activity.findViewById(R.id.spinner_plantProduct);
+        awaitUntil("stock", () -> products.getAdapter() != null && products.getAdapter().getCount() > 1);
+    }
+
+    /** Picks the product (1 urea, 2 DAP, 3 MOP of the stock list) and the unit, types quantity and price, presses Add. */
+    private void addProduct(int product, String unit, String quantity, String price) {
+        ((Spinner) activity.findViewById(R.id.spinner_plantProduct)).setSelection(product);
+        Spinner units = activity.findViewById(R.id.spinner_select_unit);
+        awaitUntil("units", () -> units.getAdapter() != null && units.getAdapter().getCount() > 2);
+        for (int i = 0; i < units.getAdapter().getCount(); i++) {
+            if (units.getAdapter().getItem(i).equals(unit)) {
+                units.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edtText_sale_qty)).setText(quantity);
+        ((EditText) activity.findViewById(R.id.edtText_enter_prices)).setText(price);
+        activity.findViewById(R.id.btnn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void submitForCash() {
+        ((RadioButton) activity.findViewById(R.id.rbCash)).setChecked(true);
+        activity.findViewById(R.id.buttn_SubmitSaleInEpicCase).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_cnfrm_yes).performClick();
+    }
+
+    /** The intent of the screen started for the class, or null (the location permission request is passed over). */
+    private Intent started(Class<?> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private int rowsEntered() {
+        ListView rows = activity.findViewById(R.id.lV_detailsOfSaleEntered);
+        return rows.getAdapter() == null ? 0 : rows.getAdapter().getCount();
+    }
+
+    @Test
+    public void aSaleLowersTheStockKeepsTheBillAndOpensTheReceipt() throws Exception {
+        start("F1001", "2.500");
+        addProduct(1, "Bag(45 KG)", "10", "266.50");
+        submitForCash();
+        awaitUntil("sale", () -> activity.isFinishing());
+
+        assertEquals("8.550", SaleScreens.stockInMT("101"));
+        assertEquals("2.050", SaleScreens.farmer("F1001").getString("availablePurchaseLimit"));
+        JSONObject bill = StandInServer.data().getJSONArray("bills").getJSONObject(0);
+        assertEquals("F1001", bill.getString("buyerId"));
+        assertEquals("2665.0", bill.getJSONArray("lines").getJSONObject(0).getString("amount"));
+        Intent receipt = started(ReceiptActivity.class);
+        assertEquals(bill.getString("invoiceNumber"), receipt.getStringExtra("invoiceNumber"));
+        assertEquals(1, ((ArrayList<?>) receipt.getSerializableExtra("mDataList")).size());
+        assertEquals(1, receipt.getIntExtra("paymentId", 0));
+    }
+
+    @Test
+    public void aPriceAboveTheMrpOfTheUnitIsRefused() throws Exception {
+        start("F1001", "2.500");
+        addProduct(1, "Bag(45 KG)", "10", "270");
+
+        assertTrue(SaleScreens.showsText(activity, SelectedLanguageData.PriceShouldNotExceedMRP));
+        assertEquals(0, rowsEntered());
+    }
+
+    @Test
+    public void moreThanThePurchaseLimitIsRefused() throws Exception {
+        start("F1001", "2.500");
+        addProduct(1, "MT", "3", "5922");
+        submitForCash();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SaleScreens.showsText(activity, "Purchase Limit Exceed"));
+        assertEquals(0, StandInServer.data().getJSONArray("bills").length());
+        assertEquals("9.000", SaleScreens.stockInMT("101"));
+    }
+
+    @Test
+    public void moreThanTheStockIsRefusedByTheServer() throws Exception {
+        start("F1002", "-100");
+        addProduct(3, "MT", "2.5", "34000");
+        submitForCash();
+        awaitUntil("refusal", () -> SaleScreens.alertMessage() != null);
+
+        assertEquals("Quantity of MOP 0:0:60 exceeds the available stock", SaleScreens.alertMessage());
+        assertEquals("2.000", SaleScreens.stockInMT("103"));
+        assertNull(started(ReceiptActivity.class));
+    }
+
+    @Test
+    public void anExpiredSessionAtTheStockSendsTheUserToTheLogin() throws Exception {
+        SaleScreens.setPref("key_loginToken", "expired");
+        Intent intent = new Intent().putExtra("flag", "AdharSide").putExtra("uniqueBuyerId", 800000001L)
+                .putExtra("ekycTxnId", "x").putExtra("saleTypeId", "1").putExtra("availablePurchaseLimit", "2.500");
+        activity = Robolectric.buildActivity(SoilHealthCardActivity.class, intent).setup().get();
+        awaitUntil("alert", () -> SaleScreens.alertMessage() != null);
+
+        SaleScreens.clickOk();
+        assertNotNull(started(LoginActivity.class));
+    }
+}
