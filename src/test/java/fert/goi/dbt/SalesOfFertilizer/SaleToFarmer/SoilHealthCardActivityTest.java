@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
+import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import fert.goi.dbt.LoginPkg.LoginActivity;
+import fert.goi.dbt.PrinterModule.UniversalPrintActivity;
 import fert.goi.dbt.R;
 import fert.goi.dbt.Receipt.ReceiptActivity;
 import fert.goi.dbt.SelectedLanguageData;
@@ -160,5 +163,35 @@ public class SoilHealthCardActivityTest {
 
         SaleScreens.clickOk();
         assertNotNull(started(LoginActivity.class));
+    }
+
+    @Test
+    public void aSoilHealthCardGivesBothFertilizerCombinationsForTheCropAndArea() throws Exception {
+        start("F1001", "2.500");
+        ((RadioButton) activity.findViewById(R.id.rbSoilYes)).setChecked(true);
+        Spinner states = activity.findViewById(R.id.spinner_state);
+        awaitUntil("states", () -> states.getAdapter() != null && states.getAdapter().getCount() > 1);
+        states.setSelection(1);
+        ((Spinner) activity.findViewById(R.id.spinner_year)).setSelection(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edtText_Card_num)).setText("UP12345");
+        ((EditText) activity.findViewById(R.id.edtText_FarmerNum)).setText("1");
+        activity.findViewById(R.id.butn_showRecomdation).performClick();
+        Spinner crops = activity.findViewById(R.id.spnr_select_crop);
+        awaitUntil("recommendation", () -> crops.getAdapter() != null && crops.getAdapter().getCount() == 3);
+
+        crops.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edtTxt_land_in_acres)).setText("2.471");
+        shadowOf(Looper.getMainLooper()).idle();
+        View comb1 = ((ListView) activity.findViewById(R.id.lstVw_recomm1)).getChildAt(0);
+        View comb2 = ((ListView) activity.findViewById(R.id.lstVw_recomm2)).getChildAt(0);
+        assertEquals("UREA", ((TextView) comb1.findViewById(R.id.tv_fert_namee1)).getText().toString());
+        assertEquals("220.5", ((TextView) comb1.findViewById(R.id.tv_unit_your_reqrment1)).getText().toString());
+        assertEquals("SSP", ((TextView) comb2.findViewById(R.id.tv_fert_namee2)).getText().toString());
+        assertEquals("312.5", ((TextView) comb2.findViewById(R.id.tv_unit_your_reqrment2)).getText().toString());
+
+        activity.findViewById(R.id.buttn_print_bluetooth_recommendation).performClick();
+        assertNotNull(started(UniversalPrintActivity.class));
     }
 }
