@@ -318,7 +318,7 @@ init();
 
         // Runs after the views are bound and the preferences are read, because it toggles those
         // panels.
-        showLandDataAndViewButtons();
+        if (mDataLandStock != null) showLandDataAndViewButtons();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class SaleToFarmerActivity2Test {
     }
 
     @Test
-    public void fingerprintWithTheLandModuleGoesToTheBuyersPlots() throws Exception {
+    public void fingerprintWithTheLandModuleShowsTheBuyersPlotsAndTheirFertilizerNeeds() throws Exception {
         SaleScreens.setPref("key_isLandCropModule", "Y");
         start();
         enterSelfByAadhaar("678967896781", R.id.rBbio2);
@@ -92,6 +93,14 @@ public class SaleToFarmerActivity2Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowSummaryViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getParcelableArrayListExtra("mDataLandStock").size());
+
+        // the plot summary: 2 acres of wheat need 2 bags of urea an acre
+        ShowSummaryViewActivity summary = Robolectric.buildActivity(ShowSummaryViewActivity.class, next).setup().get();
+        assertEquals("UREA :      4.0  Bags", ((TextView) summary.findViewById(R.id.tv_Urea_Requirement)).getText().toString());
+        summary.findViewById(R.id.btttn_Procedd25).performClick();
+        Intent buyerDetails = shadowOf(summary).getNextStartedActivity();
+        assertEquals(BuyerDetailsIfAdharYesActivity.class.getName(), buyerDetails.getComponent().getClassName());
+        assertEquals("F1001", buyerDetails.getStringExtra("_buyerId"));
     }
 
     @Test

@@ -65,10 +65,11 @@ public class SoilHealthCardActivityTest {
     }
 
     /** Picks the product (1 urea, 2 DAP, 3 MOP of the stock list) and the unit, types quantity and price, presses Add. */
-    private void addProduct(int product, String unit, String quantity, String price) {
+    private void addProduct(int product, String unit, String quantity, String price) throws InterruptedException {
         ((Spinner) activity.findViewById(R.id.spinner_plantProduct)).setSelection(product);
         Spinner units = activity.findViewById(R.id.spinner_select_unit);
         awaitUntil("units", () -> units.getAdapter() != null && units.getAdapter().getCount() > 2);
+        settle();
         for (int i = 0; i < units.getAdapter().getCount(); i++) {
             if (units.getAdapter().getItem(i).equals(unit)) {
                 units.setSelection(i);
@@ -79,6 +80,14 @@ public class SoilHealthCardActivityTest {
         ((EditText) activity.findViewById(R.id.edtText_enter_prices)).setText(price);
         activity.findViewById(R.id.btnn_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a second answer to a list asked for twice while the spinners settle come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private void submitForCash() {

@@ -167,11 +167,7 @@ public class SalesHandler extends StandInHandler {
         if (!qrValue.isEmpty() && !qrValue.equals("NA")) {
             reply.put("qrValue", qrValue);
         }
-        JSONArray plots = plotRows(farmer);
-        if (plots.length() > 0) {
-            reply.put("buyerLandCropRegDetailsList", plots);
-        }
-        reply(ex, reply);
+        reply(ex, reply.put("buyerLandCropRegDetailsList", plotRows(farmer)));
     }
 
     /** S5: the buyer's mobile number, confirmed after the identification. */
