@@ -149,13 +149,13 @@ public class CancelOrderActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId) {
-                    case R.id.radioBtnAadhar:
+                    case R.id.radioBtnAadhar18:
                         edt_txt_enterAdhaar18.setVisibility(View.VISIBLE);
                         edt_txt_entr_virtualId18.setVisibility(View.GONE);
                         edt_txt_entr_virtualId18.setText("");
                         ll_showOnAdharOrVirtualBase18.setVisibility(View.VISIBLE);
                         break;
-                    case R.id.radioBtnVirtual:
+                    case R.id.radioBtnVirtual18:
                         edt_txt_entr_virtualId18.setVisibility(View.VISIBLE);
                         edt_txt_enterAdhaar18.setVisibility(View.GONE);
                         edt_txt_enterAdhaar18.setText("");

@@ -2,8 +2,8 @@
  * Stand-in (tests only, not part of the app): answers the stock, receipt and sale reports
  * (requestMfmsData.json, entities rtposmonthstk, rtdatewiserecev, rtreceivefromto, rtdatewisesale)
  * in place of the real backend, from the same model the sales and receipts change: stock[rid]
- * (the current stock in MT per product), bills[rid] (sales) and receipts[rid] (acknowledged
- * receipts). A stock report works back from the current stock: the closing balance of toDate is
+ * (the current stock in MT per product), "bills" (the sales SalesHandler keeps) and "receipts"
+ * (acknowledged receipts: {rid, receiptDate dd/MM/yyyy, lines: [{productId, unitId, quantity}]}). A stock report works back from the current stock: the closing balance of toDate is
  * today's stock less what came in after it plus what went out after it, the opening balance is
  * that less what came in during the period plus what went out during it.
  */
@@ -74,27 +74,24 @@ public class ReportsHandler extends StandInHandler {
     }
 
     /**
-     * Each line of each record of key[rid] as {date, productId, quantity in MT}. A record is dated by
-     * its invoiceDate (a bill) or receiptDate (a receipt); its lines are retailerSaleDetailsList,
-     * products or lines when it has one, else the record itself. A quantity in a unit other than MT
-     * (unitId) is turned into MT by the product's unitWeightage.
+     * Each line of the retailer's records under key (a flat array, as "bills") as {date, productId,
+     * quantity in MT}. A record is {rid, invoiceDate (a bill) or receiptDate (a receipt) dd/MM/yyyy,
+     * lines: [{productId, unitId, quantity}]}; the quantity is in the unit of unitId.
      */
     private static List<Object[]> movements(String key, String rid) throws Exception {
         List<Object[]> movements = new ArrayList<>();
-        JSONObject byRetailer = data().optJSONObject(key);
-        JSONArray records = byRetailer == null ? null : byRetailer.optJSONArray(rid);
+        JSONArray records = data().optJSONArray(key);
         for (int i = 0; records != null && i < records.length(); i++) {
             JSONObject record = records.getJSONObject(i);
-            Date date = RbkHandler.date(record.optString("receiptDate", record.optString("invoiceDate")).split(" ")[0]);
-            JSONArray lines = record.optJSONArray("retailerSaleDetailsList");
-            lines = lines != null ? lines : record.optJSONArray("products");
-            lines = lines != null ? lines : record.optJSONArray("lines");
-            lines = lines != null ? lines : new JSONArray().put(record);
+            if (!record.getString("rid").equals(rid)) {
+                continue;
+            }
+            Date date = RbkHandler.date(record.optString("receiptDate", record.optString("invoiceDate")));
+            JSONArray lines = record.getJSONArray("lines");
             for (int j = 0; j < lines.length(); j++) {
                 JSONObject line = lines.getJSONObject(j);
-                String quantity = line.optString("quantity", line.optString("receiveQty", "0"));
                 movements.add(new Object[]{date, line.getString("productId"),
-                        Double.parseDouble(quantity) * weight(line.getString("productId"), line.optString("unitId"))});
+                        Double.parseDouble(line.getString("quantity")) * weight(line.getString("productId"), line.getString("unitId"))});
             }
         }
         return movements;
@@ -136,8 +133,7 @@ public class ReportsHandler extends StandInHandler {
 
     private static double weight(String productId, String unitId) throws Exception {
         JSONObject product = find(data().getJSONArray("products"), productId, "productId");
-        JSONObject unit = unitId.isEmpty() ? null : find(product.getJSONArray("unit"), unitId, "unitId");
-        return unit == null ? 1 : Double.parseDouble(unit.getString("unitWeightage"));
+        return Double.parseDouble(find(product.getJSONArray("unit"), unitId, "unitId").getString("unitWeightage"));
     }
 
     private static String mt(double value) {
