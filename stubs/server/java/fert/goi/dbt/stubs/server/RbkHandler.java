@@ -5,10 +5,10 @@
  * -> D delivered (RBK), or C cancelled before delivery.
  * fetchOrdersForDispatch.json (XML), ordersDetails.json, getOrderDetails.json,
  * acknowledgeDispatchedOrder.json, fetchOrder.json, acknowledgeOrder.json,
- * fetchOrdersForOrderCancel.json, cancelOrder.json, RBKOrderReports.json (XML),
- * listActiveUsers3_1.json (plain JSON, entity get_users), and the farmer's identification for an
- * order cancellation: BuyerRequestAadhaarOTP.json / BuyerAuthWithAadhaarOTP.json (entity
- * delete_bill) and requestMfmsData.json (XML, entity uid_deleteBill).
+ * fetchOrdersForOrderCancel.json, cancelOrder.json, RBKOrderReports.json (XML), and the farmer's
+ * identification for an order (or a bill) cancellation: BuyerRequestAadhaarOTP.json /
+ * BuyerAuthWithAadhaarOTP.json (entity delete_bill) and requestMfmsData.json (XML, entity
+ * uid_deleteBill).
  */
 package fert.goi.dbt.stubs.server;
 
@@ -30,10 +30,6 @@ public class RbkHandler extends StandInHandler {
 
     @Override
     public boolean handle(Exchange ex) throws Exception {
-        if (ex.is("/services/rest/listActiveUsers3_1.json") && !ex.encrypted && ex.json != null) {
-            activeUsers(ex);
-            return true;
-        }
         boolean buyerAuth = ex.is("/services/rest/BuyerRequestAadhaarOTP.json") || ex.is("/services/rest/BuyerAuthWithAadhaarOTP.json")
                 || ex.is("/services/rest/requestMfmsData.json");
         if (buyerAuth && !ex.field("entity").equals("delete_bill") && !ex.field("entity").equals("uid_deleteBill")) {
@@ -234,24 +230,6 @@ public class RbkHandler extends StandInHandler {
         } else {
             reply(ex, list);
         }
-    }
-
-    /** J (plain JSON form): the retailer's active users. */
-    private void activeUsers(Exchange ex) throws Exception {
-        JSONObject retailer = retailerWithPin(ex);
-        if (retailer == null) {
-            reply(ex, status("1", "Invalid Retailer ID or PIN"));
-            return;
-        }
-        JSONArray users = new JSONArray();
-        JSONArray all = retailer.getJSONArray("users");
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject user = all.getJSONObject(i);
-            users.put(new JSONObject().put("shopUserName", user.getString("shopUserName")).put("aadharUserId", user.getString("aadharUserId"))
-                    .put("aadharNo", user.getString("aadharNo")).put("shopUserType", user.getString("shopUserType"))
-                    .put("mobileNo", user.getString("mobileNo")));
-        }
-        reply(ex, new JSONObject().put("listUsers", users));
     }
 
     // ---- the farmer's identification before an order cancellation ----
