@@ -1,0 +1,66 @@
+package fert.goi.dbt.PrinterBluetoothSale;
+
+import static fert.goi.dbt.TestSupport.awaitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import fert.goi.dbt.PrinterBluetoothReports.DeviceListActivity;
+import fert.goi.dbt.PrinterModule.PrinterTestSupport;
+import fert.goi.dbt.R;
+import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SetDataSaleEntered;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrinterBToothSaleActivityTest {
+
+    @Test
+    public void saleBillPrintsOnThePrinterPickedFromThePairedList() throws Exception {
+        BluetoothDevice printer = PrinterTestSupport.pairPrinter(true);
+        ArrayList<SetDataSaleEntered> items = new ArrayList<>();
+        items.add(new SetDataSaleEntered("Urea 45 Kg", "2", "2 Bag", "266.50", "533.00", "1", "0", "45"));
+        Intent sale = new Intent(ApplicationProvider.getApplicationContext(), PrinterBToothSaleActivity.class)
+                .putExtra("FromActivity", "SoilHealthCard").putExtra("mDataList", items)
+                .putExtra("buyerName", "Ramesh Kumar").putExtra("buyerAddress", "Guntur")
+                .putExtra("invoiceNumber", "INV-77").putExtra("saleTypeId", "1").putExtra("paymentMode", "Cash")
+                .putExtra("TotalAmountDouble", 533.0);
+        PrinterBToothSaleActivity screen = Robolectric.buildActivity(PrinterBToothSaleActivity.class, sale).setup().get();
+
+        screen.findViewById(R.id.Scan).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(DeviceListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
+        ListView paired = list.findViewById(R.id.paired_devices);
+        shadowOf(paired).performItemClick(0);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals(PrinterTestSupport.PRINTER_MAC, shadowOf(list).getResultIntent().getStringExtra("DeviceAddress"));
+
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        awaitUntil("printer connected", () -> "Device Connected".equals(ShadowToast.getTextOfLatestToast()));
+
+        InputStream received = PrinterTestSupport.printerInput(printer);
+        screen.findViewById(R.id.mPrint).performClick();
+        String bill = new String(PrinterTestSupport.readUntil(received,
+                new byte[]{0x1D, 0x68, (byte) 0xA2, 0x1D, 0x77, 0x02}), StandardCharsets.UTF_8);
+        assertTrue(bill.startsWith("***CASH/CREDIT RECEIPT***"));
+        assertTrue(bill.contains("Buyer Name: Ramesh Kumar"));
+        assertTrue(bill.contains("Urea 45 Kg |"));
+    }
+}

@@ -1,0 +1,58 @@
+package fert.goi.dbt.PrinterModule;
+
+import static fert.goi.dbt.TestSupport.awaitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.bluetooth.BluetoothDevice;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import fert.goi.dbt.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrinterSettingsActivityTest {
+
+    @Test
+    public void pickPairedPrinterAndPaperWidthThenConnect() throws Exception {
+        BluetoothDevice phone = PrinterTestSupport.device("66:77:88:99:AA:BB", "My Phone", 0x020C);
+        BluetoothDevice printer = PrinterTestSupport.pairPrinter(true, phone);
+        PrinterSettingsActivity screen = Robolectric.buildActivity(PrinterSettingsActivity.class).setup().get();
+        LinearLayout devices = screen.findViewById(R.id.ps_ll_devices);
+        assertEquals(2, devices.getChildCount());
+
+        // Showing printers only hides the phone.
+        ((Switch) screen.findViewById(R.id.ps_sw_show_all)).setChecked(false);
+        assertEquals(1, devices.getChildCount());
+        TextView rowName = devices.getChildAt(0).findViewById(R.id.row_tv_name);
+        assertEquals("BT-Printer", rowName.getText().toString());
+
+        screen.findViewById(R.id.ps_rb_80).performClick();
+        devices.getChildAt(0).performClick();
+        awaitUntil("printer connected", () -> PrinterManager.get().isConnected());
+        assertEquals("CONNECTED", ((TextView) screen.findViewById(R.id.ps_tv_status_big)).getText().toString());
+        assertEquals(PrinterTestSupport.PRINTER_MAC, ((TextView) screen.findViewById(R.id.ps_tv_status_mac)).getText().toString());
+
+        InputStream received = PrinterTestSupport.printerInput(printer);
+        screen.findViewById(R.id.ps_btn_test_print).performClick();
+        String page = new String(PrinterTestSupport.read(received, ReceiptFormatter.buildTestPage().length), StandardCharsets.ISO_8859_1);
+        assertTrue(page.contains("PRINTER TEST PAGE"));
+        assertTrue(page.contains("Paper: 80mm"));
+
+        // Printer and paper width are kept for the next run of the app.
+        ReflectionHelpers.setStaticField(PrinterManager.class, "instance", null);
+        PrinterManager.init(screen.getApplicationContext());
+        assertEquals(ReceiptBuilder.PaperWidth.MM_80, PrinterManager.get().getPaperWidth());
+        assertEquals("BT-Printer", PrinterManager.get().getLastName());
+    }
+}

@@ -1,0 +1,177 @@
+package fert.goi.dbt.PrinterUSBsale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.cylalix.smartpos.tysmartposapi.ITYSmartPosApi;
+import com.meltatia.sdk.printer.impl.PrinterDeviceImpl;
+import com.pos.sdk.DevicesFactory;
+import com.pos.sdk.printer.POIPrinterManager;
+import com.renratra.printservice.AidlPrint;
+import com.telpo.tps550.api.printer.UsbThermalPrinter;
+import com.zenvotec.sdk.api.ISdkServiceManager;
+import com.zenvotec.sdk.api.printer.IPrinterBinderService;
+
+import fert.goi.dbt.POSdevices.Access.AccessPrinterActivity;
+import fert.goi.dbt.POSdevices.Mantra.MantraNewActivity2;
+import fert.goi.dbt.POSdevices.Renratra.EvolteModel2Activity;
+import fert.goi.dbt.POSdevices.Renratra.RenratraPrinterActivity;
+import fert.goi.dbt.PrinterModule.PosDeviceDetector;
+import fert.goi.dbt.R;
+import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SetDataSaleEntered;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/** The "USB" print button on a POS terminal: Build.MODEL picks the terminal's own printer. */
+@RunWith(RobolectricTestRunner.class)
+public class PosPrinterRoutingTest {
+
+    private static final String BUYER = "Buyer Name: Ramesh Kumar";
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private PrintUSBActivitySale printSaleOn(String model) {
+        ShadowBuild.setModel(model);
+        ArrayList<SetDataSaleEntered> items = new ArrayList<>();
+        items.add(new SetDataSaleEntered("Urea 45 Kg", "2", "2 Bag", "266.50", "533.00", "1", "0", "45"));
+        Intent sale = new Intent(app, PrintUSBActivitySale.class)
+                .putExtra("FromActivity", "SoilHealthCard").putExtra("mDataList", items)
+                .putExtra("buyerName", "Ramesh Kumar").putExtra("buyerAddress", "Guntur")
+                .putExtra("invoiceNumber", "INV-77").putExtra("saleTypeId", "1").putExtra("paymentMode", "Cash")
+                .putExtra("TotalAmountDouble", 533.0);
+        return Robolectric.buildActivity(PrintUSBActivitySale.class, sale).setup().get();
+    }
+
+    /** The vendor screen the sale screen handed the bill to. */
+    private Intent handedTo(Activity sale, Class<?> vendorScreen) {
+        Intent next = shadowOf(sale).getNextStartedActivity();
+        assertEquals(vendorScreen.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("key_bill").contains(BUYER));
+        assertTrue(sale.isFinishing());
+        return next;
+    }
+
+    private void bindStandIn(String action, String pkg, IBinder service) {
+        Intent intent = new Intent().setAction(action).setPackage(pkg);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(pkg, "Service"), service);
+    }
+
+    private static String last(List<String> printed) {
+        return printed.get(printed.size() - 1);
+    }
+
+    @Test
+    public void onlyKnownTerminalModelsUseAVendorPrinter() {
+        ShadowBuild.setModel("VA 21");
+        assertTrue(PosDeviceDetector.isKnownPosDevice());
+        PrintUSBActivitySale screen = printSaleOn("Pixel 7");
+        assertFalse(PosDeviceDetector.isKnownPosDevice());
+        assertEquals("No USB Device Connected", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void mobiOceanPrintsOnTheTelpoPrinter() {
+        assertTrue(printSaleOn("TPS900").isFinishing());
+        assertTrue(last(UsbThermalPrinter.printedTexts()).contains(BUYER));
+    }
+
+    @Test
+    public void visionTekPrintsTheBillAsAnImage() {
+        int before = PrinterDeviceImpl.getInstance().printedImages().size();
+        printSaleOn("VA 21");
+        List<Bitmap> images = PrinterDeviceImpl.getInstance().printedImages();
+        assertEquals(before + 1, images.size());
+        assertEquals(384, images.get(images.size() - 1).getWidth());
+        assertEquals("\n\n\n", last(PrinterDeviceImpl.getInstance().printedTexts()));
+    }
+
+    @Test
+    public void mantraPrintsThroughThePosSdk() {
+        Intent mantra = handedTo(printSaleOn("MVYOM7"), MantraNewActivity2.class);
+        MantraNewActivity2 screen = Robolectric.buildActivity(MantraNewActivity2.class, mantra).setup().get();
+        assertTrue(last(DevicesFactory.printer().printedPages()).contains(BUYER));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void oasysPrintsThroughThePoiPrinterManager() {
+        printSaleOn("P10");
+        assertTrue(last(POIPrinterManager.printedPages()).contains(BUYER));
+    }
+
+    @Test
+    public void analogicsPrintsThroughTheSmartPosApi() {
+        printSaleOn("P30");
+        assertTrue(last(ITYSmartPosApi.get(app).printedTexts()).contains(BUYER));
+    }
+
+    @Test
+    public void accessPrintsLineByLineOnTheServicePrinter() {
+        Intent access = handedTo(printSaleOn("Apos A20"), AccessPrinterActivity.class);
+        assertEquals("PrintUSBActivitySale", access.getStringExtra("activity_from"));
+        Robolectric.buildActivity(AccessPrinterActivity.class, access).setup();
+        assertTrue(last(ServiceManager.printer().printedPages()).contains(BUYER + " \n"));
+    }
+
+    @Test
+    public void quickPayPrintsOnceItsPrinterServiceIsBound() {
+        IWoyouService.StandInPrinter service = new IWoyouService.StandInPrinter();
+        bindStandIn("woyou.aidlservice.jiuiv5.IWoyouService", "woyou.aidlservice.jiuiv5", service);
+        assertTrue(printSaleOn("P2-Quickpay").isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.printedText().contains(BUYER));
+    }
+
+    @Test
+    public void uniPosPrintsTheBillImageThroughItsPrintService() {
+        AidlPrint.StandInPrinter service = new AidlPrint.StandInPrinter();
+        bindStandIn("com.renratra.service.printservice", "com.renratra.sdkservice", service);
+        Intent uniPos = handedTo(printSaleOn("UniPOS A5"), RenratraPrinterActivity.class);
+        RenratraPrinterActivity screen = Robolectric.buildActivity(RenratraPrinterActivity.class, uniPos).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.printedImages().size());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void evoltePrintsARasterWhenReceiptIsTapped() {
+        ISdkServiceManager.StandInService service = new ISdkServiceManager.StandInService();
+        bindStandIn("com.zenvotec.sdk.service.SDK_SERVICE", "com.zenvotec.sdk.service", service);
+        Intent evolte = handedTo(printSaleOn("AF930"), EvolteModel2Activity.class);
+        EvolteModel2Activity screen = Robolectric.buildActivity(EvolteModel2Activity.class, evolte).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.button_Receipt).performClick();
+        List<IPrinterBinderService.StandInPrinter.Raster> printed = service.printer.printedImages();
+        assertEquals(1, printed.size());
+        IPrinterBinderService.StandInPrinter.Raster raster = printed.get(0);
+        assertEquals((raster.width + 7) / 8 * raster.height, raster.data.length);
+        boolean inked = false;
+        for (byte b : raster.data) inked |= b != 0;
+        assertTrue(inked);
+    }
+}
