@@ -194,7 +194,12 @@ public final class PrinterManager {
         worker.execute(() -> {
             BluetoothSocket s = null;
             try {
-                BluetoothDevice device = a.getRemoteDevice(mac);
+                BluetoothDevice device = null;
+                // The paired record carries the printer's name.
+                for (BluetoothDevice d : bondedDevices()) {
+                    if (d.getAddress().equalsIgnoreCase(mac)) device = d;
+                }
+                if (device == null) device = a.getRemoteDevice(mac);
                 s = device.createRfcommSocketToServiceRecord(SPP_UUID);
                 a.cancelDiscovery();
                 s.connect();

@@ -10,7 +10,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import fert.goi.dbt.PrinterBluetoothReports.DeviceListActivity;
 import fert.goi.dbt.PrinterModule.PrinterTestSupport;
@@ -36,7 +36,7 @@ public class PrinterBToothSaleActivityTest {
         BluetoothDevice printer = PrinterTestSupport.pairPrinter(true);
         ArrayList<SetDataSaleEntered> items = new ArrayList<>();
         items.add(new SetDataSaleEntered("Urea 45 Kg", "2", "2 Bag", "266.50", "533.00", "1", "0", "45"));
-        Intent sale = new Intent(ApplicationProvider.getApplicationContext(), PrinterBToothSaleActivity.class)
+        Intent sale = new Intent(RuntimeEnvironment.getApplication(), PrinterBToothSaleActivity.class)
                 .putExtra("FromActivity", "SoilHealthCard").putExtra("mDataList", items)
                 .putExtra("buyerName", "Ramesh Kumar").putExtra("buyerAddress", "Guntur")
                 .putExtra("invoiceNumber", "INV-77").putExtra("saleTypeId", "1").putExtra("paymentMode", "Cash")

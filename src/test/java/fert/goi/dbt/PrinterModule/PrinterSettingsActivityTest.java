@@ -3,18 +3,26 @@ package fert.goi.dbt.PrinterModule;
 import static fert.goi.dbt.TestSupport.awaitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import fert.goi.dbt.R;
+import fert.goi.dbt.UserMenu.UserMenuActivity;
+import fert.goi.dbt.stubs.server.StandInServer;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -54,5 +62,24 @@ public class PrinterSettingsActivityTest {
         PrinterManager.init(screen.getApplicationContext());
         assertEquals(ReceiptBuilder.PaperWidth.MM_80, PrinterManager.get().getPaperWidth());
         assertEquals("BT-Printer", PrinterManager.get().getLastName());
+    }
+
+    @Test
+    public void userMenuPrinterButtonOpensSettingsAndShowsTheConnection() {
+        StandInServer.start().reset();
+        PrinterTestSupport.pairPrinter(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE).edit()
+                .putString("key_latitude", "16.30").putString("key_longitude", "80.43").apply();
+        UserMenuActivity menu = Robolectric.buildActivity(UserMenuActivity.class).setup().get();
+        FloatingActionButton printerButton = menu.findViewById(R.id.fab_printer);
+        assertEquals(Color.parseColor("#9E9E9E"), printerButton.getBackgroundTintList().getDefaultColor());
+
+        printerButton.performClick();
+        assertEquals(PrinterSettingsActivity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        PrinterManager.get().connect(PrinterTestSupport.PRINTER_MAC);
+        awaitUntil("printer button turns green",
+                () -> printerButton.getBackgroundTintList().getDefaultColor() == Color.parseColor("#2E7D32"));
     }
 }

@@ -2,7 +2,7 @@ package fert.goi.dbt.PrinterModule;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import fert.goi.dbt.Report.StockToday.SetDataStockTodayReport;
 
@@ -40,7 +40,7 @@ public class ReceiptLayoutTest {
 
     private static byte[] saleReport(ReceiptBuilder.PaperWidth width) {
         ReflectionHelpers.setStaticField(PrinterManager.class, "instance", null);
-        PrinterManager.init(ApplicationProvider.getApplicationContext());
+        PrinterManager.init(RuntimeEnvironment.getApplication());
         PrinterManager.get().setPaperWidth(width);
         ReceiptFormatter.StockReportData d = new ReceiptFormatter.StockReportData();
         d.type = ReceiptFormatter.ReportType.fromTag("SaleDuringAPeriodReport");

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import fert.goi.dbt.R;
 import fert.goi.dbt.Report.StockToday.SetDataStockTodayReport;
@@ -39,7 +39,7 @@ public class UniversalPrintTest {
 
     @Before
     public void setUp() {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE)
                 .edit().putString("key_agencyName", "Kisan Agro Centre").putString("key_RetailerId", "100001").apply();
         reportScreen = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -59,7 +59,7 @@ public class UniversalPrintTest {
         byte[] payload = started.getByteArrayExtra(UniversalPrintActivity.EXTRA_DATA);
         String text = new String(payload, StandardCharsets.ISO_8859_1);
         assertTrue(text.contains("Stock Today"));
-        assertTrue(text.contains("Urea Neem Coated"));
+        assertTrue(text.contains("Retailer: Kisan Agro Centre"));
 
         UniversalPrintActivity screen = Robolectric.buildActivity(UniversalPrintActivity.class, started).setup().get();
         screen.findViewById(R.id.up_btn_scan).performClick();

@@ -13,7 +13,7 @@ import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
 import com.cylalix.smartpos.tysmartposapi.ITYSmartPosApi;
@@ -51,7 +51,7 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
 public class PosPrinterRoutingTest {
 
     private static final String BUYER = "Buyer Name: Ramesh Kumar";
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private PrintUSBActivitySale printSaleOn(String model) {
         ShadowBuild.setModel(model);
