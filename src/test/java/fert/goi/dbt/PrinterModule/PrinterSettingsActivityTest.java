@@ -47,8 +47,8 @@ public class PrinterSettingsActivityTest {
 
         screen.findViewById(R.id.ps_rb_80).performClick();
         devices.getChildAt(0).performClick();
-        awaitUntil("printer connected", () -> PrinterManager.get().isConnected());
-        assertEquals("CONNECTED", ((TextView) screen.findViewById(R.id.ps_tv_status_big)).getText().toString());
+        TextView banner = screen.findViewById(R.id.ps_tv_status_big);
+        awaitUntil("printer connected", () -> "CONNECTED".equals(banner.getText().toString()));
         assertEquals(PrinterTestSupport.PRINTER_MAC, ((TextView) screen.findViewById(R.id.ps_tv_status_mac)).getText().toString());
 
         InputStream received = PrinterTestSupport.printerInput(printer);

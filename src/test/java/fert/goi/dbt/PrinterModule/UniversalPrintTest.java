@@ -65,8 +65,8 @@ public class UniversalPrintTest {
         screen.findViewById(R.id.up_btn_scan).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(chooser).clickOnItem(0);
-        awaitUntil("printer connected", () -> PrinterManager.get().isConnected());
-        assertEquals("CONNECTED", ((TextView) screen.findViewById(R.id.up_tv_status)).getText().toString());
+        TextView status = screen.findViewById(R.id.up_tv_status);
+        awaitUntil("printer connected", () -> "CONNECTED".equals(status.getText().toString()));
 
         InputStream received = PrinterTestSupport.printerInput(printer);
         screen.findViewById(R.id.up_btn_print).performClick();
