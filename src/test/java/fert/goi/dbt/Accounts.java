@@ -1,0 +1,134 @@
+package fert.goi.dbt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.stubs.RdCaptureStandInActivity;
+import fert.goi.dbt.stubs.server.StandInServer;
+
+/** Test steps shared by the account tests: the state a login leaves, consent, capture, alerts. */
+public final class Accounts {
+    private Accounts() {}
+
+    public static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    public static SharedPreferences retailerPrefs() {
+        return context().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
+    }
+
+    /** Location and media permissions granted, as on a set-up device. */
+    public static void grantPermissions() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+    }
+
+    /** This device registered with the retailer, as DeviceRegistrationActivity leaves it. */
+    public static void registerDevice(String rid) throws Exception {
+        StandInServer.data().getJSONObject("retailers").getJSONObject(rid).getJSONArray("devices")
+                .put(new JSONObject().put("mac", new Config(context()).getUIDAndroid()));
+        retailerPrefs().edit().putString("key_webServiceURL", "backend.example/DBT3_76")
+                .putString("key_ekycOrAuth", "eKYC").putString("key_version", "3.77")
+                .putString("key_LoginStatus", "true").commit();
+    }
+
+    /** The prefs a login of the user stores, with a session token the server knows (S1 §5 (a)). */
+    public static void loggedIn(String rid, String aadharUserId) throws Exception {
+        JSONObject r = StandInServer.data().getJSONObject("retailers").getJSONObject(rid);
+        String type = "";
+        for (int i = 0; i < r.getJSONArray("users").length(); i++) {
+            JSONObject user = r.getJSONArray("users").getJSONObject(i);
+            if (user.getString("aadharUserId").equals(aadharUserId)) type = user.getString("shopUserType");
+        }
+        SharedPreferences.Editor prefs = retailerPrefs().edit()
+                .putString("key_webServiceURL", "backend.example/DBT3_76")
+                .putString("key_RetailerId", rid)
+                .putString("key_aadharUserId", aadharUserId)
+                .putString("key_loginToken", StandInServer.issueLoginToken(rid, aadharUserId))
+                .putString("key_ekycOrAuth", "eKYC")
+                .putString("key_shopUserTypeOfSelectedUser", type)
+                .putString("key_isQREnabled", "N")
+                .putString("key_isHold", "N")
+                .putString("key_isLatLongCompulsary", "N");
+        for (String key : new String[]{"stateShortName", "agencyName", "mobileNo", "stateId", "stateName", "districtId",
+                "districtName", "lgdDistrictId", "subDistrictId", "villageId", "licenceNumber", "latitude", "longitude",
+                "isHubRetailer", "sgst", "cgst"}) {
+            prefs.putString("key_" + key, r.getString(key));
+        }
+        prefs.putString("key_gstIn", r.getString("gstin")).commit();
+        SetDataPin.setRetailer_pin(r.getString("pin"));
+    }
+
+    /** The retailer paid: the billing stand-in grants access for a year (set by tests only). */
+    public static void paid(String rid) throws Exception {
+        StandInServer.data().getJSONObject("subscriptions").put(rid,
+                new JSONObject().put("status", "active").put("subscriptionEnd", "2099-12-31 23:59:59"));
+    }
+
+    /** Accepts the Aadhaar consent dialog (its Accept ignores taps within two seconds of start). */
+    public static void acceptConsent() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_Accept).performClick();
+    }
+
+    /** Answers the fingerprint capture the activity asked for, as the RD service would. */
+    public static void captureFingerprint(Activity activity) {
+        TestSupport.awaitUntil("the capture request", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandInActivity.captureResult(capture));
+    }
+
+    /** Waits for a Config alert (android.app.AlertDialog) and returns its message. */
+    public static String awaitAlert() {
+        TestSupport.awaitUntil("an alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** The text of the Snackbar the screen shows, "" when none. */
+    public static String snackbar(Activity activity) {
+        android.widget.TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** Picks the item as the user would in the spinner (its listener runs as on a tap). */
+    public static void pick(android.widget.Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (item.equals(spinner.getAdapter().getItem(i).toString())) {
+                spinner.setSelection(i);
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /** Presses OK on the latest Config alert. */
+    public static void pressOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Waits until the activity starts another one and returns its class name. */
+    public static String awaitStarted(Activity activity) {
+        TestSupport.awaitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+}

@@ -1,0 +1,122 @@
+package fert.goi.dbt.LoginPkg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.dortazo.payu.LockedActivity;
+import com.dortazo.payu.SubscriptionGateActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import fert.goi.dbt.Accounts;
+import fert.goi.dbt.Admin.UpdatePinActivity;
+import fert.goi.dbt.Languages.MainActivity;
+import fert.goi.dbt.R;
+import fert.goi.dbt.TestSupport;
+import fert.goi.dbt.UpdateLGDdetailsActivity;
+import fert.goi.dbt.UserMenu.UserMenuActivity;
+import fert.goi.dbt.stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start().reset();
+        Accounts.grantPermissions();
+        Accounts.registerDevice("100001");
+    }
+
+    private static JSONObject retailer() throws Exception {
+        return StandInServer.data().getJSONObject("retailers").getJSONObject("100001");
+    }
+
+    /** Jobs 2 and 3: fetch the active users (AES), pick the first, consent, fingerprint, login3_1 (AES). */
+    private static LoginActivity logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtText_RetailerId_login)).setText("100001");
+        ((EditText) login.findViewById(R.id.edtText_pin_login)).setText("1234");
+        login.findViewById(R.id.ll_fetch_activeUser).performClick();
+        Spinner users = login.findViewById(R.id.spnr_select_user);
+        TestSupport.awaitUntil("the active users", () -> users.getAdapter() != null);
+        assertEquals("Ramesh Kumar Sharma(XXXXXXXX2346)", users.getAdapter().getItem(0));
+        assertEquals(2, users.getAdapter().getCount());
+        login.findViewById(R.id.ll_loginnn).performClick();
+        Accounts.acceptConsent();
+        Accounts.captureFingerprint(login);
+        return login;
+    }
+
+    @Test
+    public void unpaidLoginStoresTheSessionAndEndsOnTheSubscriptionGate() throws Exception {
+        LoginActivity login = logIn();
+        assertEquals(SubscriptionGateActivity.class.getName(), Accounts.awaitStarted(login));
+        assertEquals(StandInServer.data().getJSONObject("sessions").getJSONObject("100001").getString("loginToken"),
+                Accounts.retailerPrefs().getString("key_loginToken", ""));
+        assertEquals("5001", Accounts.retailerPrefs().getString("key_aadharUserId", ""));
+        assertEquals("09ABCPS1234K1Z5", Accounts.retailerPrefs().getString("key_gstIn", ""));
+    }
+
+    @Test
+    public void nextScreenFollowsTheLoginReplyAndTheBillingDecision() throws Exception {
+        // Paid with a GSTIN: the user menu.
+        Accounts.paid("100001");
+        assertEquals(UserMenuActivity.class.getName(), Accounts.awaitStarted(logIn()));
+
+        // Paid without a GSTIN: the GSTIN screen, with the session in its extras.
+        retailer().put("gstin", "NA");
+        LoginActivity login = logIn();
+        TestSupport.awaitUntil("the next screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent gstIn = shadowOf(login).getNextStartedActivity();
+        assertEquals(GstInActivity.class.getName(), gstIn.getComponent().getClassName());
+        assertEquals("100001", gstIn.getStringExtra("intent_retailerId"));
+
+        // A refused account that is not for payment: locked, with the server's reason.
+        StandInServer.data().getJSONObject("subscriptions").put("100001",
+                new JSONObject().put("status", "blocked").put("message", "Account suspended"));
+        login = logIn();
+        TestSupport.awaitUntil("the next screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent locked = shadowOf(login).getNextStartedActivity();
+        assertEquals(LockedActivity.class.getName(), locked.getComponent().getClassName());
+        assertEquals("Account suspended", locked.getStringExtra(LockedActivity.EXTRA_REASON));
+
+        // LGD not updated on a QR retailer: the LGD screen, before any billing check.
+        retailer().put("isLgdUpdated", "N").put("isQrEnabled", "Y");
+        assertEquals(UpdateLGDdetailsActivity.class.getName(), Accounts.awaitStarted(logIn()));
+
+        // First login: the PIN must be changed.
+        retailer().put("isLgdUpdated", "Y").put("firstPinUpdate", "114");
+        LoginActivity first = logIn();
+        Accounts.awaitAlert();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(UpdatePinActivity.class.getName(), Accounts.awaitStarted(first));
+    }
+
+    @Test
+    public void wrongPinIsRefusedWhenFetchingUsers() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edtText_RetailerId_login)).setText("100001");
+        ((EditText) login.findViewById(R.id.edtText_pin_login)).setText("9999");
+        login.findViewById(R.id.ll_fetch_activeUser).performClick();
+        assertEquals("Invalid Retailer ID or PIN", Accounts.awaitAlert());
+    }
+
+    @Test
+    public void resetForgetsTheRegistrationAndGoesBackToTheLanguageScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_reset).performClick();
+        assertEquals("false", Accounts.retailerPrefs().getString("key_LoginStatus", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}

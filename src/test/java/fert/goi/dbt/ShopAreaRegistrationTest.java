@@ -1,0 +1,51 @@
+package fert.goi.dbt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import fert.goi.dbt.UserMenu.UserMenuActivity;
+import fert.goi.dbt.stubs.server.StandInServer;
+
+/** Job 7 (shop area): the location fetched at the shop is saved through latLongUpdate.json. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopAreaRegistrationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start().reset();
+        Accounts.grantPermissions();
+        Accounts.loggedIn("100001", "5001");
+        Accounts.retailerPrefs().edit().putString("key_latitude", "-1000").putString("key_longitude", "-1000").commit();
+    }
+
+    @Test
+    public void savesTheFetchedLocation() throws Exception {
+        ShopAreaRegistrationActivity activity = Robolectric.buildActivity(ShopAreaRegistrationActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_save_location12).getVisibility());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(26.8501);
+        here.setLongitude(80.9499);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(LocationManager.class)).simulateLocation(here);
+        activity.findViewById(R.id.button_fetch_location111).performClick();
+        TestSupport.awaitUntil("the location", () -> activity.findViewById(R.id.ll_save_location12).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.button_save_location111).performClick();
+        Accounts.awaitAlert();
+        Accounts.pressOk();
+        assertEquals(UserMenuActivity.class.getName(), Accounts.awaitStarted(activity));
+        JSONObject retailer = StandInServer.data().getJSONObject("retailers").getJSONObject("100001");
+        assertEquals("26.8501", retailer.getString("latitude"));
+        assertEquals("26.8501", Accounts.retailerPrefs().getString("key_latitude", ""));
+    }
+}
