@@ -47,6 +47,10 @@ public final class StandInServer {
     static {
         HANDLERS.add(new StartHandler());
         HANDLERS.add(new AccountHandler());
+        HANDLERS.add(new SalesHandler());
+        HANDLERS.add(new StockHandler());
+        HANDLERS.add(new RbkHandler());
+        HANDLERS.add(new ReportsHandler());
     }
 
     private static StandInServer running;
