@@ -1,10 +1,8 @@
 package fert.goi.dbt;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -21,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -36,6 +32,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.LoginPkg.GPSTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Registers the shop's location: the retailer stands at the shop, fetches the current location and
+ * Registers the shop's location: the retailer stands at the shop, fetches the device's location and
  * saves it through latLongUpdate.json. On success the new latitude and longitude are stored, so the
  * user menu stops asking for the shop area.
  */
@@ -52,7 +49,7 @@ public class ShopAreaRegistrationActivity extends AppCompatActivity implements V
 
     private Config config;
     private ProgressDialog pDialog;
-    private LocationHelper locationHelper;
+    private GPSTracker gps;
     private TextView txt_view_latitude12, txt_view_longitude12;
     private LinearLayout ll_save_location12;
 
@@ -120,36 +117,25 @@ public class ShopAreaRegistrationActivity extends AppCompatActivity implements V
         MacAddress = config.getUIDAndroid();
         codeHash = config.fileToMD5(config.getPackageName(getApplicationContext()));
 
-        locationHelper = new LocationHelper(this, new LocationHelper.LocationListener() {
-            @Override
-            public void onLocationReceived(double lat, double lng) {
-                SafeUi.dismiss(pDialog);
-                locationHelper.stop();
-                latitude = String.valueOf(lat);
-                longitude = String.valueOf(lng);
-                txt_view_latitude12.setText(latitude);
-                txt_view_longitude12.setText(longitude);
-                ll_save_location12.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onLocationError(String message) {
-                SafeUi.dismiss(pDialog);
-                CustomToastClass.mCustomToastMessage(ShopAreaRegistrationActivity.this, message);
-            }
-        });
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.button_fetch_location111) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                return;
+            // The shop's position comes from the device's GPS/network fix (GPSTracker asks for the
+            // location permission when it is missing).
+            gps = new GPSTracker(getApplicationContext(), this);
+            if (!gps.canGetLocation()) {
+                gps.showSettingsAlert();
+            } else if (gps.getLatitude() == 0.0 && gps.getLongitude() == 0.0) {
+                CustomToastClass.mCustomToastMessage(this, "Location not available yet, please try again");
+            } else {
+                latitude = String.valueOf(gps.getLatitude());
+                longitude = String.valueOf(gps.getLongitude());
+                txt_view_latitude12.setText(latitude);
+                txt_view_longitude12.setText(longitude);
+                ll_save_location12.setVisibility(View.VISIBLE);
             }
-            pDialog.setMessage("Fetching location...");
-            SafeUi.show(pDialog);
-            locationHelper.start();
         } else if (view.getId() == R.id.button_save_location111) {
             if (config.isNetworkConnected()) {
                 pDialog.setMessage("Processing...");
@@ -221,8 +207,8 @@ public class ShopAreaRegistrationActivity extends AppCompatActivity implements V
 
     @Override
     protected void onDestroy() {
-        if (locationHelper != null) {
-            locationHelper.stop();
+        if (gps != null) {
+            gps.stopUsingGPS();
         }
         super.onDestroy();
     }

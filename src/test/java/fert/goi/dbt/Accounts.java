@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,7 +27,7 @@ public final class Accounts {
     private Accounts() {}
 
     public static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     public static SharedPreferences retailerPrefs() {
@@ -93,28 +93,43 @@ public final class Accounts {
     public static void captureFingerprint(Activity activity) {
         TestSupport.awaitUntil("the capture request", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // The capture request is also listed among the started activities; it is not a next screen.
+        if (capture.equals(shadowOf(activity).peekNextStartedActivity())) shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandInActivity.captureResult(capture));
     }
 
     /** Waits for a Config alert (android.app.AlertDialog) and returns its message. */
     public static String awaitAlert() {
+        // The screens' progress dialogs are AlertDialogs too; they are not alerts.
         TestSupport.awaitUntil("an alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog)
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** The text of the Snackbar the screen shows, "" when none. */
     public static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         android.widget.TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? "" : text.getText().toString();
     }
 
-    /** Picks the item as the user would in the spinner (its listener runs as on a tap). */
+    /**
+     * Spinners tell their listener of a selection on the next layout, as on a device, instead of
+     * at once inside setSelection (Robolectric's default); screens that preselect from inside their
+     * listener rely on that. Call with true in @Before and false in @After.
+     */
+    public static void realSpinners(boolean on) {
+        if (on) System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        else System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** Picks the item as the user would in the spinner (needs realSpinners(true)). */
     public static void pick(android.widget.Spinner spinner, String item) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (item.equals(spinner.getAdapter().getItem(i).toString())) {
                 spinner.setSelection(i);
-                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -128,7 +143,11 @@ public final class Accounts {
 
     /** Waits until the activity starts another one and returns its class name. */
     public static String awaitStarted(Activity activity) {
+        return awaitStartedIntent(activity).getComponent().getClassName();
+    }
+
+    public static Intent awaitStartedIntent(Activity activity) {
         TestSupport.awaitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -37,9 +37,10 @@ public class ShopAreaRegistrationTest {
         here.setLatitude(26.8501);
         here.setLongitude(80.9499);
         here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) activity.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(activity.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(here);
         activity.findViewById(R.id.button_fetch_location111).performClick();
-        TestSupport.awaitUntil("the location", () -> activity.findViewById(R.id.ll_save_location12).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_save_location12).getVisibility());
         activity.findViewById(R.id.button_save_location111).performClick();
         Accounts.awaitAlert();
         Accounts.pressOk();

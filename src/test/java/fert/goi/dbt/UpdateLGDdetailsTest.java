@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.Spinner;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +19,15 @@ import fert.goi.dbt.stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateLGDdetailsTest {
 
+    @After
+    public void tearDown() {
+        Accounts.realSpinners(false);
+    }
+
     @Before
     public void setUp() throws Exception {
         StandInServer.start().reset();
+        Accounts.realSpinners(true);
         Accounts.loggedIn("100001", "5001");
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,15 @@ import fert.goi.dbt.stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
 
+    @After
+    public void tearDown() {
+        Accounts.realSpinners(false);
+    }
+
     @Before
     public void setUp() throws Exception {
         StandInServer.start().reset();
+        Accounts.realSpinners(true);
         Accounts.grantPermissions();
         Accounts.loggedIn("100001", "5001");
     }
@@ -140,7 +147,7 @@ public class AdminTest {
         activity.findViewById(R.id.btn_authenticatee29).performClick();
         Accounts.acceptConsent();
         Accounts.captureFingerprint(activity);
-        TestSupport.awaitUntil("the OTP panel", () -> StandInServer.data().getJSONObject("accountOtps").length() == 1);
+        TestSupport.awaitUntil("the OTP panel", () -> StandInServer.data().optJSONObject("accountOtps").length() == 1);
         JSONObject otps = StandInServer.data().getJSONObject("accountOtps");
         TestSupport.awaitUntil("the OTP field", () -> activity.findViewById(R.id.ll_verify_otp).isShown());
         type(activity, R.id.edtText_enter_otp, otps.getJSONObject(otps.keys().next()).getString("otp"));
@@ -174,7 +181,7 @@ public class AdminTest {
         type(activity, R.id.edtText_new_gstin, "09ABCPS1234K2Z4");
         type(activity, R.id.edtText_confirm_gstin, "09ABCPS1234K2Z4");
         activity.findViewById(R.id.btn_getOtp_for_GstIn).performClick();
-        TestSupport.awaitUntil("the OTP", () -> StandInServer.data().getJSONObject("accountOtps").length() == 1);
+        TestSupport.awaitUntil("the OTP", () -> StandInServer.data().optJSONObject("accountOtps").length() == 1);
         JSONObject otps = StandInServer.data().getJSONObject("accountOtps");
         TestSupport.awaitUntil("the OTP field", () -> activity.findViewById(R.id.edtText_enter_otp77).isShown());
         type(activity, R.id.edtText_enter_otp77, otps.getJSONObject(otps.keys().next()).getString("otp"));

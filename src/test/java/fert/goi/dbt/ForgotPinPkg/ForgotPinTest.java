@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -55,8 +53,8 @@ public class ForgotPinTest {
         ForgotPinActivity activity = Robolectric.buildActivity(ForgotPinActivity.class).setup().get();
         enterOtp(activity, requestOtp(activity));
         assertEquals("PIN has been sent to your registered mobile number", Accounts.awaitAlert());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Accounts.pressOk();
+        assertEquals(MainActivity.class.getName(), Accounts.awaitStarted(activity));
     }
 
     @Test

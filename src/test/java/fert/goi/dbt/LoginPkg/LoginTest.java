@@ -3,7 +3,6 @@ package fert.goi.dbt.LoginPkg;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -12,12 +11,12 @@ import com.dortazo.payu.LockedActivity;
 import com.dortazo.payu.SubscriptionGateActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import fert.goi.dbt.Accounts;
 import fert.goi.dbt.Admin.UpdatePinActivity;
@@ -31,9 +30,15 @@ import fert.goi.dbt.stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    @After
+    public void tearDown() {
+        Accounts.realSpinners(false);
+    }
+
     @Before
     public void setUp() throws Exception {
         StandInServer.start().reset();
+        Accounts.realSpinners(true);
         Accounts.grantPermissions();
         Accounts.registerDevice("100001");
     }
@@ -76,18 +81,14 @@ public class LoginTest {
 
         // Paid without a GSTIN: the GSTIN screen, with the session in its extras.
         retailer().put("gstin", "NA");
-        LoginActivity login = logIn();
-        TestSupport.awaitUntil("the next screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent gstIn = shadowOf(login).getNextStartedActivity();
+        Intent gstIn = Accounts.awaitStartedIntent(logIn());
         assertEquals(GstInActivity.class.getName(), gstIn.getComponent().getClassName());
         assertEquals("100001", gstIn.getStringExtra("intent_retailerId"));
 
         // A refused account that is not for payment: locked, with the server's reason.
         StandInServer.data().getJSONObject("subscriptions").put("100001",
                 new JSONObject().put("status", "blocked").put("message", "Account suspended"));
-        login = logIn();
-        TestSupport.awaitUntil("the next screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent locked = shadowOf(login).getNextStartedActivity();
+        Intent locked = Accounts.awaitStartedIntent(logIn());
         assertEquals(LockedActivity.class.getName(), locked.getComponent().getClassName());
         assertEquals("Account suspended", locked.getStringExtra(LockedActivity.EXTRA_REASON));
 
@@ -99,7 +100,7 @@ public class LoginTest {
         retailer().put("isLgdUpdated", "Y").put("firstPinUpdate", "114");
         LoginActivity first = logIn();
         Accounts.awaitAlert();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Accounts.pressOk();
         assertEquals(UpdatePinActivity.class.getName(), Accounts.awaitStarted(first));
     }
 

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
@@ -26,6 +25,7 @@ import java.util.List;
 import fert.goi.dbt.Accounts;
 import fert.goi.dbt.Admin.UpdatePinActivity;
 import fert.goi.dbt.Languages.MainActivity;
+import fert.goi.dbt.LoginPkg.LoginActivity;
 import fert.goi.dbt.PrinterModule.PrinterSettingsActivity;
 import fert.goi.dbt.R;
 import fert.goi.dbt.Report.ReportActivity;
@@ -97,10 +97,10 @@ public class UserMenuTest {
     public void logoutEndsTheSessionAndGoesToTheLanguageScreen() throws Exception {
         UserMenuActivity menu = open();
         menu.onOptionsItemSelected(new RoboMenuItem(R.id.item_logout));
-        Accounts.awaitAlert();
+        assertEquals("Logged out successfully", Accounts.awaitAlert());
         assertFalse(StandInServer.data().getJSONObject("sessions").has("100001"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Accounts.pressOk();
+        assertEquals(MainActivity.class.getName(), Accounts.awaitStarted(menu));
     }
 
     @Test
@@ -109,8 +109,8 @@ public class UserMenuTest {
         StandInServer.issueLoginToken("100001", "5001"); // a login elsewhere replaces this session
         menu.onOptionsItemSelected(new RoboMenuItem(R.id.item_logout));
         assertEquals("Invalid login token", Accounts.awaitAlert());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(fert.goi.dbt.LoginPkg.LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Accounts.pressOk();
+        assertEquals(LoginActivity.class.getName(), Accounts.awaitStarted(menu));
     }
 
     @Test
