@@ -39,6 +39,8 @@ public final class StockScreens {
                 .putString("key_ekycOrAuth", "Auth")
                 .putString("key_agencyName", "Agency")
                 .putString("key_gstIn", "NA")
+                .putString("key_cgst", "2.5")
+                .putString("key_sgst", "2.5")
                 .commit();
         SetDataPin.setRetailer_pin(pin);
         return token;
