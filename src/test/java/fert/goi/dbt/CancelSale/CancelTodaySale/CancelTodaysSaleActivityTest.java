@@ -61,6 +61,7 @@ public class CancelTodaysSaleActivityTest {
         assertEquals("Sale cancelled successfully", StockScreens.alertMessage());
         assertEquals(0, StandInServer.data().getJSONArray("bills").length());
         assertEquals("9.450", StockScreens.stockInMT("100001", "101"));
+        assertEquals("2.950", StandInServer.data().getJSONArray("farmers").getJSONObject(0).getString("availablePurchaseLimit"));
     }
 
     @Test

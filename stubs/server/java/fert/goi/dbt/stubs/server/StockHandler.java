@@ -193,7 +193,7 @@ public class StockHandler extends StandInHandler {
         reply(ex, status("0", "Success").put("todayBill", rows));
     }
 
-    /** E11: removes each named bill of today (by invoice number and one of its txnIds) and gives its stock back. */
+    /** E11: removes each named bill of today (by invoice number and one of its txnIds), gives its stock back and the buyer's purchase limit. */
     private void deleteBill(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -227,10 +227,16 @@ public class StockHandler extends StandInHandler {
                 continue;
             }
             JSONObject bill = (JSONObject) bills.remove(found[k]);
+            JSONObject buyer = find(data().getJSONArray("farmers"), bill.getString("buyerId"), "buyerId");
             JSONArray lines = bill.getJSONArray("lines");
             for (int j = 0; j < lines.length(); j++) {
                 JSONObject line = lines.getJSONObject(j);
-                addStock(bill.getString("rid"), line.getString("productId"), inMT(line.getString("productId"), line.getString("unitId"), line.getString("quantity")));
+                BigDecimal mt = inMT(line.getString("productId"), line.getString("unitId"), line.getString("quantity"));
+                addStock(bill.getString("rid"), line.getString("productId"), mt);
+                if (buyer != null && !buyer.getString("availablePurchaseLimit").equals("-100")) {
+                    buyer.put("availablePurchaseLimit", new BigDecimal(buyer.getString("availablePurchaseLimit")).add(mt)
+                            .setScale(3, RoundingMode.HALF_UP).toPlainString());
+                }
             }
         }
         reply(ex, status("0", "Sale cancelled successfully"));
