@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import fert.goi.dbt.Config;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.stubs.server.StandInServer;
 
@@ -26,7 +27,7 @@ import fert.goi.dbt.stubs.server.StandInServer;
 public final class StockScreens {
     private StockScreens() {}
 
-    /** Stores what a login of the retailer's user would have stored and returns the issued token. */
+    /** Stores (and sets up) what a login of the retailer's user would have and returns the issued token. */
     public static String loggedIn(String rid, String pin, String aadharUserId, String stateShortName) throws Exception {
         StandInServer.start().reset();
         String token = StandInServer.issueLoginToken(rid, aadharUserId);
@@ -43,6 +44,7 @@ public final class StockScreens {
                 .putString("key_sgst", "2.5")
                 .commit();
         SetDataPin.setRetailer_pin(pin);
+        new Config(RuntimeEnvironment.getApplication()).setEncryptionData();
         return token;
     }
 
@@ -75,10 +77,14 @@ public final class StockScreens {
         return bill;
     }
 
-    /** The message of the alert shown last, or null. */
+    /** The message of the alert (not a progress dialog) showing last, or null. */
     public static String alertMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+        if (dialog == null || !dialog.isShowing() || dialog instanceof android.app.ProgressDialog || shadowOf(dialog).getMessage() == null
+                || shadowOf(dialog).getMessage().length() == 0) {
+            return null;
+        }
+        return shadowOf(dialog).getMessage().toString();
     }
 
     /** Presses OK on the alert shown last. */
