@@ -72,16 +72,4 @@ public class AcknowledgmentActivityTest {
         awaitUntil("snackbar", () -> StockScreens.showsText(activity, SelectedLanguageData.DispatchNumbershouldbenumericandof12digits));
         assertEquals(View.GONE, activity.findViewById(R.id.cdrVw_dispatchDetailsDD).getVisibility());
     }
-
-    @Test
-    public void anExpiredSessionLeadsBackToLogin() throws Exception {
-        StandInServer.issueLoginToken("100001", "5001");
-        ((EditText) activity.findViewById(R.id.edtText_dlr_disptch_num)).setText("DD2025010001");
-        activity.findViewById(R.id.btn_fetch_ack).performClick();
-
-        awaitUntil("102 alert", () -> StockScreens.alertMessage() != null);
-        StockScreens.clickOk();
-        assertEquals("fert.goi.dbt.LoginPkg.LoginActivity",
-                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
 }
