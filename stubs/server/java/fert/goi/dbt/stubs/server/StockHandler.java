@@ -362,6 +362,10 @@ public class StockHandler extends StandInHandler {
             lines[k].put("balanceQty", balance.setScale(3, RoundingMode.HALF_UP).toPlainString())
                     .put("unAckQty", balance.setScale(3, RoundingMode.HALF_UP).toPlainString());
             addStock(ex.field("rid"), lines[k].getString("productId"), inMT(lines[k].getString("productId"), lines[k].getString("unitId"), received[k].toPlainString()));
+            // the receipt the received reports list
+            data().getJSONArray("receipts").put(new JSONObject().put("rid", ex.field("rid")).put("receiptDate", date(new Date()))
+                    .put("lines", new JSONArray().put(new JSONObject().put("productId", lines[k].getString("productId"))
+                            .put("unitId", lines[k].getString("unitId")).put("quantity", received[k].toPlainString()))));
             JSONObject dispatch = dispatchOfTxn(ex.field("rid"), lines[k].getString("txnId"));
             boolean all = true;
             JSONArray dispatchLines = dispatch.getJSONArray("lines");
