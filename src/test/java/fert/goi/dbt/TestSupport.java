@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import fert.goi.dbt.stubs.server.StandInServer;
+
 /** Waits for the stand-in server's answers: runs the main looper until a condition holds. */
 public final class TestSupport {
     private TestSupport() {}
@@ -24,5 +26,11 @@ public final class TestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the stand-in server has had nothing to answer for a while, e.g. a list asked for twice. */
+    public static void awaitQuiet() {
+        awaitUntil("the stand-in server to be quiet", () -> StandInServer.quietFor(300));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

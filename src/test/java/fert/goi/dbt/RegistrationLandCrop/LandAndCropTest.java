@@ -1,5 +1,6 @@
 package fert.goi.dbt.RegistrationLandCrop;
 
+import static fert.goi.dbt.TestSupport.awaitQuiet;
 import static fert.goi.dbt.TestSupport.awaitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +60,7 @@ public class LandAndCropTest {
     /** Picks the item once its list has come; the list may be asked for twice while the spinners settle, so the last answer is awaited. */
     private static void choose(Spinner spinner, String item) throws InterruptedException {
         awaitUntil(item, () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitQuiet();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (spinner.getAdapter().getItem(i).equals(item)) {
                 spinner.setSelection(i);

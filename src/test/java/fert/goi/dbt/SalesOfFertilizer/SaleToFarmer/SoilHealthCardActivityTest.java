@@ -1,5 +1,6 @@
 package fert.goi.dbt.SalesOfFertilizer.SaleToFarmer;
 
+import static fert.goi.dbt.TestSupport.awaitQuiet;
 import static fert.goi.dbt.TestSupport.awaitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,7 +70,7 @@ public class SoilHealthCardActivityTest {
         ((Spinner) activity.findViewById(R.id.spinner_plantProduct)).setSelection(product);
         Spinner units = activity.findViewById(R.id.spinner_select_unit);
         awaitUntil("units", () -> units.getAdapter() != null && units.getAdapter().getCount() > 2);
-        settle();
+        awaitQuiet(); // a list asked for twice while the spinners settle
         for (int i = 0; i < units.getAdapter().getCount(); i++) {
             if (units.getAdapter().getItem(i).equals(unit)) {
                 units.setSelection(i);
@@ -80,14 +81,6 @@ public class SoilHealthCardActivityTest {
         ((EditText) activity.findViewById(R.id.edtText_enter_prices)).setText(price);
         activity.findViewById(R.id.btnn_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets a second answer to a list asked for twice while the spinners settle come in. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private void submitForCash() {

@@ -19,6 +19,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -146,8 +148,17 @@ public final class StandInServer {
         return context;
     }
 
+    /** True when no request is being answered and none came in for the given time (tests wait for it). */
+    public static boolean quietFor(long millis) {
+        return OPEN.get() == 0 && System.currentTimeMillis() - LAST_ANSWER.get() >= millis;
+    }
+
+    private static final AtomicInteger OPEN = new AtomicInteger();
+    private static final AtomicLong LAST_ANSWER = new AtomicLong();
+
     private void dispatch(HttpExchange http) {
         StandInHandler.Exchange ex = null;
+        OPEN.incrementAndGet();
         try {
             ex = new StandInHandler.Exchange(http);
             synchronized (this) {
@@ -169,6 +180,8 @@ public final class StandInServer {
             }
         } finally {
             http.close();
+            LAST_ANSWER.set(System.currentTimeMillis());
+            OPEN.decrementAndGet();
         }
     }
 }
