@@ -90,6 +90,7 @@ public class SaleToMixtureManufacturersActivityTest {
         JSONObject bill = StandInServer.data().getJSONArray("bills").getJSONObject(0);
         assertEquals("2", bill.getString("saleTypeId"));
         assertEquals("F1002", bill.getString("buyerId"));
+        assertEquals("09AAACM4321B1Z7", bill.getString("gstin"));
     }
 
     @Test

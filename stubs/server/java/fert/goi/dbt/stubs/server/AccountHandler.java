@@ -26,13 +26,7 @@ public class AccountHandler extends StandInHandler {
     @Override
     public boolean handle(Exchange ex) throws Exception {
         String entity = ex.field("entity");
-        String districtId = ex.tail("/stateDistrict/getSubDistrictsOnDistrictId/");
-        String subDistrictId = ex.tail("/stateDistrict/getVillagesOnSubDistrictId/");
-        if (districtId != null) {
-            reply(ex, filter(data().getJSONArray("subDistricts"), "districtId", districtId));
-        } else if (subDistrictId != null) {
-            reply(ex, filter(data().getJSONArray("villages"), "subDistrictId", subDistrictId));
-        } else if (ex.is("/api/v2/check.php")) {
+        if (ex.is("/api/v2/check.php")) {
             check(ex);
         } else if (ex.is("/api/v2/plans.php")) {
             reply(ex, new JSONObject().put("plans", data().getJSONObject("billing").getJSONArray("plans")));
@@ -75,16 +69,6 @@ public class AccountHandler extends StandInHandler {
             return false;
         }
         return true;
-    }
-
-    private static JSONArray filter(JSONArray all, String key, String value) throws Exception {
-        JSONArray out = new JSONArray();
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getString(key).equals(value)) {
-                out.put(all.getJSONObject(i));
-            }
-        }
-        return out;
     }
 
     /** The retailer of the request (rid and PIN must match), or null after replying "Invalid Retailer ID or PIN". */

@@ -335,10 +335,9 @@ public class SalesHandler extends StandInHandler {
                 .put("saleTypeId", saleList.optString("saleTypeId", "1"))
                 .put("paymentId", saleList.optInt("paymentId"))
                 .put("lines", billLines);
-        JSONObject first = lines.getJSONObject(0);
         for (String key : new String[]{"gstin", "agencyName", "stateAuthorityNo"}) {
-            if (first.has(key)) {
-                bill.put(key, first.getString(key));
+            if (saleList.has(key)) {
+                bill.put(key, saleList.getString(key));
             }
         }
         bills().put(bill);
