@@ -189,8 +189,7 @@ public class BuyerDetailsIfAdharYesActivity extends AppCompatActivity implements
         // codeHash is derived from the package name and goes into every request body.
         codeHash    = config.fileToMD5(myPackageName);
 
-        // Only "https:" is prefixed, so the stored service URL must begin with "//" followed by
-        // the host.
+        // The stored service URL is host and path without a scheme, as every other screen reads it.
         api_buyerDetails  =   "https://"+key_webServiceURL+ APIall.api_buyerDetails;
 
         // Keeps the keyboard closed until the user taps a field.
