@@ -21,12 +21,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.UUID;
 
 public class RbkHandler extends StandInHandler {
 
-    private static final Random RANDOM = new Random();
 
     @Override
     public boolean handle(Exchange ex) throws Exception {
@@ -234,58 +232,13 @@ public class RbkHandler extends StandInHandler {
 
     // ---- the farmer's identification before an order cancellation ----
 
-    /** H1: an OTP for the farmer of uid, kept under otpTxns (tests read it from there). */
-    private void requestOtp(Exchange ex) throws Exception {
-        JSONObject farmer = farmer(ex.field("uid"));
-        if (farmer == null) {
-            reply(ex, status("1", "Aadhaar/VID is not registered"));
-            return;
-        }
-        String txnId = UUID.randomUUID().toString();
-        String otp = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
-        if (!data().has("otpTxns")) {
-            data().put("otpTxns", new JSONObject());
-        }
-        data().getJSONObject("otpTxns").put(txnId, new JSONObject().put("buyerId", farmer.getString("buyerId")).put("otp", otp));
-        reply(ex, status("0", "OTP sent to the mobile number " + "XXXXXX" + farmer.getString("buyerMobileNumber").substring(6)).put("txnId", txnId));
-    }
-
-    /** H2: the OTP of otpTxnId for the same farmer. */
-    private void verifyOtp(Exchange ex) throws Exception {
-        JSONObject farmer = farmer(ex.field("uid"));
-        JSONObject txn = data().has("otpTxns") ? data().getJSONObject("otpTxns").optJSONObject(ex.field("otpTxnId")) : null;
-        if (farmer == null || txn == null || !txn.getString("buyerId").equals(farmer.getString("buyerId"))
-                || !txn.getString("otp").equals(decryptUid(ex.field("otp")))) {
-            reply(ex, status("1", "Invalid OTP"));
-            return;
-        }
-        data().getJSONObject("otpTxns").remove(ex.field("otpTxnId"));
-        authenticated(ex, farmer);
-    }
-
-    /** H3: the fingerprint of the farmer of uid. */
-    private void biometric(Exchange ex) throws Exception {
-        JSONObject farmer = farmer(ex.field("uid"));
-        String pidProblem = pidProblem(ex);
-        if (farmer == null) {
-            reply(ex, status("1", "Aadhaar/VID is not registered"));
-        } else if (pidProblem != null) {
-            reply(ex, status("1", pidProblem));
-        } else {
-            authenticated(ex, farmer);
-        }
-    }
-
-    private void authenticated(Exchange ex, JSONObject farmer) throws Exception {
+    @Override
+    protected void authenticated(Exchange ex, JSONObject farmer) throws Exception {
         reply(ex, status("28", "Authentication successful").put("ekycTxnId", UUID.randomUUID().toString())
                 .put("buyerId", farmer.getString("buyerId")).put("buyerName", farmer.getString("buyerName")));
     }
 
     // ---- look-ups ----
-
-    private static JSONObject farmer(String uid) throws Exception {
-        return find(data().getJSONArray("farmers"), decryptUid(uid), "aadhaar", "vid");
-    }
 
     private static List<JSONObject> orders(String hubRid) throws Exception {
         List<JSONObject> orders = new ArrayList<>();

@@ -86,54 +86,12 @@ public class SalesHandler extends StandInHandler {
         reply(ex, status("0", "Success").put("ekycOrAuth", farmer.getString("ekycOrAuth")));
     }
 
-    /** S2: an OTP for the buyer of uid, kept under otpTxns until it is used. */
-    private void requestOtp(Exchange ex) throws Exception {
-        JSONObject farmer = farmer(ex.field("uid"));
-        if (farmer == null) {
-            reply(ex, status("1", "Aadhaar/VID is not found"));
-            return;
-        }
-        String txnId = UUID.randomUUID().toString();
-        String otp = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
-        if (!data().has("otpTxns")) {
-            data().put("otpTxns", new JSONObject());
-        }
-        data().getJSONObject("otpTxns").put(txnId, new JSONObject().put("buyerId", farmer.getString("buyerId")).put("otp", otp));
-        reply(ex, status("0", "OTP sent to the mobile number XXXXXX" + farmer.getString("buyerMobileNumber").substring(6))
-                .put("txnId", txnId));
-    }
-
-    /** S3: the OTP of otpTxnId for the same buyer. */
-    private void verifyOtp(Exchange ex) throws Exception {
-        JSONObject farmer = farmer(ex.field("uid"));
-        JSONObject txn = data().has("otpTxns") ? data().getJSONObject("otpTxns").optJSONObject(ex.field("otpTxnId")) : null;
-        if (farmer == null || txn == null || !txn.getString("buyerId").equals(farmer.getString("buyerId"))
-                || !txn.getString("otp").equals(decryptUid(ex.field("otp")))) {
-            reply(ex, status("1", "Invalid OTP"));
-            return;
-        }
-        data().getJSONObject("otpTxns").remove(ex.field("otpTxnId"));
-        authenticated(ex, farmer);
-    }
-
-    /** S4: the fingerprint of the buyer of uid. */
-    private void biometric(Exchange ex) throws Exception {
-        JSONObject farmer = farmer(ex.field("uid"));
-        String pidProblem = pidProblem(ex);
-        if (farmer == null) {
-            reply(ex, status("1", "Aadhaar/VID is not found"));
-        } else if (pidProblem != null) {
-            reply(ex, status("1", pidProblem));
-        } else {
-            authenticated(ex, farmer);
-        }
-    }
-
     /**
      * Success "28": a new ekycTxnId for the buyer, the buyer's details, purchase limit and history,
      * and the declared plots. A booking named in qrValue must be an open one of this retailer.
      */
-    private void authenticated(Exchange ex, JSONObject farmer) throws Exception {
+    @Override
+    protected void authenticated(Exchange ex, JSONObject farmer) throws Exception {
         String qrValue = ex.field("qrValue");
         if (!qrValue.isEmpty() && !qrValue.equals("NA")) {
             JSONObject booking = booking(qrValue);
@@ -597,10 +555,6 @@ public class SalesHandler extends StandInHandler {
     }
 
     // ---- look-ups ----
-
-    private static JSONObject farmer(String uid) throws Exception {
-        return find(data().getJSONArray("farmers"), decryptUid(uid), "aadhaar", "vid");
-    }
 
     /** The buyer identified under ekycTxnId (and, when buyerId is given, that buyer), else null. */
     private static JSONObject identified(String ekycTxnId, String buyerId) throws Exception {

@@ -29,6 +29,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Random;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,6 +42,63 @@ public abstract class StandInHandler {
 
     /** Replies and returns true when the request is this handler's; returns false to pass it on. */
     public abstract boolean handle(Exchange ex) throws Exception;
+
+    // ---- a buyer's identification by OTP or fingerprint (the sale and the order-cancel screens) ----
+
+    private static final Random RANDOM = new Random();
+
+    /** The farmer whose Aadhaar or VID is uid (RSA-encrypted Aadhaar or plain VID), or null. */
+    protected static JSONObject farmer(String uid) throws Exception {
+        return find(data().getJSONArray("farmers"), decryptUid(uid), "aadhaar", "vid");
+    }
+
+    /** An OTP for the farmer of uid, kept under otpTxns until it is used (tests read it from there). */
+    protected void requestOtp(Exchange ex) throws Exception {
+        JSONObject farmer = farmer(ex.field("uid"));
+        if (farmer == null) {
+            reply(ex, status("1", "Aadhaar/VID is not registered"));
+            return;
+        }
+        String txnId = UUID.randomUUID().toString();
+        String otp = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
+        if (!data().has("otpTxns")) {
+            data().put("otpTxns", new JSONObject());
+        }
+        data().getJSONObject("otpTxns").put(txnId, new JSONObject().put("buyerId", farmer.getString("buyerId")).put("otp", otp));
+        reply(ex, status("0", "OTP sent to the mobile number XXXXXX" + farmer.getString("buyerMobileNumber").substring(6))
+                .put("txnId", txnId));
+    }
+
+    /** The OTP of otpTxnId for the same farmer. */
+    protected void verifyOtp(Exchange ex) throws Exception {
+        JSONObject farmer = farmer(ex.field("uid"));
+        JSONObject txn = data().has("otpTxns") ? data().getJSONObject("otpTxns").optJSONObject(ex.field("otpTxnId")) : null;
+        if (farmer == null || txn == null || !txn.getString("buyerId").equals(farmer.getString("buyerId"))
+                || !txn.getString("otp").equals(decryptUid(ex.field("otp")))) {
+            reply(ex, status("1", "Invalid OTP"));
+            return;
+        }
+        data().getJSONObject("otpTxns").remove(ex.field("otpTxnId"));
+        authenticated(ex, farmer);
+    }
+
+    /** The fingerprint of the farmer of uid. */
+    protected void biometric(Exchange ex) throws Exception {
+        JSONObject farmer = farmer(ex.field("uid"));
+        String pidProblem = pidProblem(ex);
+        if (farmer == null) {
+            reply(ex, status("1", "Aadhaar/VID is not registered"));
+        } else if (pidProblem != null) {
+            reply(ex, status("1", pidProblem));
+        } else {
+            authenticated(ex, farmer);
+        }
+    }
+
+    /** Answers a farmer identified by verifyOtp or biometric; a handler that identifies farmers overrides it. */
+    protected void authenticated(Exchange ex, JSONObject farmer) throws Exception {
+        throw new UnsupportedOperationException();
+    }
 
     static final String APP_PROPERTIES = "src/main/assets/dbt.properties";
     static final String RSA_PRIVATE_KEY = "stubs/server/rsa_private_key.txt";
