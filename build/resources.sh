@@ -25,6 +25,6 @@ for aar in $T/aars/*/; do
   done
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M ${MANIFEST:-src/main/AndroidManifest.xml} -S ${RES:-src/main/res} "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -A src/main/assets -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 echo "$(cat $T/jar-classpath.txt):$PWD/$T/classes" > $T/compile-classpath.txt

@@ -60,9 +60,8 @@ public class Config {
         this.activity = activity;
     }
 
-    // The POS terminals whose location comes from LocationManager (GPSTracker) use 961/963; the
-    // pairing of the two codes with the Renratra and Access terminals is inferred from
-    // findLatAndLongforRenratraAndAccess. Every other device is an ordinary phone.
+    // The UniPOS A5 (961) and A20 (963) POS terminals take their location from LocationManager
+    // (GPSTracker); every other device is an ordinary phone.
     private static String detectInterfaceType() {
         String model = Build.MODEL == null ? "" : Build.MODEL;
         if (model.equalsIgnoreCase("UniPOS A5")) {

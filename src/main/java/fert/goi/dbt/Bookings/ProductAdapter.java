@@ -19,9 +19,9 @@ public class ProductAdapter extends BaseAdapter {
 
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataBooking> productItems;
+    private List<?> productItems;
 
-    public ProductAdapter(Activity activity, List<SetDataBooking> productItems) {
+    public ProductAdapter(Activity activity, List<?> productItems) {
         this.activity = activity;
         this.productItems = productItems;
     }
@@ -52,11 +52,17 @@ public class ProductAdapter extends BaseAdapter {
         TextView tvQty = (TextView) convertView.findViewById(R.id.tvQty);
         TextView tvUnit = (TextView) convertView.findViewById(R.id.tvUnit);
 
-        SetDataBooking m = productItems.get(position);
-        tvProduct.setText(m.getProductName());
-        tvQty.setText(m.getQuantity());
-        tvUnit.setText(m.getUnitName());
+        String[] row = row(productItems.get(position));
+        tvProduct.setText(row[0]);
+        tvQty.setText(row[1]);
+        tvUnit.setText(row[2]);
 
         return convertView;
+    }
+
+    /** The product name, quantity and unit of one product of the booking. */
+    protected String[] row(Object item) {
+        SetDataBooking m = (SetDataBooking) item;
+        return new String[]{m.getProductName(), m.getQuantity(), m.getUnitName()};
     }
 }

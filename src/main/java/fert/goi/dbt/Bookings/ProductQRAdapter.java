@@ -1,62 +1,21 @@
 package fert.goi.dbt.Bookings;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import fert.goi.dbt.R;
 
 import java.util.List;
 
 /**
  * Adapter for the products of a booking read from its QR code: product name, quantity and unit in each row.
  */
-public class ProductQRAdapter extends BaseAdapter {
-
-    private Activity activity;
-    private LayoutInflater inflater;
-    private List<SetDataQR> productItems;
+public class ProductQRAdapter extends ProductAdapter {
 
     public ProductQRAdapter(Activity activity, List<SetDataQR> productItems) {
-        this.activity = activity;
-        this.productItems = productItems;
+        super(activity, productItems);
     }
 
     @Override
-    public int getCount() {
-        return productItems.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return productItems.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (inflater == null)
-            inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        if (convertView == null)
-            convertView = inflater.inflate(R.layout.item_product_row, null);
-
-        TextView tvProduct = (TextView) convertView.findViewById(R.id.tvProduct);
-        TextView tvQty = (TextView) convertView.findViewById(R.id.tvQty);
-        TextView tvUnit = (TextView) convertView.findViewById(R.id.tvUnit);
-
-        SetDataQR m = productItems.get(position);
-        tvProduct.setText(m.getProductName());
-        tvQty.setText(m.getQuantity());
-        tvUnit.setText(m.getUnitName());
-
-        return convertView;
+    protected String[] row(Object item) {
+        SetDataQR m = (SetDataQR) item;
+        return new String[]{m.getProductName(), m.getQuantity(), m.getUnitName()};
     }
 }

@@ -29,10 +29,6 @@ public class SetDataFetchActiveUsers {
         this.aadharUserId = aadharUserId;
     }
 
-    public String getAadharNo() {
-        return aadharNo;
-    }
-
     public void setAadharNo(String aadharNo) {
         this.aadharNo = aadharNo;
     }
@@ -43,10 +39,6 @@ public class SetDataFetchActiveUsers {
 
     public void setShopUserType(String shopUserType) {
         this.shopUserType = shopUserType;
-    }
-
-    public String getMobileNo() {
-        return mobileNo;
     }
 
     public void setMobileNo(String mobileNo) {
