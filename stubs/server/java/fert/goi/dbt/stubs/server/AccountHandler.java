@@ -2,7 +2,7 @@
  * Stand-in (tests only, not part of the app): answers the account web services in place of the
  * real backend: the active users of a retailer, login, GSTIN after login, forgot PIN (OTP), logout,
  * adding/deleting users and RBK users, updating mobile (OTP), PIN and GSTIN (OTP), the LGD and
- * shop-location updates, the sub-district and village lists, and the subscription billing service
+ * shop-location updates, and the subscription billing service
  * (api/v2 check.php, plans.php, start_payment.php). The billing service answers unpaid ("expired")
  * unless data key "subscriptions" holds an active subscription for the retailer; only tests put one
  * there. OTPs it sends are kept under data key "accountOtps" (refNo → rid, otp, purpose, value).
@@ -107,7 +107,7 @@ public class AccountHandler extends StandInHandler {
 
     // ---- users and login ----
 
-    /** E4 (AES, from login) / E5 (plain, from the delete screens; with loginToken from DeleteRBK). */
+    /** The retailer's active users: in AES for the login screen, plain for the delete screens (a loginToken sent must be the session's). */
     private void listUsers(Exchange ex) throws Exception {
         if (ex.has("loginToken") && rejectBadToken(ex)) {
             return;
@@ -129,7 +129,7 @@ public class AccountHandler extends StandInHandler {
         replyAsAsked(ex, new JSONObject().put("fType", data().getJSONObject("server").getString("fType")).put("listUsers", list));
     }
 
-    /** E6: the picked user of a registered device logs in with a capture; a session token is issued. */
+    /** The picked user of a registered device logs in with a capture; a session token is issued. */
     private void login(Exchange ex) throws Exception {
         JSONObject retailer = retailerOf(ex);
         if (retailer == null) {
@@ -171,7 +171,7 @@ public class AccountHandler extends StandInHandler {
         replyQuoted(ex, reply);
     }
 
-    /** E7: the GSTIN entered after login. */
+    /** The GSTIN entered after login. */
     private void gstin(Exchange ex) throws Exception {
         JSONObject retailer = loggedIn(ex);
         if (retailer == null) {
@@ -188,7 +188,7 @@ public class AccountHandler extends StandInHandler {
         }
     }
 
-    /** E8: an OTP for a forgotten PIN goes to the retailer's mobile. */
+    /** An OTP for a forgotten PIN goes to the retailer's mobile. */
     private void forgotPinOtp(Exchange ex) throws Exception {
         JSONObject retailer = retailer(ex.field("rid"));
         if (retailer == null) {
@@ -199,7 +199,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, new JSONObject().put("rid", retailer.getString("rid")).put("sNo", "1").put("refNo", refNo));
     }
 
-    /** E9: with the right OTP the PIN is sent to the retailer's mobile. */
+    /** With the right OTP the PIN is sent to the retailer's mobile. */
     private void forgotPinVerify(Exchange ex) throws Exception {
         if (takeOtp(ex.field("rid"), "forgot_pin", ex.field("refNo"), ex.field("otp")) == null) {
             reply(ex, status("1", "Invalid OTP"));
@@ -208,7 +208,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, status("0", "PIN has been sent to your registered mobile number"));
     }
 
-    /** E10: ends the session. */
+    /** Ends the session. */
     private void logout(Exchange ex) throws Exception {
         if (loggedIn(ex) == null) {
             return;
@@ -219,7 +219,7 @@ public class AccountHandler extends StandInHandler {
 
     // ---- admin ----
 
-    /** E11: a new user's Aadhaar/VID must not be a user of the retailer yet; new users are captured by eKYC. */
+    /** A new user's Aadhaar/VID must not be a user of the retailer yet; new users are captured by eKYC. */
     private void addUserCheck(Exchange ex) throws Exception {
         JSONObject retailer = loggedIn(ex);
         if (retailer == null) {
@@ -235,7 +235,7 @@ public class AccountHandler extends StandInHandler {
         }
     }
 
-    /** E12 / E13: adds a user (type "2") or an RBK user (type "3", hub retailers only) after a capture. */
+    /** Adds a user (type "2") or an RBK user (type "3", hub retailers only) after a capture. */
     private void addUser(Exchange ex, boolean rbk) throws Exception {
         JSONObject retailer = loggedIn(ex);
         if (retailer == null) {
@@ -271,7 +271,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, status("0", rbk ? "RBK User Added Successfully" : "User Added Successfully"));
     }
 
-    /** E16 / E17: deletes a user of the given type. */
+    /** Deletes a user of the given type. */
     private void deleteUser(Exchange ex, String aadharUserId, String type) throws Exception {
         JSONObject retailer = loggedIn(ex);
         if (retailer == null) {
@@ -289,7 +289,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, status("1", "User not found"));
     }
 
-    /** E20 (XML, gen_otp after a capture; old number must be the registered one) / E21 (verify_otp). */
+    /** A new mobile number: gen_otp (XML, after a capture; the old number must be the registered one) sends an OTP, the OTP saves it. */
     private void updateMobile(Exchange ex) throws Exception {
         JSONObject retailer = loggedIn(ex);
         if (retailer == null) {
@@ -317,7 +317,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, status("0", "Mobile Number Updated Successfully"));
     }
 
-    /** E22: old PIN must match; a first PIN change sends the user back to login. */
+    /** A new PIN: the old PIN must match; a first PIN change sends the user back to login. */
     private void updatePin(Exchange ex) throws Exception {
         JSONObject retailer = loggedIn(ex);
         if (retailer == null) {
@@ -339,7 +339,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, reply);
     }
 
-    /** E18 (gstin_gen_otp; old GSTIN must be the registered one) / E19 (gstin_verify_otp). */
+    /** A new GSTIN: gstin_gen_otp (the old GSTIN must be the registered one) sends an OTP, gstin_verify_otp with it saves it. */
     private void updateGstin(Exchange ex) throws Exception {
         JSONObject retailer = loggedIn(ex);
         if (retailer == null) {
@@ -366,7 +366,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, status("0", "GSTIN Updated Successfully"));
     }
 
-    /** E23: the shop's sub-district (of the retailer's district) and village (optional, of that sub-district). */
+    /** The shop's sub-district (of the retailer's district) and village (optional, of that sub-district). */
     private void lgdUpdate(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -411,7 +411,7 @@ public class AccountHandler extends StandInHandler {
 
     // ---- subscription billing (backend.example/api/v2) ----
 
-    /** E24: paid only while the retailer's subscription is granted and not past its end; otherwise unpaid. */
+    /** Paid only while the retailer's subscription is granted and not past its end; otherwise unpaid. */
     private void check(Exchange ex) throws Exception {
         JSONObject billing = data().getJSONObject("billing");
         String rid = ex.field("retailerId");
@@ -438,7 +438,7 @@ public class AccountHandler extends StandInHandler {
         reply(ex, reply);
     }
 
-    /** E26: a known plan of a known retailer gets PayU parameters for a new transaction. */
+    /** A known plan of a known retailer gets PayU parameters for a new transaction. */
     private void startPayment(Exchange ex) throws Exception {
         JSONObject body = ex.jsonObject();
         JSONObject retailer = retailer(body.optString("retailerId"));

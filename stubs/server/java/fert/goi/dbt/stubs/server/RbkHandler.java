@@ -75,7 +75,7 @@ public class RbkHandler extends StandInHandler {
 
     // ---- orders of the hub ----
 
-    /** C: the hub's orders in the asked dispatch / acknowledgement state, of one RBK user ("0": all). */
+    /** The hub's orders in the asked dispatch / acknowledgement state, of one RBK user ("0": all). */
     private void ordersForDispatch(Exchange ex) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject order : orders(ex.field("rid"))) {
@@ -89,7 +89,7 @@ public class RbkHandler extends StandInHandler {
         reply(ex, list);
     }
 
-    /** Ds: the product lines of the given orders. */
+    /** The product lines of the given orders. */
     private void ordersDetails(Exchange ex) throws Exception {
         JSONArray ids = ex.jsonObject().optJSONArray("orderIds");
         JSONArray list = new JSONArray();
@@ -102,7 +102,7 @@ public class RbkHandler extends StandInHandler {
         reply(ex, list);
     }
 
-    /** E: one order with its buyer and products. */
+    /** One order with its buyer and products. */
     private void orderDetails(Exchange ex) throws Exception {
         JSONObject order = order(ex.field("rid"), ex.field("orderId"), "orderId");
         if (order == null) {
@@ -117,7 +117,7 @@ public class RbkHandler extends StandInHandler {
         reply(ex, reply);
     }
 
-    /** D1: the RBK user acknowledges that its dispatched orders have arrived. */
+    /** The RBK user acknowledges that its dispatched orders have arrived. */
     private void acknowledgeDispatched(Exchange ex) throws Exception {
         JSONArray ids = ex.jsonObject().optJSONArray("orderIds");
         if (ids == null || ids.length() == 0) {
@@ -139,7 +139,7 @@ public class RbkHandler extends StandInHandler {
         reply(ex, status("0", "Order(s) acknowledged successfully"));
     }
 
-    /** F: an order the farmer comes to collect; only an order acknowledged at the RBK can be delivered. */
+    /** An order the farmer comes to collect; only an order acknowledged at the RBK can be delivered. */
     private void orderToDeliver(Exchange ex) throws Exception {
         JSONObject order = order(ex.field("rid"), ex.field("orderId"), "orderId");
         if (order == null) {
@@ -154,7 +154,7 @@ public class RbkHandler extends StandInHandler {
         }
     }
 
-    /** G: delivery of the order of txnId (from F). */
+    /** Delivery of the order of txnId (from fetchOrder.json). */
     private void confirmDelivery(Exchange ex) throws Exception {
         JSONObject order = order(ex.field("rid"), ex.field("txnId"), "txnId");
         if (order == null || !order.getString("status").equals("AO")) {
@@ -165,7 +165,7 @@ public class RbkHandler extends StandInHandler {
         reply(ex, status("0", "Order delivered successfully"));
     }
 
-    /** H4: the farmer's orders that are neither delivered nor cancelled. */
+    /** The farmer's orders that are neither delivered nor cancelled. */
     private void ordersForCancel(Exchange ex) throws Exception {
         JSONArray list = new JSONArray();
         for (JSONObject order : orders(ex.field("rid"))) {
@@ -183,7 +183,7 @@ public class RbkHandler extends StandInHandler {
         }
     }
 
-    /** H5: cancels the given orders ({txnId, orderId}). */
+    /** Cancels the given orders ({txnId, orderId}). */
     private void cancel(Exchange ex) throws Exception {
         JSONArray orders = ex.jsonObject().optJSONArray("orders");
         if (orders == null || orders.length() == 0) {
@@ -206,7 +206,7 @@ public class RbkHandler extends StandInHandler {
         reply(ex, status("0", "Order(s) cancelled successfully"));
     }
 
-    /** I: the hub's orders dated fromDate..toDate in a status (A: all), of one RBK user ("0": all). */
+    /** The hub's orders dated fromDate..toDate in a status (A: all), of one RBK user ("0": all). */
     private void statusWise(Exchange ex) throws Exception {
         Date from = date(ex.field("fromDate"));
         Date to = date(ex.field("toDate"));

@@ -76,7 +76,7 @@ public class SalesHandler extends StandInHandler {
 
     // ---- the buyer's identification ----
 
-    /** S1: whether the buyer of uid is captured for eKYC or Auth. */
+    /** Whether the buyer of uid is captured for eKYC or Auth. */
     private void ekycOrAuth(Exchange ex) throws Exception {
         JSONObject farmer = farmer(ex.field("uid"));
         if (farmer == null) {
@@ -128,7 +128,7 @@ public class SalesHandler extends StandInHandler {
         reply(ex, reply.put("buyerLandCropRegDetailsList", plotRows(farmer)));
     }
 
-    /** S5: the buyer's mobile number, confirmed after the identification. */
+    /** The buyer's mobile number, confirmed after the identification. */
     private void buyerDetails(Exchange ex) throws Exception {
         JSONObject farmer = identified(ex.field("ekycTxnId"), ex.field("buyerId"));
         if (farmer == null) {
@@ -143,7 +143,7 @@ public class SalesHandler extends StandInHandler {
 
     // ---- stock and sale ----
 
-    /** S6: the retailer's products in stock, with MRP and subsidy per MT. */
+    /** The retailer's products in stock, with MRP and subsidy per MT. */
     private void stockForSale(Exchange ex) throws Exception {
         if (!ex.field("ekycTxnId").isEmpty() && identified(ex.field("ekycTxnId"), null) == null) {
             reply(ex, status("1", "Buyer is not authenticated"));
@@ -180,7 +180,7 @@ public class SalesHandler extends StandInHandler {
     }
 
     /**
-     * S7: a sale (salePos.json) or an RBK user's order (bookOrder.json). Every line must name a
+     * A sale (salePos.json) or an RBK user's order (bookOrder.json). Every line must name a
      * product and unit of the retailer's stock, at most the MRP of that unit, with the amount
      * quantity x price; together at most the stock and the buyer's purchase limit (-100: none).
      * A sale lowers the stock and the limit and keeps the bill; an order is kept for the hub.
@@ -356,7 +356,7 @@ public class SalesHandler extends StandInHandler {
 
     // ---- soil health card ----
 
-    /** S8: the recommendation of the card {state}/{year}/{card no.}/{farmer no.}. */
+    /** The recommendation of the soil health card {state}/{year}/{card no.}/{farmer no.}. */
     private void shcRecommendation(Exchange ex) throws Exception {
         JSONObject card = find(data().getJSONArray("soilHealthCards"), ex.field("soilHealthCard"), "soilHealthCard");
         if (card == null) {
@@ -369,7 +369,7 @@ public class SalesHandler extends StandInHandler {
     // ---- land and crop ----
 
     /**
-     * S9: the plots of a buyer, each with its crops; the land of the crops may not exceed the plot.
+     * The plots of a buyer, each with its crops; the land of the crops may not exceed the plot.
      * Names come from the masters; plots are numbered on from the buyer's last one.
      */
     private void landRegistration(Exchange ex) throws Exception {
@@ -465,7 +465,7 @@ public class SalesHandler extends StandInHandler {
 
     // ---- masters ----
 
-    /** S10: GET masters of mfmsapis: states, districts, sub-districts, villages, crops, product units. */
+    /** GET masters of mfmsapis: states, districts, sub-districts, villages, crops, product units. */
     private boolean masters(Exchange ex) throws Exception {
         String id;
         if (ex.is("/stateDistrict/getStates")) {
@@ -494,7 +494,7 @@ public class SalesHandler extends StandInHandler {
 
     // ---- bookings of the portal ----
 
-    /** S11: the products of the booking named by the QR code, or one row with errorMsg. */
+    /** The products of the booking named by the QR code, or one row with errorMsg. */
     private void viewBooking(Exchange ex) throws Exception {
         JSONObject booking = booking(ex.field("qrcode"));
         JSONArray rows = new JSONArray();
@@ -518,7 +518,7 @@ public class SalesHandler extends StandInHandler {
         reply(ex, rows);
     }
 
-    /** S12: the retailer's bookings dated fromDate..toDate in the status asked ("0": all), one row per product. */
+    /** The retailer's bookings dated fromDate..toDate in the status asked ("0": all), one row per product. */
     private void fetchBooking(Exchange ex) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         format.setLenient(false);

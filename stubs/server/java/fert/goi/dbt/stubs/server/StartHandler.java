@@ -52,7 +52,7 @@ public class StartHandler extends StandInHandler {
         reply(ex, labels);
     }
 
-    /** E1: retailer ID and PIN → retailer details for the second half of the registration. */
+    /** Retailer ID and PIN → retailer details for the second half of the registration. */
     private void uidStatus(Exchange ex) throws Exception {
         JSONObject retailer = retailerWithPin(ex);
         if (retailer == null) {
@@ -76,7 +76,7 @@ public class StartHandler extends StandInHandler {
         reply(ex, reply);
     }
 
-    /** E2: the Aadhaar number / VID must be one of the retailer's users; answers how that user is captured. */
+    /** The Aadhaar number / VID must be one of the retailer's users; answers how that user is captured. */
     private void ekycOrAuth(Exchange ex) throws Exception {
         JSONObject retailer = retailerWithPin(ex);
         if (retailer == null) {
@@ -94,7 +94,7 @@ public class StartHandler extends StandInHandler {
                 .put("ftype", data().getJSONObject("server").getString("fType")));
     }
 
-    /** E3: registers the device (mac) for the user after a successful capture and hands out the web-service URL. */
+    /** Registers the device (mac) for the user after a successful capture and hands out the web-service URL. */
     private void register(Exchange ex) throws Exception {
         JSONObject retailer = retailerWithPin(ex);
         if (retailer == null) {

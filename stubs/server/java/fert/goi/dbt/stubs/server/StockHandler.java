@@ -55,7 +55,7 @@ public class StockHandler extends StandInHandler {
 
     // ---- sale to a mixture manufacturer / planters' association ----
 
-    /** E15 fetch: the agency registered under the GSTIN and state-authority number, "NA" when none. */
+    /** The agency registered under the GSTIN and state-authority number, "NA" when none. */
     private void fetchAgency(Exchange ex) throws Exception {
         if (rejectBadToken(ex) || rejectBadGstin(ex)) {
             return;
@@ -64,7 +64,7 @@ public class StockHandler extends StandInHandler {
         reply(ex, status("0", "Success").put("agencyName", agency == null ? "NA" : agency.getString("agencyName")));
     }
 
-    /** E15 submit: registers the agency name the retailer typed for the GSTIN and state-authority number. */
+    /** Registers the agency name the retailer typed for the GSTIN and state-authority number. */
     private void submitAgency(Exchange ex) throws Exception {
         if (rejectBadToken(ex) || rejectBadGstin(ex)) {
             return;
@@ -103,7 +103,7 @@ public class StockHandler extends StandInHandler {
 
     // ---- bills ----
 
-    /** E18: every line of the retailer's bills of today and yesterday. */
+    /** Every line of the retailer's bills of today and yesterday. */
     private void duplicateBills(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -149,7 +149,7 @@ public class StockHandler extends StandInHandler {
         reply(ex, status("0", "Success").put("dupBillList", rows));
     }
 
-    /** E10: the lines of today's bills of the retailer to the buyer (buyerId, or the EPIC/KCC number of the bill). */
+    /** The lines of today's bills of the retailer to the buyer (buyerId, or the EPIC/KCC number of the bill). */
     private void todayBills(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -193,7 +193,7 @@ public class StockHandler extends StandInHandler {
         reply(ex, status("0", "Success").put("todayBill", rows));
     }
 
-    /** E11: removes each named bill of today (by invoice number and one of its txnIds), gives its stock back and the buyer's purchase limit. */
+    /** Removes each named bill of today (by invoice number and one of its txnIds), gives its stock back and the buyer's purchase limit. */
     private void deleteBill(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -244,7 +244,7 @@ public class StockHandler extends StandInHandler {
 
     // ---- dealer dispatches ----
 
-    /** E19: the lines of a dispatch to this retailer whose dealer asks to reverse it, not yet answered. */
+    /** The lines of a dispatch to this retailer whose dealer asks to reverse it, not yet answered. */
     private void reverseTxns(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -265,7 +265,7 @@ public class StockHandler extends StandInHandler {
         reply(ex, status("0", "Success").put("posRetailerTransactionsList", rows));
     }
 
-    /** E20: "Y" takes the reversed quantities out of the retailer's stock, "N" refuses; either answers the request. */
+    /** Reverse consent: "Y" takes the reversed quantities out of the retailer's stock, "N" refuses; either answers the request. */
     private void reverseConsent(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -305,7 +305,7 @@ public class StockHandler extends StandInHandler {
         reply(ex, status("0", isReverse.equals("Y") ? "Reverse dispatch accepted" : "Reverse dispatch declined"));
     }
 
-    /** A: the lines of a dispatch to this retailer that still have a quantity to acknowledge. */
+    /** The lines of a dispatch to this retailer that still have a quantity to acknowledge. */
     private void unackTxns(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -326,7 +326,7 @@ public class StockHandler extends StandInHandler {
         reply(ex, status("0", "Success").put("poSRetailerUnAckTransactionsList", rows));
     }
 
-    /** B: adds the received quantities to the stock; a quantity that is not a positive number up to the balance refuses all. */
+    /** Adds the received quantities to the stock; a quantity that is not a positive number up to the balance refuses all. */
     private void acknowledge(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
@@ -408,7 +408,7 @@ public class StockHandler extends StandInHandler {
 
     // ---- RBK orders of a hub retailer ----
 
-    /** D2: marks the hub's pending orders dispatched; any order not pending refuses all. */
+    /** Marks the hub's pending orders dispatched; any order not pending refuses all. */
     private void dispatchOrders(Exchange ex) throws Exception {
         if (rejectBadToken(ex)) {
             return;
