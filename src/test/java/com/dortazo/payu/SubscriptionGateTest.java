@@ -20,13 +20,12 @@ import fert.goi.dbt.R;
 import fert.goi.dbt.TestSupport;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Job 6: the payment screen: plans → start payment → PayU checkout (never succeeds here). */
+/** The payment screen: plans → start payment → PayU checkout (never succeeds here). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionGateTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start().reset();
         Accounts.loggedIn("100001", "5001");
     }
 

@@ -22,7 +22,7 @@ import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.stubs.RdCaptureStandInActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Test steps shared by the account tests: the state a login leaves, consent, capture, alerts. */
+/** Test steps shared by the screens' tests: the state a login leaves, consent, capture, alerts, shown texts. */
 public final class Accounts {
     private Accounts() {}
 
@@ -50,13 +50,18 @@ public final class Accounts {
                 .putString("key_LoginStatus", "true").commit();
     }
 
-    /** The prefs a login of the user stores, with a session token the server knows (S1 §5 (a)). */
+    /**
+     * Starts the stand-in server afresh and leaves what a login of the user leaves: the prefs
+     * LoginActivity stores, with a session token the server knows, the PIN and the AES key.
+     */
     public static void loggedIn(String rid, String aadharUserId) throws Exception {
+        StandInServer.start().reset();
         JSONObject r = StandInServer.data().getJSONObject("retailers").getJSONObject(rid);
-        String type = "";
+        String type = "", lastListedType = "";
         for (int i = 0; i < r.getJSONArray("users").length(); i++) {
             JSONObject user = r.getJSONArray("users").getJSONObject(i);
-            if (user.getString("aadharUserId").equals(aadharUserId)) type = user.getString("shopUserType");
+            lastListedType = user.getString("shopUserType");
+            if (user.getString("aadharUserId").equals(aadharUserId)) type = lastListedType;
         }
         SharedPreferences.Editor prefs = retailerPrefs().edit()
                 .putString("key_webServiceURL", "backend.example/DBT3_76")
@@ -65,6 +70,8 @@ public final class Accounts {
                 .putString("key_loginToken", StandInServer.issueLoginToken(rid, aadharUserId))
                 .putString("key_ekycOrAuth", "eKYC")
                 .putString("key_shopUserTypeOfSelectedUser", type)
+                // LoginActivity keeps the type of the last user of the list it fetched.
+                .putString("key_shopUserType", lastListedType)
                 .putString("key_isQREnabled", "N")
                 .putString("key_isHold", "N")
                 .putString("key_isLatLongCompulsary", "N");
@@ -75,6 +82,7 @@ public final class Accounts {
         }
         prefs.putString("key_gstIn", r.getString("gstin")).commit();
         SetDataPin.setRetailer_pin(r.getString("pin"));
+        new Config(context()).setEncryptionData();
     }
 
     /** The retailer paid: the billing stand-in grants access for a year (set by tests only). */
@@ -122,6 +130,25 @@ public final class Accounts {
     public static void realSpinners(boolean on) {
         if (on) System.setProperty("robolectric.useRealSpinnerSelection", "true");
         else System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** True when a shown TextView of the activity's window (a snackbar included) shows the text. */
+    public static boolean showsText(Activity activity, String text) {
+        return hasText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Picks the item as the user would in the spinner (needs realSpinners(true)). */

@@ -17,13 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import fert.goi.dbt.UserMenu.UserMenuActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Job 7 (shop area): the location fetched at the shop is saved through latLongUpdate.json. */
+/** The shop area: the location fetched at the shop is saved through latLongUpdate.json. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAreaRegistrationTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start().reset();
         Accounts.grantPermissions();
         Accounts.loggedIn("100001", "5001");
         Accounts.retailerPrefs().edit().putString("key_latitude", "-1000").putString("key_longitude", "-1000").commit();

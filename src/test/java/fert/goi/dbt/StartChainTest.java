@@ -23,7 +23,7 @@ import fert.goi.dbt.Languages.MainActivity;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Issue 2: the launcher, its routing, and device registration against the stand-in server. */
+/** The launcher, its routing, and device registration against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
@@ -64,7 +64,7 @@ public class StartChainTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_secondHalf).getVisibility());
     }
 
-    /** Job 1: retailer id + PIN → retailer shown → consent → Aadhaar → consent → fingerprint → registered → login. */
+    /** Registration: retailer id + PIN → retailer shown → consent → Aadhaar → consent → fingerprint → registered → login. */
     @Test
     public void registersTheDeviceAndOpensLogin() throws Exception {
         DeviceRegistrationActivity activity = Robolectric.buildActivity(DeviceRegistrationActivity.class).setup().get();

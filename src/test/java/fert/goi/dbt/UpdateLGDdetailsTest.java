@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import fert.goi.dbt.UserMenu.UserMenuActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Job 9: the shop's sub-district and village, the stored ones preselected. */
+/** The shop's sub-district and village, the stored ones preselected. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateLGDdetailsTest {
 
@@ -26,7 +26,6 @@ public class UpdateLGDdetailsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start().reset();
         Accounts.realSpinners(true);
         Accounts.loggedIn("100001", "5001");
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SelectedLanguageData;
 import fert.goi.dbt.stubs.server.StandInServer;
@@ -26,7 +27,7 @@ public class AcknowledgmentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        Accounts.loggedIn("100001", "5001");
         activity = Robolectric.buildActivity(AcknowledgmentActivity.class).setup().get();
     }
 
@@ -69,7 +70,7 @@ public class AcknowledgmentActivityTest {
     public void aShortDispatchNumberIsRefusedByTheScreen() {
         ((EditText) activity.findViewById(R.id.edtText_dlr_disptch_num)).setText("DD20250101");
         activity.findViewById(R.id.btn_fetch_ack).performClick();
-        awaitUntil("snackbar", () -> StockScreens.showsText(activity, SelectedLanguageData.DispatchNumbershouldbenumericandof12digits));
+        awaitUntil("snackbar", () -> Accounts.showsText(activity, SelectedLanguageData.DispatchNumbershouldbenumericandof12digits));
         assertEquals(View.GONE, activity.findViewById(R.id.cdrVw_dispatchDetailsDD).getVisibility());
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.R;
 import fert.goi.dbt.stubs.server.StandInServer;
 
@@ -24,7 +25,7 @@ public class RBKorderDispatchByHubActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("200001", "4321", "6001", "AP");
+        Accounts.loggedIn("200001", "6001");
     }
 
     @Test

@@ -2,14 +2,7 @@ package fert.goi.dbt.AcknowledgementReceipt;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,34 +12,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import fert.goi.dbt.Config;
-import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Shared test set-up of part 5's screens: a logged-in retailer, the stand-in's stock and bills, alerts and snackbars. */
+/** Shared test set-up of the stock screens: the stand-in's stock and bills, alerts. */
 public final class StockScreens {
     private StockScreens() {}
-
-    /** Stores (and sets up) what a login of the retailer's user would have and returns the issued token. */
-    public static String loggedIn(String rid, String pin, String aadharUserId, String stateShortName) throws Exception {
-        StandInServer.start().reset();
-        String token = StandInServer.issueLoginToken(rid, aadharUserId);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE).edit()
-                .putString("key_webServiceURL", "backend.example/DBT3_76")
-                .putString("key_RetailerId", rid)
-                .putString("key_loginToken", token)
-                .putString("key_aadharUserId", aadharUserId)
-                .putString("key_stateShortName", stateShortName)
-                .putString("key_ekycOrAuth", "Auth")
-                .putString("key_agencyName", "Agency")
-                .putString("key_gstIn", "NA")
-                .putString("key_cgst", "2.5")
-                .putString("key_sgst", "2.5")
-                .commit();
-        SetDataPin.setRetailer_pin(pin);
-        new Config(RuntimeEnvironment.getApplication()).setEncryptionData();
-        return token;
-    }
 
     public static String stockInMT(String rid, String productId) throws Exception {
         JSONArray stock = StandInServer.data().getJSONObject("stock").getJSONArray(rid);
@@ -91,24 +61,5 @@ public final class StockScreens {
     public static void clickOk() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** True when a TextView of the activity's window (a snackbar included) shows the text. */
-    public static boolean showsText(Activity activity, String text) {
-        return hasText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

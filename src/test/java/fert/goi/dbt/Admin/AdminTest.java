@@ -27,7 +27,7 @@ import fert.goi.dbt.TestSupport;
 import fert.goi.dbt.UserMenu.UserMenuActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Job 8: the admin screens against the stand-in, each started as the user menu starts it. */
+/** The admin screens against the stand-in, each started as the user menu starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
 
@@ -38,7 +38,6 @@ public class AdminTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start().reset();
         Accounts.realSpinners(true);
         Accounts.grantPermissions();
         Accounts.loggedIn("100001", "5001");

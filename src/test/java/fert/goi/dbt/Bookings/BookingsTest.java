@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.QRScannerActivity;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SaleScreens;
@@ -37,7 +38,7 @@ public class BookingsTest {
 
     @Before
     public void setUp() throws Exception {
-        SaleScreens.loggedIn();
+        Accounts.loggedIn("100001", "5001");
         // the retailer's bookings were made today, inside the screen's first range (two days back to today)
         JSONArray bookings = StandInServer.data().getJSONArray("bookings");
         for (int i = 0; i < bookings.length(); i++) {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.stubs.server.StandInServer;
@@ -24,7 +25,7 @@ public class DuplicateBillActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        Accounts.loggedIn("100001", "5001");
         StockScreens.keepBillOfToday("100001", "100001250101101010001", "F1001", "4", "2");
         StockScreens.keepBillOfToday("200001", "200001250101101010001", "F2001", "1");
     }
@@ -44,7 +45,7 @@ public class DuplicateBillActivityTest {
         assertEquals(10800.0, receipt.getDoubleExtra("TotalSubsidy", 0), 0.001);
 
         ReceiptDBillActivity shown = Robolectric.buildActivity(ReceiptDBillActivity.class, receipt).setup().get();
-        assertTrue(StockScreens.showsText(shown, "100001250101101010001"));
+        assertTrue(Accounts.showsText(shown, "100001250101101010001"));
     }
 
     @Test

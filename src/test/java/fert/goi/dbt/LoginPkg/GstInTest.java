@@ -19,15 +19,14 @@ import fert.goi.dbt.SelectedLanguageData;
 import fert.goi.dbt.UserMenu.UserMenuActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Job 5: the GSTIN after login, entered or skipped, then the subscription check. */
+/** The GSTIN after login, entered or skipped, then the subscription check. */
 @RunWith(RobolectricTestRunner.class)
 public class GstInTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start().reset();
-        StandInServer.data().getJSONObject("retailers").getJSONObject("100001").put("gstin", "NA");
         Accounts.loggedIn("100001", "5001");
+        StandInServer.data().getJSONObject("retailers").getJSONObject("100001").put("gstin", "NA");
     }
 
     private static GstInActivity open() {

@@ -47,7 +47,7 @@ public class LoginTest {
         return StandInServer.data().getJSONObject("retailers").getJSONObject("100001");
     }
 
-    /** Jobs 2 and 3: fetch the active users (AES), pick the first, consent, fingerprint, login3_1 (AES). */
+    /** Login: fetch the active users (AES), pick the first, consent, fingerprint, login3_1 (AES). */
     private static LoginActivity logIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edtText_RetailerId_login)).setText("100001");

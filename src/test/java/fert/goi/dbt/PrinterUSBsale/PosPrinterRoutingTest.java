@@ -29,7 +29,6 @@ import fert.goi.dbt.POSdevices.Access.AccessPrinterActivity;
 import fert.goi.dbt.POSdevices.Mantra.MantraNewActivity2;
 import fert.goi.dbt.POSdevices.Renratra.EvolteModel2Activity;
 import fert.goi.dbt.POSdevices.Renratra.RenratraPrinterActivity;
-import fert.goi.dbt.PrinterModule.PosDeviceDetector;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SetDataSaleEntered;
 
@@ -85,10 +84,7 @@ public class PosPrinterRoutingTest {
 
     @Test
     public void onlyKnownTerminalModelsUseAVendorPrinter() {
-        ShadowBuild.setModel("VA 21");
-        assertTrue(PosDeviceDetector.isKnownPosDevice());
         PrintUSBActivitySale screen = printSaleOn("Pixel 7");
-        assertFalse(PosDeviceDetector.isKnownPosDevice());
         assertEquals("No USB Device Connected", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RBKmodule.CancelOrder.CancelOrderActivity;
@@ -37,7 +38,7 @@ public class CancelOrderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("200001", "4321", "6002", "AP");
+        Accounts.loggedIn("200001", "6002");
         activity = Robolectric.buildActivity(CancelOrderActivity.class).setup().get();
     }
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RBKmodule.OrderAcknowledgment.OrderAcknowledgementActivity;
@@ -24,7 +25,7 @@ public class OrderAcknowledgementActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("200001", "4321", "6002", "AP");
+        Accounts.loggedIn("200001", "6002");
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RBKmodule.OrderDetailsStatusWise.OrderDetailsStatusWiseActivity;
 import fert.goi.dbt.Report.ReportScreens;
@@ -30,7 +30,7 @@ public class OrderDetailsStatusWiseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("200001", "4321", "6001", "AP");
+        Accounts.loggedIn("200001", "6001");
         RuntimeEnvironment.getApplication().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE).edit()
                 .putString("key_isHubRetailer", "Y").putString("key_shopUserTypeOfSelectedUser", "1").commit();
         JSONArray orders = StandInServer.data().getJSONArray("rbkOrders");

@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.PrinterModule.UniversalPrintActivity;
 import fert.goi.dbt.R;
-import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SaleScreens;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SetDataSaleEntered;
 import fert.goi.dbt.SelectedLanguageData;
 
@@ -32,7 +32,7 @@ public class ReceiptActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SaleScreens.loggedIn();
+        Accounts.loggedIn("100001", "5001");
         ArrayList<SetDataSaleEntered> lines = new ArrayList<>();
         lines.add(line("KFL-KANPUR(UREA 46% N (NEEM COATED))", "10", "266.50", "2665.0", "18000.0"));
         lines.add(line("KFL-KANPUR(DAP 18:46:0)", "2", "1350.00", "2700.0", "2167.6"));

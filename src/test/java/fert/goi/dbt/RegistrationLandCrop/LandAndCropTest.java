@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.BuyerDetailsIfAdharYesActivity;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SaleScreens;
@@ -35,7 +36,7 @@ public class LandAndCropTest {
 
     @Before
     public void setUp() throws Exception {
-        SaleScreens.loggedIn();
+        Accounts.loggedIn("100001", "5001");
     }
 
     @Test

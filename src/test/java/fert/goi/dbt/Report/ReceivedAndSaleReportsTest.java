@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.R;
 import fert.goi.dbt.Report.ReceivedDuringAPeriod.ReceivedDuringAPeriodReport;
 import fert.goi.dbt.Report.ReceivedToday.FertilizerReceivedTodayReport;
@@ -26,7 +26,7 @@ public class ReceivedAndSaleReportsTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        Accounts.loggedIn("100001", "5001");
     }
 
     /** Product and quantity of the row. */

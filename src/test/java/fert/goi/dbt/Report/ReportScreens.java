@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import fert.goi.dbt.stubs.server.StandInServer;
 
-/** Shared test steps of part 6's report screens. */
+/** Shared test steps of the report screens. */
 public final class ReportScreens {
     private ReportScreens() {}
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 import fert.goi.dbt.PrinterModule.UniversalPrintActivity;
@@ -31,7 +32,7 @@ public class StockReportsTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        Accounts.loggedIn("100001", "5001");
     }
 
     /** Opening balance, received, sale and closing balance of the row's product. */

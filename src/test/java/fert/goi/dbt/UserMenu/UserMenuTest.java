@@ -39,7 +39,6 @@ public class UserMenuTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start().reset();
         Accounts.grantPermissions();
         Accounts.loggedIn("100001", "5001");
         Accounts.paid("100001");

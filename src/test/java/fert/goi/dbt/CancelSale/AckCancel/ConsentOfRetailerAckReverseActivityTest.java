@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.stubs.server.StandInServer;
@@ -26,7 +27,7 @@ public class ConsentOfRetailerAckReverseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        Accounts.loggedIn("100001", "5001");
         activity = Robolectric.buildActivity(ConsentOfRetailerAckReverseActivity.class).setup().get();
     }
 

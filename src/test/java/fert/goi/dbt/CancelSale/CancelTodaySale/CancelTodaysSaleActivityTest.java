@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.stubs.server.StandInServer;
@@ -29,7 +30,7 @@ public class CancelTodaysSaleActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        Accounts.loggedIn("100001", "5001");
         StockScreens.keepBillOfToday("100001", "100001250101101010001", "F1001", "10");
         activity = Robolectric.buildActivity(CancelTodaysSaleActivity.class).setup().get();
         bills = activity.findViewById(R.id.listView_billDetails);

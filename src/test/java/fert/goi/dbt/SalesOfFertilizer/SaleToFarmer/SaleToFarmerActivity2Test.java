@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RegistrationLandCrop.ShowSummaryViewActivity;
@@ -39,7 +40,7 @@ public class SaleToFarmerActivity2Test {
 
     @Before
     public void setUp() throws Exception {
-        SaleScreens.loggedIn();
+        Accounts.loggedIn("100001", "5001");
     }
 
     private void start() {
@@ -66,7 +67,7 @@ public class SaleToFarmerActivity2Test {
         awaitUntil("purchase history", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button_ok_Pass_alert333) != null);
         Dialog history = ShadowDialog.getLatestDialog();
-        assertTrue(SaleScreens.hasText(history.getWindow().getDecorView(), "Dear Mohan Lal, your remaining purchase limit is 2.500 MT."));
+        assertTrue(Accounts.hasText(history.getWindow().getDecorView(), "Dear Mohan Lal, your remaining purchase limit is 2.500 MT."));
 
         history.findViewById(R.id.button_ok_Pass_alert333).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -121,7 +122,7 @@ public class SaleToFarmerActivity2Test {
         enterSelfByAadhaar("67896789", R.id.rBotp2);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(SaleScreens.showsText(activity, SelectedLanguageData.Aadhaarnumbershouldbe12digitsandonlynumbersareallowed));
+        assertTrue(Accounts.showsText(activity, SelectedLanguageData.Aadhaarnumbershouldbe12digitsandonlynumbersareallowed));
         assertFalse(StandInServer.data().has("otpTxns"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 import fert.goi.dbt.PrinterModule.UniversalPrintActivity;
 import fert.goi.dbt.R;
@@ -41,7 +42,9 @@ public class SoilHealthCardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SaleScreens.loggedIn();
+        Accounts.loggedIn("100001", "5001");
+        // a shop without a registered location: the screen does not wait for this device's location
+        Accounts.retailerPrefs().edit().putString("key_latitude", "-1000").putString("key_longitude", "-1000").commit();
     }
 
     /** Opens the screen as BuyerDetailsIfAdharYesActivity does after the buyer's identification, and waits for the stock. */
@@ -127,7 +130,7 @@ public class SoilHealthCardActivityTest {
         start("F1001", "2.500");
         addProduct(1, "Bag(45 KG)", "10", "270");
 
-        assertTrue(SaleScreens.showsText(activity, SelectedLanguageData.PriceShouldNotExceedMRP));
+        assertTrue(Accounts.showsText(activity, SelectedLanguageData.PriceShouldNotExceedMRP));
         assertEquals(0, rowsEntered());
     }
 
@@ -138,7 +141,7 @@ public class SoilHealthCardActivityTest {
         submitForCash();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(SaleScreens.showsText(activity, "Purchase Limit Exceed"));
+        assertTrue(Accounts.showsText(activity, "Purchase Limit Exceed"));
         assertEquals(0, StandInServer.data().getJSONArray("bills").length());
         assertEquals("9.000", SaleScreens.stockInMT("101"));
     }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.Receipt.ReceiptActivity;
@@ -33,7 +34,7 @@ public class SaleToMixtureManufacturersActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StockScreens.loggedIn("100001", "1234", "5001", "UP");
+        Accounts.loggedIn("100001", "5001");
         Intent start = new Intent().putExtra("saleTypeId", "2");
         activity = Robolectric.buildActivity(SaleToMixtureManufacturersActivity.class,
                 start.setClassName("fert.goi.dbt", SaleToMixtureManufacturersActivity.class.getName())).setup().get();
@@ -108,7 +109,7 @@ public class SaleToMixtureManufacturersActivityTest {
     @Test
     public void aGstinOfTheWrongFormIsRefused() {
         fetchAgency("09AAACM4321B1", "UP/MIX/2022/017");
-        awaitUntil("snackbar", () -> StockScreens.showsText(activity, SelectedLanguageData.GSTINNoshouldbeinproperpattern));
+        awaitUntil("snackbar", () -> Accounts.showsText(activity, SelectedLanguageData.GSTINNoshouldbeinproperpattern));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_AskAgencyName).getVisibility());
     }
 }
