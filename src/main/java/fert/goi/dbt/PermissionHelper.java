@@ -1,5 +1,8 @@
 package fert.goi.dbt;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import fert.goi.dbt.DeviceRegistration.DeviceRegistrationActivity;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 
@@ -21,7 +24,7 @@ public final class PermissionHelper
 
     public static int checkPermission(QRScannerActivity context, String permission)
     {
-        return context.checkSelfPermission(permission);
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 
     /**
@@ -30,6 +33,6 @@ public final class PermissionHelper
      */
     public static void requestPermission(QRScannerActivity context, String[] permission , int responseCode)
     {
-        context.requestPermissions(permission,responseCode);
+        ActivityCompat.requestPermissions(context, permission,responseCode);
     }
 }

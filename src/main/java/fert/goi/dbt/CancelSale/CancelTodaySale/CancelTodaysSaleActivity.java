@@ -512,14 +512,15 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
                                 e.printStackTrace();
                             }
                         }
+                    }
+                }
+                if (jsonArray.length() > 0) {
+                    pDialog.setMessage("Processing...");
+                    SafeUi.show(pDialog);
 
-                        pDialog.setMessage("Processing...");
-                        SafeUi.show(pDialog);
-
-                        makeRequestToDeleteBillOrSale();
+                    makeRequestToDeleteBillOrSale();
 
                     return;
-                    }
                 }
                 Toast.makeText(this, "Select Atleast one Sale To Cancel", Toast.LENGTH_SHORT).show();
                 break;

@@ -31,6 +31,7 @@ public class CancelTodaysSaleActivityTest {
     public void setUp() throws Exception {
         StockScreens.loggedIn("100001", "1234", "5001", "UP");
         StockScreens.keepBillOfToday("100001", "100001250101101010001", "F1001", "10");
+        StockScreens.keepBillOfToday("100001", "100001250101101010002", "F1001", "4");
         activity = Robolectric.buildActivity(CancelTodaysSaleActivity.class).setup().get();
         bills = activity.findViewById(R.id.listView_billDetails);
     }
@@ -48,20 +49,21 @@ public class CancelTodaysSaleActivityTest {
         String otp = otps.getJSONObject(otps.keys().next()).getString("otp");
         ((EditText) activity.findViewById(R.id.edtText_entrrOtp121)).setText(otp);
         activity.findViewById(R.id.btttn_SubmittOTP121).performClick();
-        awaitUntil("today's bills", () -> bills.getChildCount() == 1);
+        awaitUntil("today's bills", () -> bills.getChildCount() == 2);
     }
 
     @Test
-    public void cancellingATickedBillRemovesItAndGivesTheStockBack() throws Exception {
+    public void cancellingTickedBillsRemovesThemAllAndGivesTheirStockBack() throws Exception {
         identifyBuyerByOtp();
         ((CheckBox) bills.getChildAt(0).findViewById(R.id.chkBox_selectInvoice)).setChecked(true);
+        ((CheckBox) bills.getChildAt(1).findViewById(R.id.chkBox_selectInvoice)).setChecked(true);
         activity.findViewById(R.id.btn_cancel_bill).performClick();
 
         awaitUntil("cancelled", () -> StockScreens.alertMessage() != null);
         assertEquals("Sale cancelled successfully", StockScreens.alertMessage());
         assertEquals(0, StandInServer.data().getJSONArray("bills").length());
-        assertEquals("9.450", StockScreens.stockInMT("100001", "101"));
-        assertEquals("2.950", StandInServer.data().getJSONArray("farmers").getJSONObject(0).getString("availablePurchaseLimit"));
+        assertEquals("9.630", StockScreens.stockInMT("100001", "101"));
+        assertEquals("3.130", StandInServer.data().getJSONArray("farmers").getJSONObject(0).getString("availablePurchaseLimit"));
     }
 
     @Test
@@ -70,6 +72,6 @@ public class CancelTodaysSaleActivityTest {
         activity.findViewById(R.id.btn_cancel_bill).performClick();
 
         assertEquals("Select Atleast one Sale To Cancel", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, StandInServer.data().getJSONArray("bills").length());
+        assertEquals(2, StandInServer.data().getJSONArray("bills").length());
     }
 }
