@@ -1,8 +1,5 @@
 package fert.goi.dbt;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import fert.goi.dbt.DeviceRegistration.DeviceRegistrationActivity;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 
@@ -24,7 +21,7 @@ public final class PermissionHelper
 
     public static int checkPermission(QRScannerActivity context, String permission)
     {
-        return ContextCompat.checkSelfPermission(context, permission);
+        return context.checkSelfPermission(permission);
     }
 
     /**
@@ -33,6 +30,6 @@ public final class PermissionHelper
      */
     public static void requestPermission(QRScannerActivity context, String[] permission , int responseCode)
     {
-        ActivityCompat.requestPermissions(context, permission,responseCode);
+        context.requestPermissions(permission,responseCode);
     }
 }
