@@ -6,10 +6,15 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the POS terminal's IServiceManager service interface (AIDL). The printer's binder is handed out by getPrinter().
+ * Stand-in for the POS terminal's IServiceManager service interface (AIDL). The printer's binder is handed out by getPrinter(),
+ * the buzzer's by getBuzzer(), the device information's by getDevice().
  */
 public interface IServiceManager extends IInterface {
     IBinder getPrinter() throws RemoteException;
+
+    IBinder getBuzzer() throws RemoteException;
+
+    IBinder getDevice() throws RemoteException;
 
     abstract class Stub extends Binder implements IServiceManager {
         private static final String DESCRIPTOR = "com.bellevan.apiservice.aidl.IServiceManager";

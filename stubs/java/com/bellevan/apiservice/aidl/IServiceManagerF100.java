@@ -6,10 +6,13 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the POS terminal's IServiceManagerF100 service interface (AIDL). Older (F100) terminals.
+ * Stand-in for the POS terminal's IServiceManagerF100 service interface (AIDL). Older (F100) terminals: the printer's
+ * binder is handed out by getPrinter(), the device information's by getDevice().
  */
 public interface IServiceManagerF100 extends IInterface {
     IBinder getPrinter() throws RemoteException;
+
+    IBinder getDevice() throws RemoteException;
 
     abstract class Stub extends Binder implements IServiceManagerF100 {
         private static final String DESCRIPTOR = "com.bellevan.apiservice.aidl.IServiceManagerF100";

@@ -16,6 +16,18 @@ public class Debug {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void level2(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void level3(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+
+    public static void level3(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
     public static void level4(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }

@@ -1,6 +1,7 @@
 package com.meltatia.advance.ext;
 
 import android.os.Binder;
+import android.os.IInterface;
 
 /**
  * Binder interface with a single getDevice call that returns the device as a raw IBinder.

@@ -7,6 +7,7 @@ import android.os.IBinder;
 
 import com.bellevan.apiservice.aidl.IServiceManager;
 import com.bellevan.apiservice.aidl.IServiceManagerF100;
+import com.bellevan.apiservice.aidl.buzzer.IBuzzer;
 import com.bellevan.apiservice.aidl.printer.ColumnInfo;
 import com.bellevan.apiservice.aidl.printer.IOnPrinterListener;
 import com.bellevan.apiservice.aidl.printer.IPrinter;
@@ -19,6 +20,8 @@ import java.util.List;
  * Stand-in for the POS SDK's ServiceManager, which binds the terminal's system POS service.
  * There is no such service off the terminal, so bindPosServer "binds" an in-process stand-in
  * service (model F200) whose printer keeps every printed page; {@link #printer()} reads it back.
+ * Its buzzer keeps every beep asked of it and the frequency last set; it serves no device
+ * information (getDevice() gives null).
  */
 public class ServiceManager {
 
@@ -55,10 +58,37 @@ public class ServiceManager {
 
     static class StandInService extends IServiceManager.Stub {
         final StandInPrinter printer = new StandInPrinter();
+        final StandInBuzzer buzzer = new StandInBuzzer();
 
         @Override
         public IBinder getPrinter() {
             return printer;
+        }
+
+        @Override
+        public IBinder getBuzzer() {
+            return buzzer;
+        }
+
+        @Override
+        public IBinder getDevice() {
+            return null;
+        }
+    }
+
+    /** Each beep as {time, volume, interval}. */
+    static class StandInBuzzer extends IBuzzer.Stub {
+        final List<int[]> beeps = new ArrayList<>();
+        int frequency;
+
+        @Override public synchronized int beep(int time, int volume, int interval, int mode) {
+            beeps.add(new int[]{time, volume, interval});
+            return 0;
+        }
+
+        @Override public synchronized int setBuzzerFrequency(int freq) {
+            frequency = freq;
+            return 0;
         }
     }
 

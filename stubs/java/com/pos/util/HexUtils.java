@@ -1,7 +1,8 @@
 package com.pos.util;
 
 /**
- * Hex text and bytes: "9F02" to {0x9F, 0x02} and back (upper case).
+ * Stand-in for the POS terminal SDK's hex helper: hex text and bytes, "9F02" to {0x9F, 0x02} and
+ * back (upper case), and a short as two bytes, high byte first.
  */
 public class HexUtils {
 
@@ -22,5 +23,9 @@ public class HexUtils {
             sb.append(HEX[(b >> 4) & 0x0F]).append(HEX[b & 0x0F]);
         }
         return sb.toString();
+    }
+
+    public static byte[] shortToBytesHigh(short value) {
+        return new byte[]{(byte) (value >> 8), (byte) value};
     }
 }
