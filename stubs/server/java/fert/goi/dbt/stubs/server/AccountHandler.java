@@ -417,7 +417,7 @@ public class AccountHandler extends StandInHandler {
         String rid = ex.field("retailerId");
         JSONObject reply = new JSONObject().put("recheck", billing.getLong("recheck"))
                 .put("waNumber", billing.getString("waNumber"))
-                .put("update", new JSONObject().put("mode", "none"));
+                .put("update", UpdateHandler.offer(ex));
         if (retailer(rid) == null) {
             reply(ex, reply.put("allow", false).put("status", "unknown").put("message", "Retailer is not registered for this service"));
             return;

@@ -5,6 +5,7 @@
  * -Djdk.net.hosts.file=stubs/hosts and trusts it through -Djavax.net.ssl.trustStore=stubs/truststore.p12.
  * Replies come from an in-memory copy of stubs/server/standin-data.json, changed by what is posted.
  * Each area answers its own paths in its own StandInHandler subclass, listed in HANDLERS.
+ * Starting it also starts the SFTP stand-in, SftpStandInServer.
  */
 package fert.goi.dbt.stubs.server;
 
@@ -53,6 +54,7 @@ public final class StandInServer {
         HANDLERS.add(new StockHandler());
         HANDLERS.add(new RbkHandler());
         HANDLERS.add(new ReportsHandler());
+        HANDLERS.add(new UpdateHandler());
     }
 
     private static StandInServer running;
@@ -72,6 +74,7 @@ public final class StandInServer {
             }));
             shared.start();
             System.getProperties().put(SHARED, shared);
+            SftpStandInServer.start();
         }
         server = shared;
         answer();
@@ -101,13 +104,14 @@ public final class StandInServer {
         return running;
     }
 
-    public static synchronized void stop() {
+    public static synchronized void stop() throws IOException {
         HttpsServer shared = (HttpsServer) System.getProperties().remove(SHARED);
         System.getProperties().remove(OWNER);
         if (shared != null) {
             shared.stop(0);
             ((ExecutorService) shared.getExecutor()).shutdown();
         }
+        SftpStandInServer.stop();
         running = null;
     }
 
