@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
-import fert.goi.dbt.stubs.RdCaptureStandInActivity;
+import fert.goi.dbt.stubs.RdCaptureStandIn;
 import fert.goi.dbt.stubs.server.StandInServer;
 
 /** Test steps shared by the account tests: the state a login leaves, consent, capture, alerts. */
@@ -91,11 +91,13 @@ public final class Accounts {
 
     /** Answers the fingerprint capture the activity asked for, as the RD service would. */
     public static void captureFingerprint(Activity activity) {
-        TestSupport.awaitUntil("the capture request", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        // Plain startActivity calls are listed too (request code -1); only the capture request is answered.
+        TestSupport.awaitUntil("the capture request", () -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && RdCaptureStandIn.CAPTURE.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         // The capture request is also listed among the started activities; it is not a next screen.
         if (capture.equals(shadowOf(activity).peekNextStartedActivity())) shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandInActivity.captureResult(capture));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandIn.captureResult(capture));
     }
 
     /** Waits for a Config alert (android.app.AlertDialog) and returns its message. */

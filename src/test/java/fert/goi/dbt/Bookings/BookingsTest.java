@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 import fert.goi.dbt.QRScannerActivity;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SaleScreens;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SaleToFarmerActivity2;
 import fert.goi.dbt.SalesOfFertilizer.SaleToMixtureManufacturersAndPlanter.SaleToMixtureManufacturersActivity;
-import fert.goi.dbt.stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingsTest {
@@ -38,11 +32,6 @@ public class BookingsTest {
     @Before
     public void setUp() throws Exception {
         SaleScreens.loggedIn();
-        // the retailer's bookings were made today, inside the screen's first range (two days back to today)
-        JSONArray bookings = StandInServer.data().getJSONArray("bookings");
-        for (int i = 0; i < bookings.length(); i++) {
-            bookings.getJSONObject(i).put("bookingDate", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
-        }
     }
 
     @Test

@@ -4,9 +4,7 @@ import static fert.goi.dbt.TestSupport.awaitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,10 +22,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RBKmodule.CancelOrder.CancelOrderActivity;
-import fert.goi.dbt.stubs.RdCaptureStandInActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +72,7 @@ public class CancelOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         consent.findViewById(R.id.button_alert_Accept).performClick();
 
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandInActivity.captureResult(capture));
+        Accounts.captureFingerprint(activity);
         ListView orders = activity.findViewById(R.id.listView_billDetails18);
         awaitUntil("the farmer's orders", () -> orders.getChildCount() == 2);
     }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RBKmodule.OrderDetailsStatusWise.OrderDetailsStatusWiseActivity;
 import fert.goi.dbt.Report.ReportScreens;
-import fert.goi.dbt.stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsStatusWiseActivityTest {
@@ -33,9 +31,6 @@ public class OrderDetailsStatusWiseActivityTest {
         StockScreens.loggedIn("200001", "4321", "6001", "AP");
         RuntimeEnvironment.getApplication().getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE).edit()
                 .putString("key_isHubRetailer", "Y").putString("key_shopUserTypeOfSelectedUser", "1").commit();
-        JSONArray orders = StandInServer.data().getJSONArray("rbkOrders");
-        orders.getJSONObject(0).put("orderDate", ReportScreens.day(2));
-        orders.getJSONObject(1).put("orderDate", ReportScreens.day(3));
         activity = Robolectric.buildActivity(OrderDetailsStatusWiseActivity.class).setup().get();
         ReportScreens.pickDate(activity, R.id.edtTxt_from_date44, 10);
         ReportScreens.pickDate(activity, R.id.edtTxt_to_date44, 0);

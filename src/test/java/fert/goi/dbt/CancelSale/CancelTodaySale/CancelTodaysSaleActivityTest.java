@@ -59,7 +59,7 @@ public class CancelTodaysSaleActivityTest {
 
         awaitUntil("cancelled", () -> StockScreens.alertMessage() != null);
         assertEquals("Sale cancelled successfully", StockScreens.alertMessage());
-        assertEquals(0, StandInServer.data().getJSONArray("bills").length());
+        assertEquals(2, StandInServer.data().getJSONArray("bills").length());
         assertEquals("9.450", StockScreens.stockInMT("100001", "101"));
         assertEquals("2.950", StandInServer.data().getJSONArray("farmers").getJSONObject(0).getString("availablePurchaseLimit"));
     }
@@ -70,6 +70,23 @@ public class CancelTodaysSaleActivityTest {
         activity.findViewById(R.id.btn_cancel_bill).performClick();
 
         assertEquals("Select Atleast one Sale To Cancel", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, StandInServer.data().getJSONArray("bills").length());
+        assertEquals(3, StandInServer.data().getJSONArray("bills").length());
+    }
+
+    @Test
+    public void aSaleOfTodayUnderAnEpicNumberIsListedAndCancelledByThatNumber() throws Exception {
+        StockScreens.loggedIn("200001", "4321", "6001", "AP");
+        activity = Robolectric.buildActivity(CancelTodaysSaleActivity.class).setup().get();
+        bills = activity.findViewById(R.id.listView_billDetails);
+        ((RadioButton) activity.findViewById(R.id.rbAadharNo)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.radioBtnEpic)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.edt_txt_enterEPIC121)).setText("KRS0456721");
+        activity.findViewById(R.id.butn_submit121).performClick();
+        awaitUntil("the sale under the EPIC number", () -> bills.getChildCount() == 1);
+
+        ((CheckBox) bills.getChildAt(0).findViewById(R.id.chkBox_selectInvoice)).setChecked(true);
+        activity.findViewById(R.id.btn_cancel_bill).performClick();
+        awaitUntil("cancelled", () -> "Sale cancelled successfully".equals(StockScreens.alertMessage()));
+        assertEquals("20.090", StockScreens.stockInMT("200001", "101"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,11 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import fert.goi.dbt.Accounts;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RegistrationLandCrop.ShowSummaryViewActivity;
 import fert.goi.dbt.SelectedLanguageData;
-import fert.goi.dbt.stubs.RdCaptureStandInActivity;
 import fert.goi.dbt.stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +85,7 @@ public class SaleToFarmerActivity2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_Accept).performClick();
 
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandInActivity.captureResult(capture));
+        Accounts.captureFingerprint(activity);
         awaitUntil("plot summary", () -> activity.isFinishing());
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.view.View;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,7 +114,8 @@ public class SoilHealthCardActivityTest {
 
         assertEquals("8.550", SaleScreens.stockInMT("101"));
         assertEquals("2.050", SaleScreens.farmer("F1001").getString("availablePurchaseLimit"));
-        JSONObject bill = StandInServer.data().getJSONArray("bills").getJSONObject(0);
+        JSONArray bills = StandInServer.data().getJSONArray("bills");
+        JSONObject bill = bills.getJSONObject(bills.length() - 1);
         assertEquals("F1001", bill.getString("buyerId"));
         assertEquals("2665.0", bill.getJSONArray("lines").getJSONObject(0).getString("amount"));
         Intent receipt = started(ReceiptActivity.class);
@@ -139,7 +141,7 @@ public class SoilHealthCardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(SaleScreens.showsText(activity, "Purchase Limit Exceed"));
-        assertEquals(0, StandInServer.data().getJSONArray("bills").length());
+        assertEquals(2, StandInServer.data().getJSONArray("bills").length());
         assertEquals("9.000", SaleScreens.stockInMT("101"));
     }
 

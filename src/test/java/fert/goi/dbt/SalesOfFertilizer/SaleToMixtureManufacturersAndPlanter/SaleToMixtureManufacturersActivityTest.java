@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +88,8 @@ public class SaleToMixtureManufacturersActivityTest {
         awaitUntil("receipt", () -> shadowOf(entry).peekNextStartedActivity() != null
                 && ReceiptActivity.class.getName().equals(shadowOf(entry).peekNextStartedActivity().getComponent().getClassName()));
         assertEquals("8.550", StockScreens.stockInMT("100001", "101"));
-        JSONObject bill = StandInServer.data().getJSONArray("bills").getJSONObject(0);
+        JSONArray bills = StandInServer.data().getJSONArray("bills");
+        JSONObject bill = bills.getJSONObject(bills.length() - 1);
         assertEquals("2", bill.getString("saleTypeId"));
         assertEquals("F1002", bill.getString("buyerId"));
         assertEquals("09AAACM4321B1Z7", bill.getString("gstin"));

@@ -29,7 +29,8 @@ public class AccountHandler extends StandInHandler {
         if (ex.is("/api/v2/check.php")) {
             check(ex);
         } else if (ex.is("/api/v2/plans.php")) {
-            reply(ex, new JSONObject().put("plans", data().getJSONObject("billing").getJSONArray("plans")));
+            reply(ex, retailer(ex.field("retailerId")) == null ? new JSONObject().put("message", "Retailer is not registered for this service")
+                    : new JSONObject().put("plans", data().getJSONObject("billing").getJSONArray("plans")));
         } else if (ex.is("/api/v2/start_payment.php")) {
             startPayment(ex);
         } else if (ex.is("/services/rest/listActiveUsers3_1.json")) {
@@ -423,19 +424,26 @@ public class AccountHandler extends StandInHandler {
             return;
         }
         JSONObject subscription = data().getJSONObject("subscriptions").optJSONObject(rid);
-        String status = subscription == null ? "expired" : subscription.getString("status");
+        String status = status(subscription);
         String end = subscription == null ? "" : subscription.optString("subscriptionEnd");
-        SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-        boolean granted = status.equals("active") || status.equals("trial") || status.equals("verified");
-        if (granted && !end.isEmpty() && ist.parse(end).before(new Date())) {
-            status = "expired";
-            granted = false;
-        }
+        boolean granted = granted(status);
         reply.put("allow", granted).put("status", status).put("subscriptionEnd", end).put("price", billing.getInt("price"))
                 .put("message", granted ? "" : status.equals("expired") ? "Your subscription has expired. Please renew to continue."
                         : subscription.optString("message", "Access denied. Contact support."));
         reply(ex, reply);
+    }
+
+    /** The subscription's status: "expired" when there is none, or when a granting one is past its end. */
+    private static String status(JSONObject subscription) throws Exception {
+        String status = subscription == null ? "expired" : subscription.getString("status");
+        String end = subscription == null ? "" : subscription.optString("subscriptionEnd");
+        SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        return granted(status) && !end.isEmpty() && ist.parse(end).before(new Date()) ? "expired" : status;
+    }
+
+    private static boolean granted(String status) {
+        return status.equals("active") || status.equals("trial") || status.equals("verified");
     }
 
     /** E26: a known plan of a known retailer gets PayU parameters for a new transaction. */
@@ -450,7 +458,8 @@ public class AccountHandler extends StandInHandler {
         String txnid = "TXN" + System.currentTimeMillis() + RANDOM.nextInt(1000);
         data().getJSONArray("payments").put(new JSONObject().put("txnid", txnid).put("retailerId", retailer.getString("rid"))
                 .put("planSlug", plan.getString("slug")).put("status", "pending"));
-        reply(ex, new JSONObject().put("free", false).put("alreadyActive", false).put("txnid", txnid)
+        boolean active = granted(status(data().getJSONObject("subscriptions").optJSONObject(retailer.getString("rid"))));
+        reply(ex, new JSONObject().put("free", false).put("alreadyActive", active).put("txnid", txnid)
                 .put("amount", String.format(Locale.ROOT, "%.2f", plan.getInt("price_paise") / 100.0))
                 .put("key", data().getJSONObject("billing").getString("merchantKey"))
                 .put("productinfo", plan.getString("label")).put("firstname", retailer.getString("ownerName"))

@@ -26,11 +26,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -132,8 +135,11 @@ public final class StandInServer {
         return token;
     }
 
+    /** The data file, each "{today-N}" in it written as the date N days before today (dd/MM/yyyy). */
     private static JSONObject load() throws IOException, JSONException {
-        return new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8));
+        String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
+        return new JSONObject(Pattern.compile("\\{today-(\\d+)}").matcher(text).replaceAll(day -> LocalDate.now()
+                .minusDays(Long.parseLong(day.group(1))).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
     }
 
     private static SSLContext sslContext() throws Exception {

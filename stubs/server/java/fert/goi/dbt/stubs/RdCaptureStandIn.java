@@ -1,14 +1,13 @@
 /*
- * Stand-in (tests only, not part of the app) for the UIDAI RD fingerprint capture service, a device
- * service that cannot be had here. It answers the capture intent (in.gov.uidai.rdservice.fp.CAPTURE)
- * at once with RESULT_OK and a PID_DATA XML of errCode 0 whose key, HMAC and data are random
- * Base64 blobs: no biometrics are read or held.
+ * Stand-in (tests only, on the test class path, not part of the app) for the UIDAI RD fingerprint
+ * capture service, another app on the device that cannot be had here. The app asks it for a capture
+ * with startActivityForResult (action in.gov.uidai.rdservice.fp.CAPTURE); the tests answer that
+ * request with captureResult: RESULT_OK and a PID_DATA XML of errCode 0 whose key, HMAC and data
+ * are random Base64 blobs. No biometrics are read or held.
  */
 package fert.goi.dbt.stubs;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import java.security.SecureRandom;
 import java.util.Base64;
@@ -16,14 +15,12 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class RdCaptureStandInActivity extends Activity {
+public final class RdCaptureStandIn {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setResult(RESULT_OK, captureResult(getIntent()));
-        finish();
-    }
+    /** The action of the capture request the RD service answers. */
+    public static final String CAPTURE = "in.gov.uidai.rdservice.fp.CAPTURE";
+
+    private RdCaptureStandIn() {}
 
     /** The result Intent the RD service would give for this capture request (reads its PID_OPTIONS). */
     public static Intent captureResult(Intent request) {
