@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
-import fert.goi.dbt.stubs.RdCaptureStandInActivity;
+import fert.goi.dbt.stubs.RdCaptureStandIn;
 import fert.goi.dbt.stubs.server.StandInServer;
 
 /** Test steps shared by the screens' tests: the state a login leaves, consent, capture, alerts, shown texts. */
@@ -83,6 +83,11 @@ public final class Accounts {
         prefs.putString("key_gstIn", r.getString("gstin")).commit();
         SetDataPin.setRetailer_pin(r.getString("pin"));
         new Config(context()).setEncryptionData();
+        // A Snackbar that an earlier test's screen left showing would hold back this test's first one.
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** The retailer paid: the billing stand-in grants access for a year (set by tests only). */
@@ -99,11 +104,13 @@ public final class Accounts {
 
     /** Answers the fingerprint capture the activity asked for, as the RD service would. */
     public static void captureFingerprint(Activity activity) {
-        TestSupport.awaitUntil("the capture request", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        // Plain startActivity calls are listed too (request code -1); only the capture request is answered.
+        TestSupport.awaitUntil("the capture request", () -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && RdCaptureStandIn.CAPTURE.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         // The capture request is also listed among the started activities; it is not a next screen.
         if (capture.equals(shadowOf(activity).peekNextStartedActivity())) shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandInActivity.captureResult(capture));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, RdCaptureStandIn.captureResult(capture));
     }
 
     /** Waits for a Config alert (android.app.AlertDialog) and returns its message. */
