@@ -126,7 +126,7 @@ public class Config {
         return value.length() > 3 ? value.substring(value.length() - 3) : value;
     }
 
-    private Properties loadProperties() throws Exception {
+    Properties loadProperties() throws Exception {
         Properties properties = new Properties();
         try (InputStream in = context.getAssets().open("dbt.properties")) {
             properties.load(in);

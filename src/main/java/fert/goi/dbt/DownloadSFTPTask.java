@@ -15,7 +15,6 @@ import com.jcraft.jsch.Session;
 import com.jcraft.jsch.SftpProgressMonitor;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -49,10 +48,7 @@ public class DownloadSFTPTask extends AsyncTask<Void, Integer, File> {
     protected File doInBackground(Void... voids) {
         Session session = null;
         try {
-            Properties settings = new Properties();
-            try (InputStream in = activity.getAssets().open("dbt.properties")) {
-                settings.load(in);
-            }
+            Properties settings = new Config(activity).loadProperties();
             String remotePath = settings.getProperty("sftp_remote_path").trim();
             session = new JSch().getSession(settings.getProperty("sftp_user").trim(),
                     settings.getProperty("sftp_host").trim(), Integer.parseInt(settings.getProperty("sftp_port").trim()));

@@ -14,9 +14,7 @@ import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
 import java.io.Closeable;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.file.Paths;
 import java.util.Collections;
@@ -35,10 +33,7 @@ public final class SftpStandInServer {
         if (System.getProperties().get(SHARED) != null) {
             return;
         }
-        Properties settings = new Properties();
-        try (InputStream in = new FileInputStream(StandInHandler.APP_PROPERTIES)) {
-            settings.load(in);
-        }
+        Properties settings = StandInHandler.appProperties();
         String user = settings.getProperty("sftp_user").trim();
         String password = settings.getProperty("sftp_password").trim();
         SshServer server = SshServer.setUpDefaultServer();

@@ -222,14 +222,20 @@ public abstract class StandInHandler {
 
     // ---- crypto shared with the app (src/main/assets/dbt.properties, stubs/server/rsa_private_key.txt) ----
 
-    private static synchronized void loadKeys() throws Exception {
-        if (aesKey != null) {
-            return;
-        }
+    /** The app's settings file, as the app reads it from its assets. */
+    static Properties appProperties() throws IOException {
         Properties properties = new Properties();
         try (InputStream in = new FileInputStream(APP_PROPERTIES)) {
             properties.load(in);
         }
+        return properties;
+    }
+
+    private static synchronized void loadKeys() throws Exception {
+        if (aesKey != null) {
+            return;
+        }
+        Properties properties = appProperties();
         aesKey = new SecretKeySpec(Base64.getDecoder().decode(properties.getProperty("aes_key").trim()), "AES");
         aesIv = new IvParameterSpec(Base64.getDecoder().decode(properties.getProperty("aes_iv").trim()));
         byte[] pkcs8 = Base64.getMimeDecoder().decode(
