@@ -104,9 +104,15 @@ public final class Accounts {
 
     /** Answers the fingerprint capture the activity asked for, as the RD service would. */
     public static void captureFingerprint(Activity activity) {
-        // Plain startActivity calls are listed too (request code -1); only the capture request is answered.
-        TestSupport.awaitUntil("the capture request", () -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                && RdCaptureStandIn.CAPTURE.equals(shadowOf(activity).peekNextStartedActivityForResult().intent.getAction()));
+        // Plain startActivity calls are listed too (request code -1): they are passed over, and only
+        // the capture request is answered.
+        TestSupport.awaitUntil("the capture request", () -> {
+            while (shadowOf(activity).peekNextStartedActivityForResult() != null && !RdCaptureStandIn.CAPTURE.equals(
+                    shadowOf(activity).peekNextStartedActivityForResult().intent.getAction())) {
+                shadowOf(activity).getNextStartedActivityForResult();
+            }
+            return shadowOf(activity).peekNextStartedActivityForResult() != null;
+        });
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         // The capture request is also listed among the started activities; it is not a next screen.
         if (capture.equals(shadowOf(activity).peekNextStartedActivity())) shadowOf(activity).getNextStartedActivity();
