@@ -106,7 +106,7 @@ private long mLastClickTime = 0;
     private String newPid = null;
     private String entity = "",api = "";
     private SelectedLanguageData selecectedLangData;
-    private TextView tv_noRecordExist,txt_rtllr_sale41,tv_landAndCropdec41,tv_landAndCropdec41b,tv_link_view_declared_lands;
+    private TextView tv_noRecordExist,txt_rtllr_sale41,tv_landAndCropdec41,tv_landAndCropdec41b,tv_link_view_declared_lands,txt_buyerName41,txt_buyerAddress41;
     private ProgressDialog pDialog;
     private String buyerName = "",buyerAddress = "";
     private String key_stateShortName;
@@ -267,6 +267,8 @@ init();
         tv_noRecordExist.setText(SelectedLanguageData.EnterYourLandRecords);
         tv_landAndCropdec41b = findViewById(R.id.tv_landAndCropdec41b);
         tv_link_view_declared_lands = findViewById(R.id.tv_link_view_declared_lands);
+        txt_buyerName41 = findViewById(R.id.txt_buyerName41);
+        txt_buyerAddress41 = findViewById(R.id.txt_buyerAddress41);
         tv_link_view_declared_lands.setPaintFlags(tv_link_view_declared_lands.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_landAndCropdec41b.setText(SelectedLanguageData.DeclareLandAndCrop);
         dateTimeText = findViewById(R.id.dateTimeText);
@@ -1178,6 +1180,8 @@ init();
         ll_auth41.setVisibility(View.GONE);
         tv_link_view_declared_lands.setVisibility(View.VISIBLE);
         ll_buyer_information41.setVisibility(View.VISIBLE);
+        txt_buyerName41.setText(buyerName);
+        txt_buyerAddress41.setText(buyerAddress);
         btttn_Add_Record41.setVisibility(View.VISIBLE);
 
     }

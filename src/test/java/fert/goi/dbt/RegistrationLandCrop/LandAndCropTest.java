@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,6 +53,8 @@ public class LandAndCropTest {
         ((EditText) activity.findViewById(R.id.edtText_entrrOtp41)).setText(SaleScreens.lastOtp());
         activity.findViewById(R.id.btttn_SubmittOTP41).performClick();
         awaitUntil("buyer", () -> activity.findViewById(R.id.tv_link_view_declared_lands).getVisibility() == View.VISIBLE);
+        assertEquals("Mohan Lal / Chinhat, Lucknow, Uttar Pradesh", ((TextView) activity.findViewById(R.id.txt_buyerName41)).getText()
+                + " / " + ((TextView) activity.findViewById(R.id.txt_buyerAddress41)).getText());
 
         activity.findViewById(R.id.tv_link_view_declared_lands).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_landcrop_declaration2).getVisibility());
