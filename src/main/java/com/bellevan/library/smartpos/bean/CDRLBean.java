@@ -102,6 +102,13 @@ public class CDRLBean implements Serializable {
                 Objects.equals(TerminalFloorLimit_9F1B, cdrlBean.TerminalFloorLimit_9F1B);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(ProgramID_1F61, KernelID_1F60, StatusCheck_1F32, ZeroAmountAllowed_1F33,
+                OnlineOptionOnZeroAmount_1F34, ReaderContactlessFloorLimit_DF8123, CVMRequiredLimit_DF8126,
+                ReaderContactlessTransactionLimit_DF8124, TerminalFloorLimit_9F1B);
+    }
+
     public String getCVMRequiredLimit_DF8126() {
         return CVMRequiredLimit_DF8126;
     }
