@@ -75,6 +75,11 @@ public class CExceptionListBean implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(PAN_5A, PANsn_5F34);
+    }
+
     public String getPAN_5A() {
         return PAN_5A;
     }
@@ -123,7 +128,7 @@ public class CExceptionListBean implements Serializable {
             azTrans.put(PaymentTags.PAN_SEQUENCE_NUMBER, par);
         }
         String sa = TlvUtil.getTlvString(azTrans);
-        Log.e("FTSDK", "exceptionList azTrans " + sa);
+        Log.e("FTSDK", "exceptionList azTrans length " + sa.length());
 
         return hexToBytes(sa);
     }
