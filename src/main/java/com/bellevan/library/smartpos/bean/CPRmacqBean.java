@@ -81,6 +81,11 @@ public class CPRmacqBean {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(ServiceID_DF16, Index_DF4E, Key_DF48, KCV_DF54);
+    }
+
     public String getIndex_DF4E() {
         return Index_DF4E;
     }
@@ -160,7 +165,7 @@ public class CPRmacqBean {
             azTrans.put(PaymentTags.TAG_RUPAY_KCV, par);
         }
         String sa = TlvUtil.getTlvString(azTrans);
-        Log.e("FTSDK ", "PRmacq azTrans " + sa);
+        Log.e("FTSDK ", "PRmacq azTrans length " + sa.length());
 
         return hexToBytes(sa);
     }
