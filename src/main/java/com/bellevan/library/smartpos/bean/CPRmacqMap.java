@@ -6,13 +6,14 @@ import java.io.EOFException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * 这是一个PRmacq参数的容器类。
  */
 
-public class CPRmacqMap {
+public class CPRmacqMap implements Serializable {
     private HashMap<String, CPRmacqMap> PRmacqBeanMap = null;
 
     public CPRmacqMap() {
