@@ -6,12 +6,13 @@ import java.io.EOFException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * Rupay所使用的参数
  */
-public class CRupayMap {
+public class CRupayMap implements Serializable {
     private HashMap<String, CRupayMap > AIDBeanMap = null;
     public CRupayMap(){
         AIDBeanMap = new HashMap<String, CRupayMap > () { };
