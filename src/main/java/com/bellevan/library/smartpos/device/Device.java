@@ -125,6 +125,9 @@ public class Device {
                 return null;
             }
             IDeviceF100 device = IDeviceF100.Stub.asInterface(serviceManager.getDevice());
+            if (device == null) {
+                return null;
+            }
             String ret = device.getSecureFirmwareVersion();
             return ret;
         } catch (RemoteException e) {
@@ -140,6 +143,9 @@ public class Device {
                 return null;
             }
             IDevice device = IDevice.Stub.asInterface(serviceManager.getDevice());
+            if (device == null) {
+                return null;
+            }
             String ret = device.getSecureFirmwareVersion();
             return ret;
         } catch (RemoteException e) {
@@ -258,6 +264,9 @@ public class Device {
                 return -536674303;
             }
             IDevice device = IDevice.Stub.asInterface(serviceManager.getDevice());
+            if (device == null) {
+                return -536674303;
+            }
             int ret = device.cancel();
             return ret;
         } catch (RemoteException e) {
@@ -347,6 +356,9 @@ public class Device {
                 return -536674303;
             }
             IDevice device = IDevice.Stub.asInterface(serviceManager.getDevice());
+            if (device == null) {
+                return -536674303;
+            }
             int ret = device.getPosServerStatus();
             return ret;
         } catch (RemoteException e) {
@@ -423,6 +435,9 @@ public class Device {
                 return -536674303;
             }
             IDevice device = IDevice.Stub.asInterface(serviceManager.getDevice());
+            if (device == null) {
+                return -536674303;
+            }
             int ret = device.setNfcFieldIntensity(nfcField, mode);
             return ret;
         } catch (RemoteException e) {
