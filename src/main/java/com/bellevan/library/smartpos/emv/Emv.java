@@ -728,7 +728,7 @@ public class Emv {
                 byteBuffer.put(tag);
                 byteBuffer.put(len);
                 byteBuffer.put(value);
-                return toHexString(value);
+                return toHexString(byteBuffer.array());
             }
             return "";
         }
@@ -1414,7 +1414,7 @@ public class Emv {
                     // for the 15-character form. The 16-character form continues from 10 and must
                     // have '2' at index 5.
                     if (model.equals("F20") || model.equals("F300") || model.equals("F600")) {
-                        if (serialNo.length() == 15 && ("F20".equals(serialNo.substring(0, 3)) || "F30".equals(serialNo.substring(0, 3))) || "F60".equals(serialNo.substring(0, 3))) {
+                        if (serialNo.length() == 15 && ("F20".equals(serialNo.substring(0, 3)) || "F30".equals(serialNo.substring(0, 3)) || "F60".equals(serialNo.substring(0, 3)))) {
                             String beginSubSdk = serialNo.substring(6, 6 + 1) + getMonthFormat(serialNo.substring(7, 7 + 2));
                             return beginSubSdk + serialNo.substring(9);
                         } else {
@@ -1497,6 +1497,9 @@ public class Emv {
             // Only the value part is copied here, while the String overload copies the whole TLV
             // text. The caller's array must be long enough, or arraycopy throws.
             byte[] _result = hexStringToBytes(resultTlv);
+            if (_result == null) {
+                return;
+            }
             System.arraycopy(_result, 0, value, 0, _result.length);
             valueLen[0] = _result.length;
         }
@@ -2035,7 +2038,7 @@ public class Emv {
 
         } catch (RemoteException e) {
             e.printStackTrace();
-            return 0;
+            return -536674302;
         }
 
     }
