@@ -90,7 +90,8 @@ public class MagReader {
                 try {
                     IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
                     if (serviceManager == null) {
-                        // without a service manager nothing is reported to the callback
+                        // without a service manager the callback gets the unavailable-service error
+                        onMagReadCallback.onError(-536674303);
                         return;
                     }
                     IMagReader asInterface = IMagReader.Stub.asInterface(serviceManager.getMagReader());
