@@ -115,6 +115,6 @@ public class ISO14443_PollingInfo {
         if (this.UID != null) {
             str = str + "UID:" + Bytes2HexString(this.UID) + "\n";
         }
-        return str + "SAK:" + Bytes2HexString(this.SAK) + "\n";
+        return str + "SAK:" + (this.SAK != null ? Bytes2HexString(this.SAK) : "") + "\n";
     }
 }
