@@ -2007,6 +2007,7 @@ public class NfcReader {
         } catch (RemoteException e) {
             e.printStackTrace();
 
+            ret = -536674302;
             return ret;
         }
 
@@ -2445,6 +2446,10 @@ public class NfcReader {
             if (ret != 0) {
                 return ret;
             }
+
+            byte[] realoutData = new byte[rspLength[0]];
+            System.arraycopy(outData, 0, realoutData, 0, rspLength[0]);
+            value.setData(realoutData);
 
         } catch (RemoteException e) {
             e.printStackTrace();
