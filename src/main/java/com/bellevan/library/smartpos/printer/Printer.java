@@ -69,7 +69,7 @@ public class Printer {
      */
     private int moveTo_F100(int x, int y) {
         try {
-            IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
+            IServiceManagerF100 serviceManager = ServiceManager.getServiceManagerF100(this.context);
             if (serviceManager == null) {
                 return -536674303;
             }
@@ -354,6 +354,7 @@ public class Printer {
             onPrinterCallback.onError(-536674303);
         } catch (RemoteException e) {
             e.printStackTrace();
+            onPrinterCallback.onError(-536674302);
         }
     }
 
@@ -382,6 +383,7 @@ public class Printer {
             onPrinterCallback.onError(-536674303);
         } catch (RemoteException e) {
             e.printStackTrace();
+            onPrinterCallback.onError(-536674302);
         }
     }
 
