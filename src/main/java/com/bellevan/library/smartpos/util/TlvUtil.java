@@ -596,9 +596,12 @@ public final class TlvUtil {
         byte nextByte = (byte) buffer.read();
 
         tagBytes.write(nextByte);
+        boolean extended = false;
         // Check whether tag is extended
         if (parseForTagCat && isExtendedTlvFirstOctet(nextByte)) {
-            // Read bytes until a known extended tag length is reached or the stream ends
+            // Read bytes until a known extended tag length is reached, the longest known extended
+            // tag size is passed, or the stream ends; otherwise rewind and use the standard rule
+            buffer.mark(0);
             do {
                 int read = buffer.read();
                 if (read < 0) {
@@ -606,8 +609,15 @@ public final class TlvUtil {
                 }
                 tagBytes.write((byte) read);
             }
-            while (!isExtendedTlvTag(tagBytes));
-        } else if ((nextByte & 0x1F) == 0x1F) {
+            while (!isExtendedTlvTag(tagBytes) && tagBytes.size() < 4);
+            extended = isExtendedTlvTag(tagBytes);
+            if (!extended) {
+                buffer.reset();
+                tagBytes.reset();
+                tagBytes.write(nextByte);
+            }
+        }
+        if (!extended && (nextByte & 0x1F) == 0x1F) {
             // Multi-byte tag: keep reading while b8 of the last byte is set
             do {
                 // A read of -1 ends the tag with the bytes read so far instead of writing 0xFF.
