@@ -38,7 +38,7 @@ public class EmvProcessImpl implements EmvProcessInter, Tag {
     /**
      * This is static, so only one emvProcess run is accepted at a time across the whole process.
      */
-    private static boolean processing = false;
+    private static volatile boolean processing = false;
     private EMVTransListener emvTransListener;
     private final String TAG = getClass().getSimpleName();
     private final EmvTerminalInter emvTerminal;
@@ -309,9 +309,9 @@ public class EmvProcessImpl implements EmvProcessInter, Tag {
         for (String tag : map.keySet()) {
             if (!"5F36".equals(tag) && !"5F2A".equals(tag) && !"9F16".equals(tag) && !"9F1C".equals(tag)) {
                 String str = TlvUtils.packet(tag, (String) map.get(tag));
-                // This stops at the first tag that would bring the hex text to 320 characters.
+                // This stops at the first tag that would bring the hex text past 316 characters.
                 // Later tags are dropped even if they are shorter.
-                if (str.length() + builder.length() >= 320) {
+                if (str.length() + builder.length() > 316) {
                     break;
                 }
                 builder.append(str);
@@ -632,13 +632,15 @@ public class EmvProcessImpl implements EmvProcessInter, Tag {
     public int emvProcess(EMVTransData transData, EMVTransListener emvTransListener) {
         TYLog.i(this.TAG, "-->> call emvProcess <<--");
         int result = 0;
-        try {
-            // While another run is marked as processing, this returns -6.
+        // While another run is marked as processing, this returns -6.
+        synchronized (EmvProcessImpl.class) {
             if (processing) {
                 TYLog.w(this.TAG, "emv is processing");
                 return -6;
             }
             processing = true;
+        }
+        try {
             setListener(emvTransListener);
             transData.isSupportCVM();
             Map<String, Object> extField = transData.getExtField();
@@ -723,11 +725,11 @@ public class EmvProcessImpl implements EmvProcessInter, Tag {
                 this.emvTransListener.onTransResult(processStatus, transResult);
             }
         } catch (Exception e) {
-            // Exceptions are swallowed. The caller then gets whatever result last held, which is 0
-            // if the failure came before the kernel call.
+            // Exceptions are logged and the caller gets -999.
             e.printStackTrace();
+            result = -999;
         } finally {
-            // This always runs, including on the -6 and -8 returns. It drops both listeners and
+            // This always runs, including on the -8 return. It drops both listeners and
             // clears the static busy flag.
             removeListener();
             processing = false;
