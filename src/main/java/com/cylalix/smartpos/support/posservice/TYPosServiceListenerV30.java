@@ -92,9 +92,9 @@ public class TYPosServiceListenerV30 extends PosServiceListener.Stub {
             }
         } else if (type == 3) {
             TYLog.d(TAG, ">>> onSearchSmartCard <<<");
-            // Keeps the low four bits of a non-negative byte, for example 0x23 (35) gives 3.
-            // Java's remainder keeps the sign, so 0x83 (-125) gives -13.
-            int status = data[2] % 16;
+            // Keeps the low four bits of the byte, for example 0x23 (35) gives 3.
+            // The high bit is masked off as well, so 0x83 (-125) gives 3.
+            int status = data[2] & 0x0F;
             EmvTerminalImpl.isIC = true;
             PosEvent.icStatus = status;
             CardReaderHelper.cardAtr.setAtr(data);
