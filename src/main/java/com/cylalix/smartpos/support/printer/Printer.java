@@ -21,6 +21,7 @@ public class Printer {
     private final Context mContext;
     private IPrinter mPrinter;
     private PrinterInitListener mInitListener;
+    private boolean mBound;
 
     public Printer(Context context) {
         this.mContext = context;
@@ -97,7 +98,7 @@ public class Printer {
             // Returned before startPrint, so an unbound printer never reaches the service.
             return -6;
         }
-        int statusCode = 0;
+        int statusCode = -1;
         try {
             //每次应用会话开始调用，获取打印设备的使用权
             mPrinter.startPrint();
@@ -127,7 +128,8 @@ public class Printer {
             intent.setAction("com.cylalix.smartpos.typrintermanager.PRINT_SERVICE");
             // True only means the bind request was accepted. mPrinter is set later in
             // onServiceConnected, and until then getPrinterStatus returns -6.
-            return mContext.getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            mBound = mContext.getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            return mBound;
         }
         TYLog.d(TAG, "print service has bound");
         return true;
@@ -163,10 +165,11 @@ public class Printer {
      * 关闭打印机
      */
     public void releasePrinter() {
-        if (mPrinter != null) {
+        if (mBound) {
             TYLog.d(TAG, "print service unbind");
             //如果没有绑定Service 这里会抛出一个异常，请注意
             mContext.getApplicationContext().unbindService(conn);
+            mBound = false;
             // Clearing the reference makes a second release only log. A later initPrinter then
             // binds again.
             mPrinter = null;
