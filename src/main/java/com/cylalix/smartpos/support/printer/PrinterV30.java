@@ -24,6 +24,7 @@ public class PrinterV30 {
     private final Context mContext;
     private IPrinterInterface mPrinterService;
     private PrinterInitListener mInitListener;
+    private boolean mBound;
     /**
      * One builder is shared by feedPaper and printBitmap. It holds content from build until
      * clearBuilder, so two calls running at once would share it.
@@ -149,9 +150,12 @@ public class PrinterV30 {
             intent.setAction("com.cylalix.smartpos.typrintermanager.PrinterService.ACTION_BIND");
             // True only means the bind request was accepted. mPrinterService is set later in
             // onServiceConnected, and until then feedPaper and printBitmap return -6.
-            return mContext.getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            boolean bound = mContext.getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            if (bound) mBound = true;
+            return bound;
         }
         TYLog.d(TAG, "print service has bound");
+        if (mInitListener != null) mInitListener.onPrinterInit(true);
         return true;
     }
 
@@ -209,12 +213,13 @@ public class PrinterV30 {
      * 关闭打印机
      */
     public void releasePrinter() {
-        if (mPrinterService != null) {
+        if (mBound) {
             TYLog.d(TAG, "print service unbind");
             //如果没有绑定Service 这里会抛出一个异常，请注意
             mContext.getApplicationContext().unbindService(conn);
-            // Clearing the reference makes a second release only log. A later initPrinter then
+            // Clearing the flag and reference makes a second release only log. A later initPrinter then
             // binds again.
+            mBound = false;
             mPrinterService = null;
             return;
         }
