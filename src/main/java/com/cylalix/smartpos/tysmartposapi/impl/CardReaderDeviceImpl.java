@@ -25,8 +25,8 @@ public class CardReaderDeviceImpl extends BasePos implements CardReaderDevice {
 	private boolean mAllowMsr = true;
 	private boolean mAllowIc = true;
 	private boolean mAllowRf = true;
-	private boolean mIsReadCardCanceled = false;
-	private boolean mCardFound = false;
+	private volatile boolean mIsReadCardCanceled = false;
+	private volatile boolean mCardFound = false;
 	private CardInfo mCardInfo;
 	private final CardReaderHelper mCardReaderHelper;
 	private final EmvHelper mEmvHelper;
@@ -90,12 +90,13 @@ public class CardReaderDeviceImpl extends BasePos implements CardReaderDevice {
 			try {
 				mCardFound = false;
 				// Raising the cancel flag before closing stops a startSearchCard loop that may
-				// still be polling. It is lowered again only after openReader succeeds, so a
+				// still be polling. It is lowered again after closing and before openReader, so a
 				// cancel during open still ends the wait.
 				mIsReadCardCanceled = true;
 				if (mCardReaderHelper != null) {
 					mCardReaderHelper.closeReader(mAllowMsr, mAllowIc, mAllowRf);
 				}
+				mIsReadCardCanceled = false;
 				// set the listener
 				if (mCardReaderHelper != null) {
 					// The listener is installed before openReader so that a card detected as soon
@@ -110,10 +111,10 @@ public class CardReaderDeviceImpl extends BasePos implements CardReaderDevice {
 					}
 					// openReader failed, so the finally block skips closing and leaves the cancel
 					// flag raised.
+					mIsReadCardCanceled = true;
 					closeReaderOnExit = false;
 					return mCardInfo;
 				}
-				mIsReadCardCanceled = false;
 				// get the start time
 				long startTime = System.currentTimeMillis();
 
@@ -312,9 +313,9 @@ public class CardReaderDeviceImpl extends BasePos implements CardReaderDevice {
 							TYLog.i(TAG, "card type:" + mCardInfo.getCardType());
 							mCardInfo.setResponseCode("00");
 							mCardInfo.setResponseStatus("00");
-							if (name != null) {
-								// The cardholder name bytes are decoded as GBK.
-								mCardInfo.setCardHolderName(new String(name,"GBK"));
+							if (name != null && name.length > 3) {
+								// The cardholder name bytes after the tag and length are decoded as GBK.
+								mCardInfo.setCardHolderName(new String(name, 3, name.length - 3, "GBK"));
 							}
 						}
 						if (cardReaderListener != null) {
@@ -734,6 +735,9 @@ public class CardReaderDeviceImpl extends BasePos implements CardReaderDevice {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				iRet = 0x40;
+				break;
 			}
 		}
 		if (iRet == 0) {
