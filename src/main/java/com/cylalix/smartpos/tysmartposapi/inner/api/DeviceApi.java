@@ -102,7 +102,7 @@ public class DeviceApi
 	 */
 	private byte[] cmdResponse(CommandApdu commandApdu)
 	{
-		TYLog.i(TAG, "cmd send:" + GPMethods.bytesToHexString(apdu2Bytes(commandApdu)));
+		TYLog.i(TAG, "cmd send, length:" + apdu2Bytes(commandApdu).length);
 		return transceive(apdu2Bytes(commandApdu));
 	}
 
@@ -235,10 +235,19 @@ public class DeviceApi
 
 		// P1 01 P2 01 reads the algorithm, and setEnAlgorithm writes it with P1 01 P2 00;
 		// getKeyGroup and selectKeyGroup use P1 00 the same way. The hex data goes through
-		// Integer.parseInt in base 10; when the command fails no data is set and the parse throws.
-		return Integer.parseInt((String) getCommandResponseData(
-				cmdResponse(new CommandApdu(PrivateCmd.CmdPinPadSelectKeyGroup.getCls(), PrivateCmd.CmdPinPadSelectKeyGroup.getIns(), (byte) 1, (byte) 1)))
-						.getData());
+		// parseHexResponseData in base 16; when the command fails no data is set and -32 is returned.
+		return parseHexResponseData(
+				cmdResponse(new CommandApdu(PrivateCmd.CmdPinPadSelectKeyGroup.getCls(), PrivateCmd.CmdPinPadSelectKeyGroup.getIns(), (byte) 1, (byte) 1)));
+	}
+
+	private int parseHexResponseData(byte[] response)
+	{
+		Object data = getCommandResponseData(response).getData();
+		if (!(data instanceof String) || ((String) data).length() == 0)
+		{
+			return -32;
+		}
+		return Integer.parseInt((String) data, 16);
 	}
 
 	/**
@@ -670,21 +679,21 @@ public class DeviceApi
 				}
 				else
 				{
-					// A null response to the previous chunk stops the send before the next chunk
-					// goes out. The check runs at the top of each later pass, so the last full
-					// chunk's response is checked after the loop.
-					if (null == tmp_dataResp)
+					// A null or non-9000 response to the previous chunk stops the send before the
+					// next chunk goes out and is returned. The check runs at the top of each later
+					// pass, so the last full chunk's response is checked after the loop.
+					if (getCmdResponseStatusCode(tmp_dataResp) != 0x9000)
 					{
-						return null;
+						return tmp_dataResp;
 					}
 
 					tmp_dataResp = getValidDataFromResponse(cmdResponse(new CommandApdu(cls, ins, (byte) 0x02, p2, tmp_dataSrc)));
 				}
 			}
 
-			if (null == tmp_dataResp)
+			if (getCmdResponseStatusCode(tmp_dataResp) != 0x9000)
 			{
-				return null;
+				return tmp_dataResp;
 			}
 
 			byte[] tmp_dataSrc = Arrays.copyOfRange(dataSrc, packageCount * 1024, dataSrc.length);
@@ -1373,9 +1382,8 @@ public class DeviceApi
 								String strMsg = "no random number or input pin timeout input detected.";
 								TYLog.e(TAG, strMsg);
 								commandResponseData.setStatusCode(INVALID_ARGUMENT);
-								// A validation failure returns null rather than the response
-								// object, so the -22 set on it never reaches the caller.
-								return null;
+								// The response object is returned so the caller sees -22.
+								return commandResponseData;
 							}
 					}
 				else
@@ -1426,9 +1434,9 @@ public class DeviceApi
 							}
 						// The card-number argument follows the random when one is expected (index
 						// 1); otherwise it is input[0]. It is read only when maxInTimeLen is 0 and
-						// is sent as the hex of its characters.
+						// it was passed, and is sent as the hex of its characters.
 						int tmp_curIndex = CommonSubAppConfigParams.getInputPinRandomLen() > 0 ? 1 : 0;
-						if (maxInTimeLen == 0)
+						if (maxInTimeLen == 0 && tmp_curIndex < input.length)
 							{
 								Object obj = input[tmp_curIndex];
 								if (obj instanceof String)
@@ -1558,8 +1566,8 @@ public class DeviceApi
 	{
 
 		// P1 00 P2 01 reads the current key group; the same parse rules as getEnAlgorithm apply.
-		return Integer.parseInt((String) getCommandResponseData(cmdResponse(new CommandApdu(PrivateCmd.CmdPinPadSelectKeyGroup.getCls(), PrivateCmd.CmdPinPadSelectKeyGroup.getIns(), (byte) 0,
-				(byte) 1, 0))).getData());
+		return parseHexResponseData(cmdResponse(new CommandApdu(PrivateCmd.CmdPinPadSelectKeyGroup.getCls(), PrivateCmd.CmdPinPadSelectKeyGroup.getIns(), (byte) 0,
+				(byte) 1, 0)));
 	}
 
 	/**
@@ -1716,7 +1724,7 @@ public class DeviceApi
 							value = value.substring(0, value.length() - 1);
 						}
 						checkCardDto.setCardNumber(value);
-						TYLog.d(TAG, "checkCard cardNumber:" + value);
+						TYLog.d(TAG, "checkCard cardNumber length:" + value.length());
 						break;
 					case 2:
 						// A trailing "f" is stripped from tracks 2 and 3 only when the track
@@ -1728,7 +1736,7 @@ public class DeviceApi
 								value = value.substring(0, value.length() - 1);
 							}
 						}
-						TYLog.d(TAG, "checkCard encTrack2Ex:" + value);
+						TYLog.d(TAG, "checkCard encTrack2Ex length:" + value.length());
 						checkCardDto.setEncTrack2Ex(value);
 						break;
 					case 3:
@@ -1741,7 +1749,7 @@ public class DeviceApi
 						}
 
 						checkCardDto.setEncTrack3Ex(value);
-						TYLog.d(TAG, "checkCard encTrack3Ex:" + value);
+						TYLog.d(TAG, "checkCard encTrack3Ex length:" + value.length());
 						break;
 					case 4:
 						checkCardDto.setExpiryDate(value);
@@ -1778,7 +1786,7 @@ public class DeviceApi
 						}
 
 						checkCardDto.setEncTrack1Ex(value);
-						TYLog.d(TAG, "checkCard encTrack1Ex:" + tmp_value);
+						TYLog.d(TAG, "checkCard encTrack1Ex length:" + tmp_value.length());
 						break;
 
 					default:
@@ -2987,11 +2995,12 @@ public class DeviceApi
 	{
 		CommandResponseData msg = new CommandResponseData();
 		boolean flag = false;
-		// A null or blank MAK sends nothing; the status code stays unset and data is false.
+		// A null or blank MAK sends nothing; the status code is -22 and data is false.
 		if (null == mac || mac.trim().length() == 0)
 		{
 			String strMsg = "mak will not be updated.";
 			TYLog.i(TAG, strMsg);
+			msg.setStatusCode(INVALID_ARGUMENT);
 		}
 		else if (mac.trim().length() == 24 || mac.trim().length() == 40 || mac.trim().length() == 56 || mac.trim().length() == 22 || mac.trim().length() == 38
 				|| mac.trim().length() == 54)
@@ -3053,6 +3062,7 @@ public class DeviceApi
 		{
 			String strMsg = "Failed updating mak:length error.";
 			TYLog.i(TAG, strMsg);
+			msg.setStatusCode(INVALID_ARGUMENT);
 		}
 		msg.setData(flag);
 		return msg;
