@@ -87,10 +87,10 @@ public class PinPadHelper {
     private KeyPair loadKeyPair(String alias){
         try{
             String fileName = alias+".pub";
-            byte[] encodedPublicKey = mTerminalApi.loadSystemFile(fileName).getBytes();
+            byte[] encodedPublicKey = GPMethods.str2bytes(mTerminalApi.loadSystemFile(fileName));
 
             fileName = alias+".priv";
-            byte[] encodedPrivateKey = mTerminalApi.loadSystemFile(fileName).getBytes();
+            byte[] encodedPrivateKey = GPMethods.str2bytes(mTerminalApi.loadSystemFile(fileName));
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             KeyPair kePair = new KeyPair(keyFactory.generatePublic(new X509EncodedKeySpec(encodedPublicKey)),
                     keyFactory.generatePrivate(new PKCS8EncodedKeySpec(encodedPrivateKey)));
@@ -108,22 +108,22 @@ public class PinPadHelper {
 
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(publicKey.getEncoded());
         String fileName = alias+".pub";
-        String str = new String(x509EncodedKeySpec.getEncoded());
+        String str = GPMethods.bytesToHexString(x509EncodedKeySpec.getEncoded());
         mTerminalApi.saveSystemFile(fileName,str);
 
         PKCS8EncodedKeySpec pkcs8EncodedKeySpec = new PKCS8EncodedKeySpec(privateKey.getEncoded());
         fileName = alias+".priv";
-        str = new String(pkcs8EncodedKeySpec.getEncoded());
+        str = GPMethods.bytesToHexString(pkcs8EncodedKeySpec.getEncoded());
         mTerminalApi.saveSystemFile(fileName,str);
     }
 
     public boolean deleteKeyPair(String alias){
         try {
             String fileName = alias+".pub";
-            mTerminalApi.deleteSystemFile(fileName);
+            boolean pubDeleted = mTerminalApi.deleteSystemFile(fileName);
             fileName = alias+".priv";
-            mTerminalApi.deleteSystemFile(fileName);
-            return true;
+            boolean privDeleted = mTerminalApi.deleteSystemFile(fileName);
+            return pubDeleted && privDeleted;
         }catch (Exception e){
             e.printStackTrace();
         }
