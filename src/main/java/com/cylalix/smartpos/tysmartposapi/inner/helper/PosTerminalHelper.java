@@ -220,7 +220,7 @@ public class PosTerminalHelper {
         ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfos = am
                 .getRunningTasks(1);
-        if (taskInfos != null) {
+        if (taskInfos != null && !taskInfos.isEmpty()) {
             ComponentName componentName = taskInfos.get(0).topActivity;
             if (packageName.equals(componentName.getPackageName())) {
                 return true;
@@ -296,9 +296,9 @@ public class PosTerminalHelper {
 
     //设置设备开机启动APP所使用的环境变量。
     public boolean setLauncherApp(String packageName, String linkName) {
-        setProperties("persist.sys.default.home", packageName);
-        setProperties("persist.sys.default.homeClass", linkName);
-        return true;
+        boolean homeSet = setProperties("persist.sys.default.home", packageName);
+        boolean classSet = setProperties("persist.sys.default.homeClass", linkName);
+        return homeSet && classSet;
     }
     /**
      * 设置值
