@@ -180,6 +180,9 @@ public abstract class TlvUtils {
                 continue;
             } else {
                 String tl = "";
+                if (tlvValue.length() % 2 != 0) {
+                    tlvValue = "0" + tlvValue;
+                }
                 int tlvLen = tlvValue.length() / 2;
                 if (tlvLen < 128) {
                     tl = GPMethods.Int2HexStr(tlvLen, 2);
