@@ -173,6 +173,7 @@ public final class AppUpdateManager {
                 .header("Cache-Control", "no-store")
                 .build();
         Response resp = FirebasePerfOkHttpClient.execute(http.newCall(req));
+        FileOutputStream fos = null;
         try{
             if(!resp.isSuccessful() || resp.body() == null){
                 Log.e(TAG, "HTTP " + resp.code() + " for " + info.apkUrl);
@@ -188,7 +189,7 @@ public final class AppUpdateManager {
             if(out.exists()) out.delete();
 
             InputStream in = body.byteStream();
-            FileOutputStream fos = new FileOutputStream(out);
+            fos = new FileOutputStream(out);
             byte[] buf = new byte[8192];
             long done = 0L;
             int len, lastPct = -1;
@@ -210,7 +211,9 @@ public final class AppUpdateManager {
             fos.flush(); fos.close(); in.close();
             return out;
         }finally{
-            // The response is closed on every path, including the null return for a bad status.
+            // The file stream and the response are closed on every path, including the null return
+            // for a bad status.
+            if(fos != null){ try{ fos.close(); }catch(Exception ignored){} }
             resp.close();
         }
     }
