@@ -132,6 +132,7 @@ public final class PayuCheckoutManager {
                                             Toast.makeText(activity, "Couldn't start payment. Please try again.", Toast.LENGTH_LONG).show()
                                         );
                                     }
+                                    if (resultListener != null) resultListener.onError("Couldn't start payment. Please try again.");
                                 }
                             });
                 }
