@@ -127,9 +127,8 @@ public class PINPadAdvanceDeviceImpl extends AbstracAdvancetDevice
                 @Override
                 public void onServiceDisconnected(ComponentName componentName) {
                     // No permit is released here; later calls depend on padManagerService being
-                    // null again.
+                    // null again. isOpened stays set so close can still unbind.
                     padManagerService = null;
-                    isOpened = false;
                 }
             };
 
@@ -141,11 +140,14 @@ public class PINPadAdvanceDeviceImpl extends AbstracAdvancetDevice
                 // thrown.
                 if (startConnectService(connection)) {
                     if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+                        releasePendingConnection();
                         throw new DeviceException(-11);
                     }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                releasePendingConnection();
             }
 
             Debug.debug("PINPadAdvanceDeviceImpl open result = " + isOpened + " >>>>>");
@@ -154,6 +156,15 @@ public class PINPadAdvanceDeviceImpl extends AbstracAdvancetDevice
         }
     }
 
+
+    private void releasePendingConnection() {
+        mContext.unbindService(connection);
+        connection = null;
+        padManagerService = null;
+        isOpened = false;
+        mContext = null;
+        semaphore.drainPermits();
+    }
 
     @Override
     public boolean resetMasterKey(int algorithm) throws DeviceException {
