@@ -56,7 +56,7 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
             return null;
         }
 
-        return new IScanCallBack() {
+        return new IScanCallBack.Stub() {
             @Override
             public void foundBarcode(ScanResult result) throws RemoteException {
                 com.meltatia.advance.ext.scanner.ScanResult scanResult = new com.meltatia.advance.ext.scanner.ScanResult(result.getResultCode());
@@ -66,7 +66,7 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 
             @Override
             public IBinder asBinder() {
-                return null;
+                return this;
             }
         };
     }
@@ -143,6 +143,13 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
         Intent intent = new Intent();
         intent.setComponent(comp);
         return mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+    }
+
+    private void cancelConnect() {
+        mContext.unbindService(connection);
+        connection = null;
+        scannerManagerService = null;
+        isOpened = false;
     }
 
     @Override
@@ -247,13 +254,17 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
             try {
                 // If the bind is refused, open returns without waiting. If it is not connected
                 // within 30 seconds, error -11 is thrown.
+                semaphore.drainPermits();
                 if (startConnectService(connection)) {
                     if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+                        cancelConnect();
                         throw new DeviceException(-11);
                     }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                cancelConnect();
+                Thread.currentThread().interrupt();
             }
 
             Debug.debug("ScannerAdvanceDeviceImpl open result = " + isOpened + " >>>>>");
