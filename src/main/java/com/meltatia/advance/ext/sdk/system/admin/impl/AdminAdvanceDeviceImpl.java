@@ -200,8 +200,15 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 					// Waits up to 30 seconds for onServiceConnected; a timeout throws
 					// DeviceException(-11). If bindService returned false there is no wait and the
 					// current isOpened is returned.
-					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS))
+					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+						mContext.unbindService(connection);
+						semaphore.drainPermits();
+						connection = null;
+						adminManagerService = null;
+						isOpened = false;
+						mContext = null;
 						throw new DeviceException(-11);
+					}
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
@@ -217,7 +224,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 		Debug.debug("<<<<<AdminAdvanceDeviceImpl setUserLoginMode");
 		checkNotOpened();
 		checkAidl(adminManagerService);
-		checkMethod(adminManagerService, "enableUserLogin", String.class);
+		checkMethod(adminManagerService, "enableUserLogin", boolean.class);
 		try {
 			boolean res = adminManagerService.enableUserLogin(status);
 			Debug.debug("AdminAdvanceDeviceImpl setUserLoginMode " + status + " = " + res + ">>>>>");
