@@ -139,8 +139,10 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 				if(startConnectService(connection)){
 					// Up to 30 seconds for onServiceConnected; a timeout throws
 					// DeviceException(-11).
-					if(!semaphore.tryAcquire(30, TimeUnit.SECONDS))
+					if(!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+						mContext.unbindService(connection);
 						throw new DeviceException(-11);
+					}
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
