@@ -54,6 +54,18 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
         return bool1 && bool2;
     }
 
+    private void abortConnect() {
+        try {
+            mContext.unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        semaphore.drainPermits();
+        systemManagerService = null;
+        systemExtApi = null;
+        isOpened = false;
+    }
+
     @Override
     public void close() throws DeviceException {
         Debug.debug("<<<<<BatteryAdvanceDeviceImpl close");
@@ -127,12 +139,17 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
                 if (startConnectService(connection)) {
                     for (int i = 0; i < 2; i++) {
                         if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+                            abortConnect();
                             throw new DeviceException(-11);
                         }
                     }
+                } else {
+                    abortConnect();
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                abortConnect();
             }
 
             Debug.debug("BatteryAdvanceDeviceImpl open result = " + isOpened + " >>>>>");
@@ -181,22 +198,26 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
+            boolean matched = false;
             try {
                 String des = service.getInterfaceDescriptor();
                 Debug.debug(des);
                 if (des.equals("com.brarovik.wizarviewagentassistant.aidl.ISystemManagerService")) {
                     systemManagerService = ISystemManagerService.Stub.asInterface(service);
-                    semaphore.release();
+                    matched = true;
                 }
                 if (des.equals("com.brarovik.wizarviewagentassistant.aidl.ISystemExtApi")) {
                     systemExtApi = ISystemExtApi.Stub.asInterface(service);
-                    semaphore.release();
+                    matched = true;
                 }
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
             }
             if (systemManagerService != null && systemExtApi != null) {
                 isOpened = true;
+            }
+            if (matched) {
+                semaphore.release();
             }
         }
 
