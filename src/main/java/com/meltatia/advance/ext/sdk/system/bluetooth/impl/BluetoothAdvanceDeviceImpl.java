@@ -115,11 +115,18 @@ public class BluetoothAdvanceDeviceImpl extends AbstracAdvancetDevice implements
             try {
                 if (startConnectService(connection)) {
                     if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+                        mContext.unbindService(connection);
+                        connection = null;
                         throw new DeviceException(-11);
                     }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                mContext.unbindService(connection);
+                connection = null;
+                bluetoothManagerService = null;
+                isOpened = false;
             }
 
             Debug.debug("BluetoothAdvanceDeviceImpl open result = " + isOpened + " >>>>>");
