@@ -67,7 +67,9 @@ public class HomeAdvanceDeviceImpl extends AbstracAdvancetDevice implements IHom
 	@Override
 	public void close() throws DeviceException {
 	  Debug.debug("<<<<<HomeAdvanceDeviceImpl close");
-          checkNotOpened();
+          if (connection == null) {//服务断开后连接仍处于绑定状态，仍需解绑
+            checkNotOpened();
+          }
           checkContext(mContext);
           // Must be the same connection object that was passed to bindService, so it is cleared
           // only after unbinding. mContext is nulled last because unbinding needs it.
@@ -108,10 +110,13 @@ public class HomeAdvanceDeviceImpl extends AbstracAdvancetDevice implements IHom
 	    try {
 	     //连接设备服务，并设置服务连接超时
 	      if(startConnectService(connection) && !semaphore.tryAcquire(30, TimeUnit.SECONDS)){
+	        releaseConnection();
 	        throw new DeviceException(-11);
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();
+	      releaseConnection();
+	      Thread.currentThread().interrupt();
 	    }
 	    Debug.debug("HomeAdvanceDeviceImpl open result = "+isOpened+" >>>>>");
 	    return this.isOpened;//返回是否连接为真
@@ -122,6 +127,14 @@ public class HomeAdvanceDeviceImpl extends AbstracAdvancetDevice implements IHom
 	 * The package must match the one given to checkPackage in open.
 	 */
 	private ComponentName cn = new ComponentName("com.brarovik.android.home", "com.brarovik.android.home.service.LauncherApiService");
+	private void releaseConnection() {//解绑服务并重置连接状态
+		mContext.unbindService(connection);
+		connection = null;
+		launcherApiService = null;
+		isOpened = false;
+		mContext = null;
+	}
+
 	private boolean startConnectService(ServiceConnection connection) {//连接设备服务
 		Intent it = new Intent();
 		it.setComponent(cn);
