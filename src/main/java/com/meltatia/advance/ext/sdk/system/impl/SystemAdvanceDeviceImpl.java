@@ -96,6 +96,18 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 		return b1 && b2;
 	}
 
+	/**
+	 * Releases the bindings made by an open() that did not complete, so no binding outlives it.
+	 */
+	private void unbindIfNotOpened() {
+		if (!isOpened) {
+			mContext.unbindService(connection);
+			connection = null;
+			systemExtApi = null;
+			systemManagerService = null;
+		}
+	}
+
 	@Override
 	public void close() throws DeviceException {
 		Debug.debug("<<<<<SystemAdvanceDeviceImpl close");
@@ -473,9 +485,10 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			// field must not be replaced while open.
 			connection = new Connection();
 			mContext = context;
+			semaphore.drainPermits();
 			try {
-				// If either bind request is refused there is no wait, and the result is whatever
-				// isOpened already holds. The onServiceConnected callbacks arrive on the main
+				// If either bind request is refused there is no wait, the bindings are released,
+				// and the result is whatever isOpened already holds. The onServiceConnected callbacks arrive on the main
 				// thread, so this wait only completes when open runs on a different thread.
 				if (startConnectService(connection)) {
 					// one permit per bound service
@@ -483,14 +496,19 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 						// Each permit may take up to 30 seconds, so open can block for up to 60
 						// seconds. A timeout on either permit throws -11.
 						if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+							unbindIfNotOpened();
 							throw new DeviceException(-11);
 						}
 					}
+				} else {
+					unbindIfNotOpened();
 				}
 			} catch (InterruptedException e) {
 				// An interrupt ends the wait early. Open then reports the isOpened value at that
 				// moment instead of throwing.
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				unbindIfNotOpened();
 			}
 			Debug.debug("SystemAdvanceDeviceImpl open result = " + isOpened
 					+ " >>>>>");
