@@ -111,13 +111,17 @@ public class LocationAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 	    };
 	    // Set before binding because startConnectService reads mContext.
 	    mContext = context;
+	    semaphore.drainPermits();
 	    try {
 	     //连接设备服务，并设置服务连接超时
 	      if(startConnectService(connection)&&!semaphore.tryAcquire(30, TimeUnit.SECONDS)){
+	        releaseBinding();
 	        throw new DeviceException(-11);
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();
+	      releaseBinding();
+	      Thread.currentThread().interrupt();
 	    }
 	    Debug.debug("LocationAdvanceDeviceImpl open result = "+isOpened+" >>>>>");
 	    return this.isOpened;//返回是否连接为真
@@ -128,6 +132,13 @@ public class LocationAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 	 * The package must match the one passed to checkPackage in open.
 	 */
 	private ComponentName cn = new ComponentName("com.brarovik.location.service", "com.brarovik.location.service.MainService");
+	private void releaseBinding() {
+		mContext.unbindService(connection);
+		connection = null;
+		locationManagerService = null;
+		isOpened = false;
+		mContext = null;
+	}
 	private boolean startConnectService(ServiceConnection connection) {//连接设备服务
 		Intent it = new Intent();
 		it.setComponent(cn);
