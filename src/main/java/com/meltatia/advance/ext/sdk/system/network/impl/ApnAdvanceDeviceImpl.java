@@ -92,6 +92,8 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	    try {
 	     //连接设备服务，并设置服务连接超时
 	      if(startConnectService(connection)&&!semaphore.tryAcquire(30, TimeUnit.SECONDS)){
+	        mContext.unbindService(connection);
+	        connection = null;
 	        throw new DeviceException(-11);
 	      }
 	    } catch (InterruptedException e) {
