@@ -211,6 +211,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 					// The callback runs on the main thread, so waiting from the main thread can
 					// never succeed and ends in DeviceException(-11) after 30 seconds.
 					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+						mContext.unbindService(connection);
 						throw new DeviceException(-11);
 					}
 				}
@@ -235,7 +236,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 		Debug.debug("<<<<<EthernetAdvanceDeviceImpl setEthernet");
 		this.checkNotOpened();
 		this.checkAidl(ethernetManagerService);
-		this.checkMethod(ethernetManagerService, "setEthernet", boolean.class);
+		this.checkMethod(ethernetManagerService, "enableEthernet", boolean.class);
 		try {
 			ethernetManagerService.enableEthernet(isEnable);
 			Debug.debug("EthernetAdvanceDeviceImpl setEthernet "+isEnable+" >>>>>");
