@@ -64,7 +64,9 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 	 */
 	public void close() throws DeviceException {
 		Debug.debug("<<<<<NetworkAdvanceDeviceImpl close");
-		this.checkNotOpened();
+		if (connection == null) {
+			this.checkNotOpened();
+		}
 		this.checkContext(mContext);
 		// connection must still be the object passed to bindService, so it is cleared only after
 		// unbinding.
@@ -212,11 +214,14 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 			// Set before binding because startConnectService reads the field, which the parameter
 			// shadows.
 			this.mContext = mContext;
+			semaphore.drainPermits();
 			try {
 				if (this.startConnectService(connection)) {
 					// Callbacks arrive on the main thread, so this wait only succeeds off that
 					// thread. After 30 seconds it throws DeviceException(-11).
 					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+						mContext.unbindService(connection);
+						connection = null;
 						throw new DeviceException(-11);
 					}
 				}
@@ -224,6 +229,11 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 				// On interrupt the method returns the current isOpened, and the interrupt is not
 				// rethrown.
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				if (!isOpened) {
+					mContext.unbindService(connection);
+					connection = null;
+				}
 			}
 			Debug.debug("NetworkAdvanceDeviceImpl open result = "+isOpened+" >>>>>");
 			return isOpened;
