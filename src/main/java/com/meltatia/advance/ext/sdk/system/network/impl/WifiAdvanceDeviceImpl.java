@@ -103,12 +103,17 @@ public class WifiAdvanceDeviceImpl extends AbstracAdvancetDevice implements IWif
 					// The connection callback runs on the main thread, so waiting here from that
 					// thread cannot succeed and ends in DeviceException(-11) after 30 seconds.
 					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
+						mContext.unbindService(connection);
+						connection = null;
 						throw new DeviceException(-11);
 					}
 				}
 			} catch (InterruptedException e) {
 				// An interrupt leaves open returning the current isOpened without rethrowing.
 				e.printStackTrace();
+				mContext.unbindService(connection);
+				connection = null;
+				Thread.currentThread().interrupt();
 			}
 			Debug.debug("WifiAdvanceDeviceImpl open result = "+isOpened+" >>>>>");
 			return isOpened;
