@@ -66,6 +66,7 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 			semaphore.tryAcquire(3, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
 			Debug.level4(e.getMessage());
+			Thread.currentThread().interrupt();
 		}
 		Debug.debug("pinpad manager IPINPadManagerService>>>>>");
 	}
@@ -78,8 +79,8 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 				pinpadManagerService = IPINPadManagerService.Stub.asInterface(service);
 				// Releasing the permit wakes bindAdapterAidl. isOpened is set only on this path,
 				// never in open itself.
-				semaphore.release();
 				isOpened = true;
+				semaphore.release();
 				Debug.debug("pinpad manager onServiceConnected IPINPadManagerService = " + pinpadManagerService + ">>>>>");
 			} catch (RemoteException e) {
 				Debug.debug(e.getMessage());
@@ -130,7 +131,7 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 
 	@Override
 	public boolean updateTransferKey(int mode, byte[] encryKey) throws DeviceException {
-		Debug.debug("<<<<<pinpad AdvancePINPadDeviceImpl updateTransferKey, slot=" + mode + ",key.length=" + encryKey.length);
+		Debug.debug("<<<<<pinpad AdvancePINPadDeviceImpl updateTransferKey, slot=" + mode + ",key.length=" + (encryKey == null ? "null" : encryKey.length));
 		boolean ret;
 		try {
 			// Guard failures propagate as DeviceException. Only a RemoteException from the service
