@@ -166,6 +166,7 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 			if (res < 0) {
 				// A native kick-out failure also marks the device closed; the adapter path leaves
 				// it open.
+				CashDrawerInterface.close();
 				isOpened = false;
 				throwsExceptionByErrorResult(res);
 			}
