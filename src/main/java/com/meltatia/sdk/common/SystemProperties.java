@@ -40,7 +40,7 @@ public class SystemProperties {
 			Debug.debug(e.getMessage());
 		}
 		Debug.debug(" SystemProperties getSystemPropertie>>>>>");
-		return value.toString();
+		return value != null ? value.toString() : defaultValue;
 	} 
 
 }
