@@ -346,12 +346,12 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
                         // The feature format is 1 for logical id 1 and 5 otherwise, the same
                         // mapping that waitForFingerprintBody uses.
                         int result = IsoFingerPrintInterface.getUserFeature(enrollResult, feature, openLogicalID != 1 ? 5 : 1);
-                        bitmap = getIsoImage(0);
-                        image = getWsqImage(4);
                         byte[] newFeat = new byte[result];
                         System.arraycopy(feature, 0,
                                 newFeat, 0, result);
                         fingerprint.setFeature(newFeat);
+                        bitmap = getIsoImage(0);
+                        image = getWsqImage(4);
                         fingerprint.setImage(bitmap);
                         fingerprint.setWsqImage(image);
                     } catch (DeviceException e) {
@@ -860,7 +860,13 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
                 isRun = false;
                 currentID = 0;
                 if (openLogicalID == 1 || openLogicalID == 2) {
-                    bindFpAidl();
+                    try {
+                        bindFpAidl();
+                    } catch (DeviceException e) {
+                        isOpened = false;
+                        IsoFingerPrintInterface.close();
+                        throw e;
+                    }
                 }
             }
             Debug.debug("fingerprint open >>>>>");
