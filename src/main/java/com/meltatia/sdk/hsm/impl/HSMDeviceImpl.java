@@ -75,16 +75,16 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			checkNotOpened();
 			int result = HSMInterface.close();
 			// The device counts as closed even when the native close fails. In that case the
-			// exception below skips the service unbind.
+			// service is still unbound before the exception below.
 			isOpened = false;
 			Debug.level3(TAG, "invoke close method , result = " + result);
-			if (result < 0) {
-				throwsExceptionByErrorResult(result);
-			}
 			// The connection object is kept after unbinding, so the next open reuses it.
 			if (iAdvanceHsmDeviceService != null || iAdvanceHsmDeviceConnection != null) {
 				POSTerminalImpl.getAndoridContext().unbindService(iAdvanceHsmDeviceConnection);
 				iAdvanceHsmDeviceService = null;
+			}
+			if (result < 0) {
+				throwsExceptionByErrorResult(result);
 			}
 			Debug.level3("hsm close>>>>>");
 		}
@@ -365,7 +365,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 				// opened with the stored binder and closed around every single call. IDs 9 and
 				// below go to the native interface.
 				if (keyID > 9) {
-					if (checkSdkServer()) {
+					if (checkSdkServer() && iAdvanceHsmDeviceService != null) {
 						iAdvanceHsmDeviceService.open(iBinder);
 						bExist = iAdvanceHsmDeviceService.isKeyExist(keyID, _algorithm);
 						iAdvanceHsmDeviceService.close();
@@ -402,7 +402,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 				+ _algorithm);
 		try {
 			if (keyID > 9) {
-				if (checkSdkServer()) {
+				if (checkSdkServer() && iAdvanceHsmDeviceService != null) {
 					iAdvanceHsmDeviceService.open(iBinder);
 					result = iAdvanceHsmDeviceService.isKeyExist(keyID, _algorithm);
 					iAdvanceHsmDeviceService.close();
@@ -486,7 +486,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			// On the service path, result stays 0, so the error check below applies only to the
 			// native path.
 			if (keyID > 9) {
-				if (checkSdkServer()) {
+				if (checkSdkServer() && iAdvanceHsmDeviceService != null) {
 					iAdvanceHsmDeviceService.open(iBinder);
 					output = iAdvanceHsmDeviceService.keyDecrypt(keyID, _algorithm, padding, input, output);
 					iAdvanceHsmDeviceService.close();
@@ -550,7 +550,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 				"keyEncrypt_v1 keyID = " + keyID + ",algorithm = " + algorithm + ",convertAlgorithm = " + _algorithm);
 		try {
 			if (keyID > 9) {
-				if (checkSdkServer()) {
+				if (checkSdkServer() && iAdvanceHsmDeviceService != null) {
 					iAdvanceHsmDeviceService.open(iBinder);
 					output = iAdvanceHsmDeviceService.keyEncrypt(keyID, _algorithm, padding, input, output);
 					iAdvanceHsmDeviceService.close();
@@ -697,7 +697,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 				"updateKey keyID = " + keyID + ",algorithm = " + algorithm + ",convertAlgorithm = " + _algorithm);
 		try {
 			if (keyID > 9) {
-				if (checkSdkServer()) {
+				if (checkSdkServer() && iAdvanceHsmDeviceService != null) {
 					iAdvanceHsmDeviceService.open(iBinder);
 					result = iAdvanceHsmDeviceService.updateKey(keyID, _algorithm, keyData);
 					iAdvanceHsmDeviceService.close();
@@ -879,7 +879,12 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			sourceKey[i] = (byte)(highEncrypted[i] ^ lowBuff[i]);
 		}
 		
-		String strEncryptedHex = ByteConvertStringUtil.bytesToHexString(calculateSM4(sourceKey, keyID), true);
+		byte[] encrypted = calculateSM4(sourceKey, keyID);
+		if (encrypted == null) {
+			Debug.level3("hsm getEncryptedUniqueCode>>>>>");
+			return null;
+		}
+		String strEncryptedHex = ByteConvertStringUtil.bytesToHexString(encrypted, true);
 		Debug.level3("hsm getEncryptedUniqueCode>>>>>");
 		// Only the first 8 hex characters of the second encryption are returned, in upper case.
 		return strEncryptedHex.substring(0, 8).toUpperCase();
