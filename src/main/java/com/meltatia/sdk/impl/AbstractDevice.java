@@ -619,7 +619,6 @@ public abstract class AbstractDevice implements Device {
             if (!Settings.canDrawOverlays(context)) {
                 //如果不能绘制在上层，请求用户授权
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // context must be an Activity here or the cast throws ClassCastException; request
                 // code 1 identifies the answer in onActivityResult.
                 Activity activity = (Activity) context;
