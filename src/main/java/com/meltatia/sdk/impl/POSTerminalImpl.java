@@ -111,7 +111,7 @@ public class POSTerminalImpl extends POSTerminal {
 		deviceSpecsMap.put("meltatia.device.serialportext",
 				"com.meltatia.sdk.serialportext.impl.SerialPortExtDeviceSpecImpl");
 		deviceSpecsMap.put("meltatia.device.smartcardreader",
-				"com.meltatia.sdk.smartcardreader.impl.SmartCardReaderDeviceImpl");
+				"com.meltatia.sdk.smartcardreader.impl.SmartCardReaderDeviceSpecImpl");
 		deviceSpecsMap.put("meltatia.device.fingerprint",
 				"com.meltatia.sdk.fingerprint.impl.SmartCardReaderDeviceSpecImpl");
 		deviceSpecsMap.put("com.meltatia.device.cashdrawer",
@@ -137,7 +137,7 @@ public class POSTerminalImpl extends POSTerminal {
 				.put("com.meltatia.device.serialportext",
 						"com.meltatia.sdk.serialportext.impl.SerialPortExtDeviceSpecImpl");
 		deviceSpecsMap.put("com.meltatia.device.smartcardreader",
-				"com.meltatia.sdk.smartcardreader.impl.SmartCardReaderDeviceImpl");
+				"com.meltatia.sdk.smartcardreader.impl.SmartCardReaderDeviceSpecImpl");
 		deviceSpecsMap.put("com.meltatia.device.fingerprint",
 				"com.meltatia.sdk.fingerprint.impl.SmartCardReaderDeviceSpecImpl");
 		deviceSpecsMap.put("com.meltatia.device.usbext", "com.meltatia.sdk.usb.impl.USBExtSwitchDeviceSpecImpl");
