@@ -48,18 +48,18 @@ public class TerminalSpecImpl implements TerminalSpec {
 		}
 
 		/**
-		 * Releases the permit that setSelfRebootTime waits for; if anything before the release
-		 * throws, no permit is given.
+		 * Releases the permit that setSelfRebootTime waits for, even if logging the service throws.
 		 */
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			try {
+				systemManagerService = ISystemManagerService.Stub.asInterface(service);
 				Debug.debug("<<<<<ISystemManagerService onServiceConnected"
 						+ " + service=" + service.getInterfaceDescriptor());
-				systemManagerService = ISystemManagerService.Stub.asInterface(service);
-				semaphore.release();
 				Debug.debug("ISystemManagerService onServiceConnected = " + service + ">>>>>");
 			} catch (Exception e) {
 				Debug.debug(e.toString());
+			} finally {
+				semaphore.release();
 			}
 		}
 	}
@@ -241,30 +241,39 @@ public class TerminalSpecImpl implements TerminalSpec {
 				intent.setClassName(PACKAGE_NAME,
 						"com.brarovik.wizarviewagentassistant.SilenceService");
 
-					// The connection object is reused until a successful call unbinds and clears
+					// The connection object is reused until a call unbinds and clears
 					// it.
 					if (serviceConnection == null) {
 						serviceConnection = new ISystemManagerServiceConnection();
 					}
-					mContext.bindService(intent, serviceConnection,
+					boolean bound = mContext.bindService(intent, serviceConnection,
 							Context.BIND_AUTO_CREATE);
 
 					try {
 						// Blocks until onServiceConnected releases a permit; the semaphore starts
 						// at zero, so the wait cannot pass early.
-						semaphore.acquire();
+						if (bound) {
+							semaphore.acquire();
+						} else {
+							serviceConnection = null;
+						}
 					} catch (InterruptedException e) {
 						Debug.debug(PACKAGE_NAME + " bind error");
+						Thread.currentThread().interrupt();
+						mContext.unbindService(serviceConnection);
+						serviceConnection = null;
+						semaphore.drainPermits();
 					}
 				if (systemManagerService != null && serviceConnection != null) {
 					try {
 						isSet = systemManagerService.setRebootTimeByEveryDay(hour, minute, second);
 						
+					} catch (RemoteException ex) {
+						Debug.level4(ex.getMessage());
+					} finally {
 						// Unbinding and clearing after each call makes the next call bind afresh.
 						mContext.unbindService(serviceConnection);
 						serviceConnection = null;
-					} catch (RemoteException ex) {
-						Debug.level4(ex.getMessage());
 					}
 				}
 			} else {
