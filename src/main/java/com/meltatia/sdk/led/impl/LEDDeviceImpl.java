@@ -36,6 +36,9 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 	// logical IDs of the LEDs currently opened, shared by all instances
 	public static Map<Integer, Integer> openedDevice = new HashMap<>();
 	
+	// error that ended the last synchronous blink early, or null
+	private Exception synBlinkError;
+	
 	protected LEDDeviceImpl(int logicalID) {
 		this.currentID = logicalID;
 	}
@@ -53,7 +56,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 		// loopTime rounds.
 		for (int i = 0; i < loopTime; i ++) {
 			try {
-				// Checked before turning on and before turning off, so cancelBlink clearing
+				// Checked before turning on and after turning off, so cancelBlink clearing
 				// isWaiting stops the blink at the next step.
 				checkNotWaiting();
 				
@@ -61,9 +64,9 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 				
 				/*sleep showTime ms after turnon*/
 				sleep(showTime);
-				checkNotWaiting();
 				
 				turnOffWithoutCheck();
+				checkNotWaiting();
 				/*sleep endTime ms after turnoff*/
 				sleep(endTime);
 			} catch (Exception e) {
@@ -92,6 +95,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 				sleep(endTime);
 			} catch (Exception e) {
 				Debug.level4(e.getMessage());
+				synBlinkError = e;
 				break;
 			}
 		}
@@ -166,6 +170,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 			isRun = true;
 		}
 		
+		synBlinkError = null;
 		blinkForSynBody(color, showTime, endTime, loopTime);
 		
 		// Wakes close(), which waits on object while isRun is true.
@@ -174,6 +179,11 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 			isRun = false;
 		}
 		
+		if (synBlinkError instanceof DeviceException) {
+			throw (DeviceException) synBlinkError;
+		} else if (synBlinkError != null) {
+			throw new DeviceException(synBlinkError.getMessage());
+		}
 		Debug.debug("led blink>>>>>");
 
 	}
@@ -219,8 +229,8 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 			if (isWaiting) {	
 				cancelBlink();
 			}
-			if (isRun) {
-				synchronized (object) {
+			synchronized (object) {
+				while (isRun) {
 					try {
 						object.wait();
 					} catch (InterruptedException e) {
@@ -236,6 +246,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 			isOpened = false;
 			isRun = false;
 			isWaiting = false;
+			synchronized (LEDDeviceImpl.class) {
 			openedDevice.remove(currentID);
 			// Closing the last opened LED releases the native driver.
 			if (openedDevice.size() <= 0) {
@@ -244,6 +255,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 					throwsExceptionByErrorResult(result);
 				}
 			}	
+			}
 			Debug.debug("led close>>>>>");
 		}
 	}
@@ -294,6 +306,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 		}
 		
 		checkOpened();
+		synchronized (LEDDeviceImpl.class) {
 		// if the first one is opened, then call LEDInterface.open() routine 
 		if (openedDevice.size() == 0) {
 			int result = LEDInterface.open();
@@ -310,6 +323,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 		isOpened = true;
 		currentID = logicalID;
 		openedDevice.put(logicalID, logicalID);
+		}
 		Debug.debug("led open>>>>>");
 	}
 
@@ -323,6 +337,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 	public void startBlink(byte color, long showTime, long endTime, int loops)
 			throws DeviceException {
 		Debug.debug("<<<<<led startBlink");
+		synchronized (this) {
 		
 		checkNotOpened();
 		checkPending();
@@ -335,6 +350,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 		// as running.
 		isRun = true;
 		isWaiting = true;
+		}
 		
 		BlinkThread thread = new BlinkThread(color, showTime, endTime, loops);
 		thread.start();
