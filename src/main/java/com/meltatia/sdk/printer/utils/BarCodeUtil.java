@@ -104,8 +104,8 @@ public class BarCodeUtil {
 
 	/**
 	 * The text band is taken off the height, so the bars get height minus textHeight; for example,
-	 * 120 - 32 gives bars 88 tall. If encoding throws, a blank width by height matrix is returned,
-	 * so the caller draws no bars.
+	 * 120 - 32 gives bars 88 tall. If encoding throws, null is returned,
+	 * so the caller can report the failure.
 	 */
 	private static BitMatrix buildBitMatrix(String barCodeStr, int barCodeType, int width, int height, int textHeight,
 			Map<EncodeHintType, Object> hints) {
@@ -152,6 +152,7 @@ public class BarCodeUtil {
 			}
 		} catch (Exception e) {
 			Debug.level4(e.getMessage());
+			return null;
 		}
 		return bitMatrix;
 	}
@@ -196,6 +197,9 @@ public class BarCodeUtil {
 			}
 
 			BitMatrix bitMatrix = buildBitMatrix(barCodeStr, barCodeType, width, height, textHeight, hints);
+			if (bitMatrix == null) {
+				return null;
+			}
 
 			int matrixWidth = bitMatrix.getWidth();
 			int matrixHeight = bitMatrix.getHeight();
