@@ -443,12 +443,14 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	private String tempCardID;
 	
 	/**
-	 * Waits with no limit until notifyDetach. An interrupt becomes a DeviceException.
+	 * Waits with no limit while a detach is running. An interrupt becomes a DeviceException.
 	 */
 	private void waitForDetach() throws DeviceException {
 		try {
 			synchronized (detachObject) {
-				detachObject.wait();
+				while (isDetach) {
+					detachObject.wait();
+				}
 			}
 		} catch (InterruptedException e) {
 			throw new DeviceException("Wait operation is interrupted!");
@@ -480,6 +482,11 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			} else if (waitForCardPresent.getResultCode() == -4) {
 				Debug.debug("rfcard waitUntilCardAbsent>>>>>>");
 				return;
+			} else {
+				checkNotWaitingAbsent();
+				if (System.currentTimeMillis() > start + timeout) {
+					throw new DeviceException(-11,"ERR_TIME_OUT");
+				}
 			}
 		} while (true);
 	}
