@@ -34,7 +34,7 @@ public class SecondaryDisplayDeviceImpl extends AbstractDevice implements Second
 
 	}
 
-	public static SecondaryDisplayDevice getInstance() {
+	public static synchronized SecondaryDisplayDevice getInstance() {
 		if (instance == null)
 			instance = new SecondaryDisplayDeviceImpl();
 		return instance;
