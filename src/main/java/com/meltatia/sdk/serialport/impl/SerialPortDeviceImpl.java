@@ -233,6 +233,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
             dealWithDeviceException(e, data);
         }
         if (isCancel) {
+            isCancel = false;
             operationResult.setResultCode(2);
             return;
         }
@@ -380,7 +381,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
         if (result < 0)
             throwsExceptionByErrorResult(result);
         else
-            flowControlMode = FlowControlMode;
+            flowControlMode = FlowControlMode == 1 ? 3 : FlowControlMode;
         Debug.debug("serial changeFlowControlMode>>>>>");
     }
 
