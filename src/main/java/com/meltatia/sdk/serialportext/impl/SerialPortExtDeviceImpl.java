@@ -41,8 +41,13 @@ public class SerialPortExtDeviceImpl extends AbstractDevice implements SerialPor
             checkNotOpened();
 
             // Power is switched off before the native close, while the port is still open.
+            DeviceException powerError = null;
             if (isPower) {
-                powerOff();
+                try {
+                    powerOff();
+                } catch (DeviceException e) {
+                    powerError = e;
+                }
             }
 
             int result = SerialPortExtInterface.close();
@@ -51,6 +56,9 @@ public class SerialPortExtDeviceImpl extends AbstractDevice implements SerialPor
                 this.throwsExceptionByErrorResult(result);
             }
             this.isOpened = false;
+            if (powerError != null) {
+                throw powerError;
+            }
             Debug.debug("serialext close>>>>>");
         }
     }
