@@ -68,7 +68,7 @@ public class SignatureDeviceImpl extends AbstractDevice implements
 
     public void close() throws DeviceException {
         Debug.debug("<<<<<signature close");
-        checkNotOpened();
+        super.checkNotOpened();
         // Any signature in progress is cancelled before the service is stopped.
         if (isRun)
             cancelRequest();
@@ -109,14 +109,14 @@ public class SignatureDeviceImpl extends AbstractDevice implements
                 operationResult = new SignatureOperationResultImpl();
                 try {
                     signatureBody(operationResult, transactionCode, timeout);
-                    // If an exception occurs, it is only logged and the listener is never called.
-                    isRun = false;
-                    listener.handleResult(operationResult);
                 } catch (RemoteException e) {
                     Debug.level4(e.getMessage());
                 } catch (DeviceException e) {
                     Debug.level4(e.getMessage());
                 }
+                // If an exception occurs, it is logged and the listener gets the result as it stands.
+                isRun = false;
+                listener.handleResult(operationResult);
             }
         }).start();
         Debug.debug("signature listenSignature>>>>>");
@@ -142,7 +142,7 @@ public class SignatureDeviceImpl extends AbstractDevice implements
 		if (conn == null) {
 			conn = new SignConnection();
 		}
-		ctx.bindService(i, conn, Context.BIND_AUTO_CREATE);
+		isOpened = ctx.bindService(i, conn, Context.BIND_AUTO_CREATE);
 		if (!isOpened) {
 			throw new DeviceException(-6,"bind signatureservice failed");
 		}
@@ -168,6 +168,9 @@ public class SignatureDeviceImpl extends AbstractDevice implements
             Debug.level4(e.getMessage());
             isRun = false;
             throw new DeviceException(e.getMessage());
+        } catch (DeviceException e) {
+            isRun = false;
+            throw e;
         }
         isRun = false;
         Debug.debug("signature waitSignature>>>>>");
