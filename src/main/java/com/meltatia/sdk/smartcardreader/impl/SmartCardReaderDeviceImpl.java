@@ -64,8 +64,8 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		@Override
 		public void run() {
 			waitForCardAbsentBody(timeout);
-			// The result is read from the shared field that waitForCardAbsentBody has just filled.
-			SmartCardReaderDeviceImpl.this.handleAbsentResult(listener, operationResult);
+			// The result is read from the absent-wait field that waitForCardAbsentBody has just filled.
+			SmartCardReaderDeviceImpl.this.handleAbsentResult(listener, absentResult);
 		}
 
 	}
@@ -82,7 +82,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		@Override
 		public void run() {
 			waitForCardPresentBody(timeout);
-			SmartCardReaderDeviceImpl.this.handlePresentResult(listener, operationResult);
+			SmartCardReaderDeviceImpl.this.handlePresentResult(listener, presentResult);
 		}
 	}
 
@@ -91,7 +91,8 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 	 * slot sets it for every instance.
 	 */
 	public static boolean isConnected = false;
-	private SmartCardReaderOperationResultImpl operationResult;
+	private SmartCardReaderOperationResultImpl absentResult;
+	private SmartCardReaderOperationResultImpl presentResult;
 	private int slotID = 0;
 	private int handle = 0;
 	private static SmartCardReaderDevice instance0 = new SmartCardReaderDeviceImpl(
@@ -316,16 +317,16 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 	 * Maps wait failures to result codes: -11 (timeout) gives -4, -9 gives 2, and anything else
 	 * gives -3.
 	 */
-	private void dealWithDeviceException(DeviceException e){
+	private void dealWithDeviceException(DeviceException e, SmartCardReaderOperationResultImpl result){
 		switch(e.getCode()){
 		case -11:
-			operationResult.setResultCode(-4);
+			result.setResultCode(-4);
 			break;
 		case -9:
-			operationResult.setResultCode(2);
+			result.setResultCode(2);
 			break;
 		default:
-			operationResult.setResultCode(-3);
+			result.setResultCode(-3);
 		}
 	}
 
@@ -502,7 +503,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 			checkOpened();
 			
 			// This overload always uses the native reader, even on slot 1 under Android 9+. If
-			// enabling the auth option fails, the device stays open with its handle set.
+			// enabling the auth option fails, the native handle is closed and the device stays closed.
 			int ret = SmartCardInterface.open(currentID);
 			if (ret < 0) {
 				throwsExceptionByErrorResult(ret);
@@ -513,8 +514,11 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 				this.handle = ret;
 				
 				ret = SmartCardInterface.enableEmvAuthOption(currentID,authOption);
-				if(ret < 0)
+				if(ret < 0) {
+					SmartCardInterface.close(handle);
+					isOpened = false;
 					throwsExceptionByErrorResult(ret);
+				}
 			}
 			Debug.level2("smartcard open>>>>>");
 		}
@@ -772,7 +776,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		isWaitingAbsent = false;
 		isRunAbsent = false;
 		Debug.level2("smartcard waitForCardAbsent>>>>>");
-		return operationResult;
+		return absentResult;
 	}
 
 
@@ -792,7 +796,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		isWaitingPresent = false;
 		isRunPresent = false;
 		Debug.level2("smartcard waitForCardPresent>>>>>");
-		return operationResult;
+		return presentResult;
 	}
 
 
@@ -810,20 +814,20 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 
 
 	private void waitForCardAbsentBody(int timeout) {
-		operationResult = new SmartCardReaderOperationResultImpl();
+		absentResult = new SmartCardReaderOperationResultImpl();
 		try {
 			checkTimeoutBefore(timeout);
 			// When the card is already absent, the result is 1 at once, without waiting.
 			if (isCardPresent()) {
 				waitUntilCardAbsent(timeout);
 			}
-			operationResult.setResultCode(1);
+			absentResult.setResultCode(1);
 		} catch (DeviceException e) {
 			Debug.level4(e.getMessage());
-			dealWithDeviceException(e);
+			dealWithDeviceException(e, absentResult);
 		} catch (InterruptedException e) {
 			Debug.level4(e.getMessage());
-			operationResult.setResultCode(-1);
+			absentResult.setResultCode(-1);
 		}
 		// This runs after every outcome, because both exception types are caught above.
 		SmartCardInterface.clear();
@@ -840,7 +844,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 
 
 	private void waitForCardPresentBody(int timeout) {
-		operationResult = new SmartCardReaderOperationResultImpl();
+		presentResult = new SmartCardReaderOperationResultImpl();
 		try {
 			checkTimeoutBefore(timeout);
 			if (!isCardPresent()) {
@@ -850,16 +854,16 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 			// is already powered on, checkConnected throws -1 and the result becomes -3.
 			byte[] cardATR = getCardATR();
 
-			operationResult.setResultCode(1);
+			presentResult.setResultCode(1);
 
 			CPUOrMemoryCardImpl card = new CPUOrMemoryCardImpl(cardATR, this);
-			operationResult.setCard(card);
+			presentResult.setCard(card);
 		} catch (InterruptedException e) {
 			Debug.level4(e.getMessage());
-			operationResult.setResultCode(-1);
+			presentResult.setResultCode(-1);
 		}catch (DeviceException e) {
 			Debug.level4(e.getMessage());
-			dealWithDeviceException(e);
+			dealWithDeviceException(e, presentResult);
 		}
 		SmartCardInterface.clear();
 	}
