@@ -120,7 +120,7 @@ public class SystemUtil {
 	 */
 	public static boolean getBoolean(String key, boolean def) {
 		Class<?> SystemProperties;
-		Boolean ret = null;
+		Boolean ret = def;
 		try {
 			SystemProperties = Class.forName("android.os.SystemProperties");
 			Method getBoolean = SystemProperties.getMethod("getBoolean",
@@ -191,7 +191,7 @@ public class SystemUtil {
 	 */
 	public static int getProperty(String key, int def) {
 		Class<?> SystemProperties;
-		Object ret = "";
+		Object ret = def;
 		try {
 			SystemProperties = Class.forName("android.os.SystemProperties");
 			Method getInt = SystemProperties.getMethod("getInt", String.class,
