@@ -101,6 +101,9 @@ public class SignatureResult implements Parcelable {
     }
 
     private Bitmap convertBuffer2Bitmap(byte[] bufferPng) {
+        if (bufferPng == null) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(bufferPng, 0, bufferPng.length);
     }
 
