@@ -256,7 +256,10 @@ public class POICardManager {
 		IBinder iBinder = null ;
 
 		try {
-			iBinder = getService().getCardReaderByType(cardType) ;
+			IPosCardReaderService service = getService() ;
+			if(null != service) {
+				iBinder = service.getCardReaderByType(cardType) ;
+			}
 		} catch(RemoteException e) {
 			e.printStackTrace();
 		}
@@ -292,7 +295,7 @@ public class POICardManager {
 	 * Clearing the fields is enough to force fresh binders, because every getter fetches only
 	 * while its field is null.
 	 */
-	private void resetCardReader() {
+	private synchronized void resetCardReader() {
 		mPsamCardReader = null ;
 		mIccCardReader = null ;
 		mMemoryCardReader = null ;
@@ -480,7 +483,10 @@ public class POICardManager {
 		try {
 			// A RemoteException leaves the result at 0, which looks the same as a terminal with no
 			// supported types.
-			supportTypes = getService().getSupportTypes() ;
+			IPosCardReaderService service = getService() ;
+			if(null != service) {
+				supportTypes = service.getSupportTypes() ;
+			}
 		} catch(RemoteException e) {
 			e.printStackTrace();
 		}
