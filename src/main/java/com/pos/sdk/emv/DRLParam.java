@@ -50,9 +50,10 @@ public class DRLParam implements Parcelable {
             contactlessFloorLimtiCheck = (byte) in.read();
             in.read(readerContactlessFloorLimit, 0, readerContactlessFloorLimit.length);
             in.read(terminaFloorLimit, 0, terminaFloorLimit.length);
-            // The trailer bytes are read and dropped, so limit_active stays 0 after this
-            // constructor.
-            in.read(new byte[2], 0, 2);
+            // The trailer bytes are read back into limit_active.
+            byte[] trailer = new byte[2];
+            in.read(trailer, 0, 2);
+            limit_active = bytesToLimitActive(trailer);
 
             try {
                 in.close();
@@ -83,9 +84,19 @@ public class DRLParam implements Parcelable {
         contactlessFloorLimtiCheck = source.readByte();
         source.readByteArray(readerContactlessFloorLimit);
         source.readByteArray(terminaFloorLimit);
-        // The two limit_active bytes are consumed into a scratch array, so limit_active stays 0
-        // here as well.
-        source.readByteArray(new byte[2]);
+        // The two limit_active bytes are read back into limit_active.
+        byte[] trailer = new byte[2];
+        source.readByteArray(trailer);
+        limit_active = bytesToLimitActive(trailer);
+    }
+
+    /**
+     * Inverse of the first two bytes of HexUtils.shortToBytesHigh, in whichever byte order it uses.
+     */
+    private static short bytesToLimitActive(byte[] b) {
+        byte[] probe = HexUtils.shortToBytesHigh((short) 0x0102);
+        int hi = probe[0] == 0x01 ? 0 : 1;
+        return (short) (((b[hi] & 0xFF) << 8) | (b[1 - hi] & 0xFF));
     }
 
     /**
