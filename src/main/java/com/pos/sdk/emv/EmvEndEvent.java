@@ -35,9 +35,9 @@ public class EmvEndEvent {
             throw new IllegalArgumentException("error emv event data, it is empty, please double check it");
         }
 
-        // String.split drops trailing empty fields. A message with an empty last field, such as
-        // "1&&2&&S&&", splits into 3 parts and is rejected.
-        String[] args = message.split("&&");
+        // A negative limit keeps trailing empty fields. A message with an empty last field, such as
+        // "1&&2&&S&&", splits into 4 parts.
+        String[] args = message.split("&&", -1);
         if(args.length != 4){
             throw new IllegalArgumentException("error emv event data, data format is wrong, please double check it");
         }
@@ -68,11 +68,11 @@ public class EmvEndEvent {
 
     @Override
     public String toString() {
-        // innerCode is printed in hex and errorCode in decimal, the opposite of how they are
-        // parsed. For example, innerCode 16 prints as "10".
+        // innerCode is printed in decimal and errorCode in hex, the same way they are
+        // parsed. For example, innerCode 16 prints as "16".
         return "EmvEndEvent{" +
-                "innerCode=" + Integer.toHexString(innerCode).toUpperCase() +
-                ", errorCode=" + errorCode +
+                "innerCode=" + innerCode +
+                ", errorCode=" + Integer.toHexString(errorCode).toUpperCase() +
                 ", emvStatus='" + emvStatus + '\'' +
                 ", extraData=" + HexUtils.bcd2str(extraData) +
                 '}';
