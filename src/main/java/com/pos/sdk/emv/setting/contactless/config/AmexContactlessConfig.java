@@ -145,10 +145,9 @@ public class AmexContactlessConfig {
             return "";
         }
         String limits = "";
-        // Looks up keys 0 to size-1 in order, so entries must be filled from index 0 without gaps.
-        // A key at or above the map size is not read. Example: with only index 3 set, the size is
-        // 1 and the result is empty.
-        for (int i = 0; i < this.mDynamicLimitsMap.size(); i++) {
+        // Looks up keys 0 to 15 in order and appends each entry that is set. Example: with only
+        // index 3 set, the result is that single entry.
+        for (int i = 0; i < 16; i++) {
             String entry = this.mDynamicLimitsMap.get(i);
             if (entry != null) {
                 limits = limits + entry;
