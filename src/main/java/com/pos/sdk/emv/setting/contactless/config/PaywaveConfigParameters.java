@@ -84,6 +84,7 @@ public class PaywaveConfigParameters {
             mByteBuffer.put(mReaderRiskParameters.ReaderContactlessFloorLimit);
             mByteBuffer.put(mReaderRiskParameters.TerminalFloorLimit);
             // Example: ZeroAmountCheck = 1 and CVMRequirelimitcheck = 1 give 0x05.
+            mReaderRiskParameters.Limit_active = 0;
             if (mReaderRiskParameters.ZeroAmountCheck == 1) {
                 mReaderRiskParameters.Limit_active |= 0x01;
             }
@@ -120,6 +121,7 @@ public class PaywaveConfigParameters {
         mByteBuffer.put(mReaderRiskParameters.ContactlessFloorlimitCheck);
         mByteBuffer.put(mReaderRiskParameters.ReaderContactlessFloorLimit);
         mByteBuffer.put(mReaderRiskParameters.TerminalFloorLimit);
+        mReaderRiskParameters.Limit_active = 0;
         if (mReaderRiskParameters.ZeroAmountCheck == 1) {
             mReaderRiskParameters.Limit_active |= 0x01;
         }
