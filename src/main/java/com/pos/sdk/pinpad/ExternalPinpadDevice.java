@@ -258,10 +258,17 @@ public class ExternalPinpadDevice implements PinpadCommonDevice {
     public void getPin(PinPadInfo pinPadInfo, IPinPadPinCallback callback) {
         try {
             // A null pinPadInfo throws NullPointerException, which is not caught. On
-            // RemoteException the callback is not notified.
+            // RemoteException the callback is notified with code -9999.
             mAidlPinPad.getPin(pinPadInfo.getPinInfo(), callback);
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (callback != null) {
+                try {
+                    callback.onError(-9999, e.getMessage());
+                } catch (RemoteException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
     }
 
@@ -273,7 +280,7 @@ public class ExternalPinpadDevice implements PinpadCommonDevice {
             e.printStackTrace();
             if (callback != null) {
                 try {
-                    // Unlike getPin, a transport failure here is reported through the callback
+                    // As in getPin, a transport failure here is reported through the callback
                     // with code -9999, so a caller waiting on the callback still gets an answer.
                     callback.onError(-9999, e.getMessage());
                 } catch (RemoteException e2) {
