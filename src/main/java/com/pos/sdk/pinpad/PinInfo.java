@@ -149,8 +149,8 @@ public class PinInfo implements Parcelable {
             // Left-pads with zeros to 13 characters so the 12-digit window below exists. For
             // example, "12345" becomes "0000000012345".
             if(cardno.replaceAll(" ",  "").trim().length()<13){
-                String pre = "00000000";
-                cardno = pre.substring(0, 13 - cardno.length())+cardno;
+                String pre = "0000000000000";
+                cardno = pre.substring(0, 13 - cardno.replaceAll(" ",  "").length())+cardno;
             }
             // Types 1 and 0 write the cleaned value back to cardno, so later calls and parceling
             // see the modified number.
