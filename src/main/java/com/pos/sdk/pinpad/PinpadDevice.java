@@ -27,11 +27,18 @@ public class PinpadDevice implements PinpadCommonDevice {
     @Override
     public void getPin(PinPadInfo pinPadInfo, IPinPadPinCallback pinPadPinResultListener) {
         // Only RemoteException is caught, so a null pinPadInfo throws NullPointerException to the
-        // caller. On a remote failure the listener is not called.
+        // caller. On a remote failure the listener is told through onError.
         try {
             this.mAidlPinPad.getPin(pinPadInfo.getPinInfo(), pinPadPinResultListener);
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (pinPadPinResultListener != null) {
+                try {
+                    pinPadPinResultListener.onError(-9999, e.getMessage());
+                } catch (RemoteException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
     }
 
@@ -47,7 +54,7 @@ public class PinpadDevice implements PinpadCommonDevice {
             this.mAidlPinPad.getPinWithTime(pinPadInfo.getPinInfo(), pinPadPinResultListener, timeout);
         } catch (RemoteException e) {
             e.printStackTrace();
-            // Unlike getPin, a remote failure here is reported to the listener with code -9999 and
+            // As in getPin, a remote failure here is reported to the listener with code -9999 and
             // the exception message, so a caller waiting on the callback still hears back.
             if (pinPadPinResultListener != null) {
                 // onError is itself a remote call and can fail again; that second failure is only
