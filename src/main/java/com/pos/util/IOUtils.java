@@ -71,13 +71,16 @@ public class IOUtils {
         }
         int offset = 0;
         byte[] bytes = new byte[BUFFER_SIZE];
-        while ((offset = input.read(bytes)) != -1) {
-            output.write(bytes, 0, offset);
-        }
-        // Streams are closed only after a complete copy; if read or write throws, both stay open.
-        if (autoCloseInputAndOutputStream) {
-            closeIt(input);
-            closeIt(output);
+        try {
+            while ((offset = input.read(bytes)) != -1) {
+                output.write(bytes, 0, offset);
+            }
+        } finally {
+            // Streams are closed after the copy, whether it completes or read or write throws.
+            if (autoCloseInputAndOutputStream) {
+                closeIt(input);
+                closeIt(output);
+            }
         }
     }
 
@@ -103,11 +106,14 @@ public class IOUtils {
         byte[] bytes = new byte[BUFFER_SIZE];
         // decode once at the end so multi-byte characters split across reads stay intact
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(BUFFER_SIZE);
-        while ((offset = input.read(bytes)) != -1) {
-            outputStream.write(bytes, 0, offset);
+        try {
+            while ((offset = input.read(bytes)) != -1) {
+                outputStream.write(bytes, 0, offset);
+            }
+        } finally {
+            // Input is closed whether reading completes or throws.
+            closeIt(input);
         }
-        // Input is closed only on success; an exception while reading leaves it open.
-        closeIt(input);
         // Empty input returns "" without decoding.
         if (outputStream.size() == 0) {
             return "";
@@ -126,10 +132,13 @@ public class IOUtils {
         byte[] bytes = new byte[BUFFER_SIZE];
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // Unlike the other loops, a read returning 0 also ends the copy.
-        while ((offset = input.read(bytes)) > 0) {
-            outputStream.write(bytes, 0, offset);
+        try {
+            while ((offset = input.read(bytes)) > 0) {
+                outputStream.write(bytes, 0, offset);
+            }
+        } finally {
+            closeIt(input);
         }
-        closeIt(input);
         return outputStream.toByteArray();
     }
 }
