@@ -34,7 +34,7 @@ public class Device_Manager {
 	public Device_Manager(Context context){
 
 		mContext = context;
-		mContext.registerReceiver(DeviceDiagnosticsInfo.mBatInfoReceiver,new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		mContext.getApplicationContext().registerReceiver(DeviceDiagnosticsInfo.mBatInfoReceiver,new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 		PhoneCustomStateListener phoneListener = new PhoneCustomStateListener();
 		TelephonyManager telephonyManager = ((TelephonyManager) mContext.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE));
@@ -197,6 +197,6 @@ public class Device_Manager {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return false;
+		return true;
 	}
 }
