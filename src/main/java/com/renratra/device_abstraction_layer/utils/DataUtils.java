@@ -16,7 +16,7 @@ public class DataUtils {
 
 	public static String MD5(String data) throws Exception {
 		MessageDigest digest = MessageDigest.getInstance("MD5");
-		digest.update(data.getBytes(), 0, data.length());
+		digest.update(data.getBytes());
 		String digestResult;
 		BigInteger digestBigInteger = new BigInteger(1, digest.digest());
 		digestResult = digestBigInteger.toString(16);
@@ -57,7 +57,7 @@ public class DataUtils {
 		rawKey = hexToBuffer(key_hex_string);
 		sokText = hexToBuffer(sourceText);
 		SecretKeySpec secretKeySpec = new SecretKeySpec(rawKey, "AES");
-		Cipher cipher = Cipher.getInstance("AES");
+		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		byte[] result;
 
 		if (opMode == 0) {// 0-encrypt
@@ -91,6 +91,7 @@ public class DataUtils {
 		boolean evenByte = true;
 		byte nextByte = 0;
 		int byteIndex = 0;
+		int nibble;
 
 		if ((length % 2) == 1)
 			evenByte = false;
