@@ -118,6 +118,7 @@ public class DeviceDetails implements  LocationListener {
                         Log.e(TAG,"GPS_PROVIDER and NETWORK_PROVIDER are disabled");
                     }
                 }
+                locationManager.removeUpdates(this);
             }else{
                 Log.e(TAG,"ACCESS_FINE_LOCATION and ACCESS_COARSE_LOCATION are not granted");
             }
@@ -327,8 +328,13 @@ public class DeviceDetails implements  LocationListener {
                 }
             } else {
                 // Build.getSerial() needs READ_PHONE_STATE; the lint check is suppressed, so a
-                // missing grant throws SecurityException here, uncaught.
-                return Build.getSerial();
+                // missing grant throws SecurityException here, and null is returned.
+                try {
+                    return Build.getSerial();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                    return null;
+                }
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.e(TAG,"Device OS is android 7 and above");
