@@ -71,9 +71,9 @@ public class DeviceDiagnosticsInfo {
             batteryValue = round.format(per);
 
             sTechnology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
-            sHealth = intent.getStringExtra(BatteryManager.EXTRA_HEALTH);
-            sVoltage = intent.getStringExtra(BatteryManager.EXTRA_VOLTAGE);
-            sTemperature = intent.getStringExtra(BatteryManager.EXTRA_TEMPERATURE);
+            sHealth = String.valueOf(intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1));
+            sVoltage = String.valueOf(intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1));
+            sTemperature = String.valueOf(intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1));
             iChargingMode = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             if (iChargingMode == BatteryManager.BATTERY_PLUGGED_AC) {
                 sChargingMode = "BATTERY_PLUGGED_AC";
@@ -549,11 +549,10 @@ public class DeviceDiagnosticsInfo {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            // Rx plus tx is a long, so dividing by 1048576 truncates to whole MiB before the
-            // widening to double. For example, 5,500,000 bytes becomes 5 and prints as "5.00". Any
-            // usage under 1 MiB therefore counts as zero and triggers the second-subscription
+            // Rx plus tx is divided by 1048576.0, so the fraction of a MiB is kept. For example,
+            // 5,500,000 bytes prints as "5.25". Only zero usage triggers the second-subscription
             // query below.
-            double byteUsage = (bucket.getRxBytes() + bucket.getTxBytes()) / (1024 * 1024); //m
+            double byteUsage = (bucket.getRxBytes() + bucket.getTxBytes()) / (1024.0 * 1024); //m
             double totalByteUsage = byteUsage;
             // A zero total for the first active subscription makes the method query the second one
             // (list index 1). Only that second total is returned; the two are never added
@@ -564,7 +563,7 @@ public class DeviceDiagnosticsInfo {
                             getSubscriberId(context, 1),
                             getCurrentMillisForMidnight(),
                             System.currentTimeMillis());
-                    byteUsage = (bucket.getRxBytes() + bucket.getTxBytes()) / (1024 * 1024); //m
+                    byteUsage = (bucket.getRxBytes() + bucket.getTxBytes()) / (1024.0 * 1024); //m
                     totalByteUsage = byteUsage;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -609,18 +608,17 @@ public class DeviceDiagnosticsInfo {
     }
 
     /**
-     * Builds the start of the current day. The calendar date comes from the device's default time
-     * zone, but midnight is parsed at a fixed +05:30 offset. For local date D the result is D
-     * 00:00 at UTC+05:30, which is D-1 18:30 UTC.
+     * Builds the start of the current day. The calendar date and midnight both use the device's
+     * default time zone.
      */
     private long getCurrentMillisForMidnight() {
         Calendar cal = Calendar.getInstance();
         Date d = cal.getTime();
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(d);
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZZZZ");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
         Date d2 = null;
         try {
-            d2 = fmt.parse(date + "T00:00:00+0530");
+            d2 = fmt.parse(date + "T00:00:00");
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
@@ -632,8 +630,8 @@ public class DeviceDiagnosticsInfo {
             NetworkStatsManager networkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
             NetworkStats.Bucket bucket = null;
             try {
-                // Wi-Fi usage is queried with an empty subscriber id. The same whole-MiB
-                // truncation applies as for mobile data.
+                // Wi-Fi usage is queried with an empty subscriber id. The result is truncated
+                // to whole MiB.
                 bucket = networkStatsManager.querySummaryForDevice(ConnectivityManager.TYPE_WIFI,
                         "",
                         getCurrentMillisForMidnight(),
