@@ -15,13 +15,13 @@ public class PhoneCustomStateListener extends PhoneStateListener {
         super.onSignalStrengthsChanged(signalStrength);
         signalSupport = signalStrength.getGsmSignalStrength();
         Log.e(TAG, "Network signal strength : " + signalSupport);
-        // Values above 30 are High, 16–29 Medium and 0–14 Low. Everything else, including exactly
-        // 15 and 30 and negatives, becomes "NA".
-        if (signalSupport > 30) {
+        // Values above 30 are High, 16–30 Medium and 0–15 Low. Everything else, including the
+        // unknown value 99 and negatives, becomes "NA".
+        if (signalSupport > 30 && signalSupport != 99) {
             networkSignalStrength = "High";
-        } else if (signalSupport > 15 && signalSupport < 30) {
+        } else if (signalSupport > 15 && signalSupport <= 30) {
             networkSignalStrength = "Medium";
-        } else if (signalSupport < 15 && signalSupport >= 0) {
+        } else if (signalSupport <= 15 && signalSupport >= 0) {
             networkSignalStrength = "Low";
         } else {
             networkSignalStrength = "NA";
