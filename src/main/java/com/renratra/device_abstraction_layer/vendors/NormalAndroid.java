@@ -50,13 +50,14 @@ public class NormalAndroid implements Device_Adapter {
         Log.e(TAG,"deviceFactoryReset");
         try{
             // wipeData succeeds only if this app is an active device admin with the wipe-data
-            // policy. Otherwise it throws SecurityException, which is only printed here, so the
-            // caller cannot tell that no reset happened.
+            // policy. Otherwise it throws SecurityException, which is printed and rethrown here, so
+            // the caller can tell that no reset happened.
             DevicePolicyManager dpm = (DevicePolicyManager) mContext.getSystemService(Context.DEVICE_POLICY_SERVICE);
             // Flag 0 requests no extra wipe options.
             dpm.wipeData(0); // performs a real factory reset
         }catch (Exception e1){
             e1.printStackTrace();
+            throw new IllegalStateException("deviceFactoryReset failed", e1);
         }
     }
 
