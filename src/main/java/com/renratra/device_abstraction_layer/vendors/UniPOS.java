@@ -226,8 +226,8 @@ public class UniPOS implements Device_Adapter {
     @Override
     public int injectDUKPT(int KEY_INDEX_1, String TMK, String KSN, String IPEK) {
         Log.e(TAG,"injectDUKPT");
-        // FAILURE is returned only if something throws before the first service call. After that,
-        // response_code holds the result of the last call that returned.
+        // FAILURE is returned if anything throws. Otherwise, response_code holds the result of the
+        // last call.
         int response_code = FAILURE;
         try{
             byte[] pszTMK = DataUtils.hexToBuffer(TMK);
@@ -254,6 +254,7 @@ public class UniPOS implements Device_Adapter {
             Log.e(TAG,"Check key response : "+UniPOS_SDKService.checkKey(KEY_INDEX_1));
         }catch (Exception e1){
             e1.printStackTrace();
+            response_code = FAILURE;
         }
         return response_code;
     }
@@ -266,7 +267,7 @@ public class UniPOS implements Device_Adapter {
             byte[] pszKEK = DataUtils.hexToBuffer(KEK);
             byte[] master_Hex = DataUtils.hexToBuffer(Master);
             // A null result here makes the second saveKey throw after the delete and KEK save have
-            // already run. The returned code is then that of the KEK save.
+            // already run. The returned code is then FAILURE.
             byte[] encrypted_Master_Hex = tripledes_Encrypt(pszKEK,master_Hex);
             response_code = UniPOS_SDKService.deleteKey(MASTER_INDEX);
             Log.e(TAG,"Delete key response : "+response_code);
@@ -279,6 +280,7 @@ public class UniPOS implements Device_Adapter {
             Log.e(TAG,"Check key response : "+UniPOS_SDKService.checkKey(MASTER_INDEX));
         }catch (Exception e1){
             e1.printStackTrace();
+            response_code = FAILURE;
         }
         return  response_code;
     }
