@@ -25,15 +25,17 @@ public class WPOS implements Device_Adapter {
     private static final String TRIPLE_DES = "DESede/ECB/NoPadding";
     private static final String TAG =  "WPOS";
     private Key mKey ;
+    private final Thread mKeyInitThread;
 
     public WPOS(Context context ){
         this.mContext = context;
-        new Thread(){
+        mKeyInitThread = new Thread(){
             @Override
             public void run(){
                 mKey = new Key(mContext);
             }
-        }.start();
+        };
+        mKeyInitThread.start();
     }
 
     @Override
@@ -157,6 +159,8 @@ public class WPOS implements Device_Adapter {
             }
             byte[] seqCntBuf = new byte[1];
 
+            mKeyInitThread.join();
+
             //Erase PED
             response = mKey.erasePED();
             Log.e(TAG, "erasePED response : " + response);
@@ -197,13 +201,15 @@ public class WPOS implements Device_Adapter {
             //Encrypt the IPEK with master key
             byte[] encryptedIpek = tripledes_Encrypt(mkBuff , ipekBuff);
 
+            mKeyInitThread.join();
+
             //Erase PED
             response = mKey.erasePED();
             Log.e(TAG,"erasePED response : " + response);
 
-            //Update key with plain IPEK
-            response = mKey.updateKeyEx(4, 0, anyIN, ipekBuff, false, 1, seqCntBuf, mContext.getPackageName(),keySlot);
-            Log.e(TAG,"Plain IPEK updateKeyEx response : " + response);
+            //Update key with plain master key
+            response = mKey.updateKeyEx(4, 0, anyIN, mkBuff, false, 1, seqCntBuf, mContext.getPackageName(),keySlot);
+            Log.e(TAG,"Plain master key updateKeyEx response : " + response);
 
             //Inject IKSN
             response = mKey.InjectIKSN(mContext.getPackageName(), ksnBuffer.length, ksnBuffer);
