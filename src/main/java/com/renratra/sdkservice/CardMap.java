@@ -175,7 +175,6 @@ public class CardMap implements Parcelable {
 		StringBuilder builder = new StringBuilder();
 		builder.append("track1:").append(track1).append(",");
 		builder.append("track3:").append(track3).append(",");
-		builder.append("track3:").append(track3).append(",");
 		builder.append("expire:").append(expire).append(",");
 		builder.append("haveIC:").append(haveIC).append(",");
 		builder.append("country:").append(country).append(",");
