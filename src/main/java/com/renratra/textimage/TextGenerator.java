@@ -59,12 +59,12 @@ public class TextGenerator {
             nAdjustedBytes = 0;
             int diff = 0;
             int j;
-            // Rows are padded only when width is not a multiple of 4, by (4 - width % 4) pixels of
-            // 3 bytes, all 0xFF. For example, width 5 gets 9 bytes, so each row is 15 + 9 = 24
+            // Rows are padded only when width is not a multiple of 4, by (4 - width * 3 % 4)
+            // bytes, all 0xFF. For example, width 5 gets 1 byte, so each row is 15 + 1 = 16
             // bytes, a multiple of 4 as BMP requires.
             if (alignWith4Bytes) {
-                nAdjustedBytes = 4 - width % 4;
-                nTotalBytes = nAdjustedBytes * 3;
+                nAdjustedBytes = 4 - width * 3 % 4;
+                nTotalBytes = nAdjustedBytes;
                 adjustBytes = new byte[nTotalBytes];
 
                 for (j = 0; j < nTotalBytes; ++j) {
@@ -75,7 +75,7 @@ public class TextGenerator {
             }
 
             nAllPixels = width * height;
-            nAllPixels2 = nAdjustedBytes * height * 3;
+            nAllPixels2 = nAdjustedBytes * height;
 
             // 54 is the 14-byte file header plus the 40-byte info header. The buffer is sized
             // exactly, so any extra write throws, is caught, and yields null.
