@@ -167,12 +167,14 @@ public class MTerminal100API {
 	}
 
 	/**
-	 * The field is not cleared, so isMFS100Null still returns false afterwards and later calls
-	 * reach the disposed object.
+	 * The field is cleared, so isMFS100Null returns true afterwards and later calls return -1309
+	 * until setMFS100Event runs again.
 	 */
 	public void MFS100Dispose() {
-		if (mfs100 != null)
+		if (mfs100 != null) {
 			mfs100.Dispose();
+			mfs100 = null;
+		}
 	}
 
 	public int MFS100IsInit() {
@@ -287,11 +289,13 @@ public class MTerminal100API {
 	}
 
 	/**
-	 * Like MFS100Dispose, this leaves mis100 set, so isMIS100Null stays false.
+	 * Like MFS100Dispose, this clears mis100, so isMIS100Null returns true afterwards.
 	 */
 	public void MIS100Dispose() {
-		if (mis100 != null)
+		if (mis100 != null) {
 			mis100.Dispose();
+			mis100 = null;
+		}
 	}
 
 	public int MIS100IsInit() {
