@@ -172,7 +172,7 @@ public final class PrinterAPI {
     public static int printLineFeed() {
         // Result codes shared by all print methods, checked in this order with the first failure
         // winning: -7 real-time query failed, -4 status bit 0x08 set, -8 status query failed, -6
-        // IO closed, 0 data sent. The initial -0xff (-255) is never returned.
+        // IO closed, -0xff (-255) sending the data failed, 0 data sent.
         int ret = -0xff;
         byte[] status = new byte[1];
         //query real-time printer status
@@ -198,7 +198,8 @@ public final class PrinterAPI {
         }
 
         // printer working good , line feed printing
-        pos.POS_FeedLine();
+        if (!pos.POS_FeedLine())
+            return ret;
         ret = 0;
         return ret;
     }
@@ -235,7 +236,8 @@ public final class PrinterAPI {
             return 0;
 
         // width, mode, alignment
-        pos.POS_PrintPicture(bitmap, R, B, G);
+        if (!pos.POS_PrintPicture(bitmap, R, B, G))
+            return ret;
 
         return 0;
     }
@@ -275,7 +277,8 @@ public final class PrinterAPI {
             return 0;
         }
         // origin x, width times, height times, font, font style
-        pos.POS_S_TextOut(value, R, x, y, B, G);
+        if (!pos.POS_S_TextOut(value, R, x, y, B, G))
+            return ret;
 
         return 0;
     }
@@ -312,7 +315,8 @@ public final class PrinterAPI {
             return 0;
         }
         // origin x, type, width x, height, HRI font type, HRI font position
-        pos.POS_S_SetBarcode(val, R, mType, x, y, B, G);
+        if (!pos.POS_S_SetBarcode(val, R, mType, x, y, B, G))
+            return ret;
 
         return 0;
     }
