@@ -38,7 +38,7 @@ public class DataConversionUtils {
     }
 
     public static boolean checkHexStr(String hex) {
-        Pattern pattern = Pattern.compile("[^(0-9a-fA-F)]");
+        Pattern pattern = Pattern.compile("[^0-9a-fA-F]");
         for (char c : hex.toCharArray()) {
             if (pattern.matcher("" + c).find()) {
                 return false;
