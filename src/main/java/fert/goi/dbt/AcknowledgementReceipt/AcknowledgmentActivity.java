@@ -496,6 +496,7 @@ flag=true;
                     @Override
                     public void onResponse(JSONObject response) {
                         SafeUi.dismiss(pDialog);
+                        queue.stop();
 
                         try {
                             String str_sts_code = response.getString("statusCode");
@@ -522,6 +523,7 @@ flag=true;
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         SafeUi.dismiss(pDialog);
+                        queue.stop();
 
                         // Any transport or HTTP failure ends up at the user menu, so the retailer
                         // has to reopen this screen and fetch again.
@@ -588,6 +590,7 @@ flag=true;
                     @Override
                     public void onResponse(JSONObject response) {
                         SafeUi.dismiss(pDialog);
+                        queue.stop();
                         try {
 
                             // The presence of the list key alone marks a successful fetch. An
@@ -719,6 +722,7 @@ flag=true;
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         SafeUi.dismiss(pDialog);
+                        queue.stop();
                         // custom toast message
                         CustomToastClass.mCustomToastMessage(AcknowledgmentActivity.this, "Failed to get Response, try again later");
 
