@@ -110,7 +110,11 @@ public class CustomAcknowledgementAdapter extends BaseAdapter {
                                 // against a balance of 10 gives 2.5 and warns, while an equal
                                 // value gives 0 and passes. The result is kept in a field shared
                                 // by all rows.
-                                qty_variation = Double.parseDouble(qty) - Double.parseDouble(qty_Balance);
+                                try {
+                                    qty_variation = Double.parseDouble(qty) - Double.parseDouble(qty_Balance);
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 if (qty_variation > 0) {
                                     // This only warns; the typed value stays in the field
                                     // unchanged.

@@ -67,6 +67,13 @@ public class AcknowledgmentActivityTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsReceivedQuantityDoesNotCrashTheScreen() {
+        EditText received = fetch("DD2025010001", ".", "2").getChildAt(0).findViewById(R.id.edtText_received_quantity);
+        received.getOnFocusChangeListener().onFocusChange(received, false);
+        assertEquals(".", received.getText().toString());
+    }
+
+    @Test
     public void aShortDispatchNumberIsRefusedByTheScreen() {
         ((EditText) activity.findViewById(R.id.edtText_dlr_disptch_num)).setText("DD20250101");
         activity.findViewById(R.id.btn_fetch_ack).performClick();
