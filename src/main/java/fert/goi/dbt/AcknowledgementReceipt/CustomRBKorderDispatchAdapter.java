@@ -180,6 +180,7 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
                     public void onResponse(JSONObject response) {
                         // The progress dialog is dismissed first, whatever the response holds.
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
                         try{
                             // A response without "retailerId" shows neither a dialog nor a toast.
                             if (response.has("retailerId")) {  //check if json object has key "retailerId"
@@ -197,10 +198,10 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
                                 String totalAmount = response.getString("totalAmount");
                                 //---------------------------------------------
                                 //get JSON array of products from server
+                                // The product list is rebuilt for each response, and it replaces
+                                // the previous order's list.
+                                mDataList2 = new ArrayList<SetDataSingleOder>();
                                 if (response.has("products")) {
-                                    // The product list is rebuilt for each response that carries
-                                    // "products", and it replaces the previous order's list.
-                                    mDataList2 = new ArrayList<SetDataSingleOder>();
                                     JSONArray productLists = response.getJSONArray("products");
 
                                     //get jsonobject from jsonarray
@@ -244,6 +245,7 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
                     public void onErrorResponse(VolleyError error){
 
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
                         CustomToastClass.mCustomToastMessage(activity, "Failed to get Response, try again later");
 
                     }
@@ -255,6 +257,7 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
                 return params;
             }
         };
+        pDialog.show();
         mRequestQueue.add(jsonObjectRequest);
 
     }

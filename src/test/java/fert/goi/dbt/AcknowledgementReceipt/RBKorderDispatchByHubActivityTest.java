@@ -37,7 +37,8 @@ public class RBKorderDispatchByHubActivityTest {
         assertEquals("ORD2025000101", ((CheckBox) row.findViewById(R.id.chkBox_selectOrderId)).getText().toString());
 
         row.findViewById(R.id.tv_orderId17).performClick();
-        awaitUntil("order details", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitUntil("order details", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lstVw_single_Order) != null);
         Dialog details = ShadowDialog.getLatestDialog();
         awaitUntil("products", () -> ((ListView) details.findViewById(R.id.lstVw_single_Order)).getAdapter().getCount() == 1);
         details.dismiss();
