@@ -253,7 +253,7 @@ public class RBKorderDispatchByHubActivity extends AppCompatActivity implements 
                         JSONArray jArray = new JSONArray(response);
                         Log.d("Response", response.toString());
 
-                        if (response.length() > 0) {
+                        if (jArray.length() > 0) {
                             for (int i = 0; i < jArray.length(); i++) {
                                 JSONObject jObj = jArray.getJSONObject(i);
                                 SetDataRBKorderDispatch setData = new SetDataRBKorderDispatch();
@@ -419,6 +419,8 @@ public class RBKorderDispatchByHubActivity extends AppCompatActivity implements 
             public void onResponse(JSONArray jArray) {
                 Log.d("RES", jArray.toString());
                 SafeUi.dismiss(pDialog);
+                mRequestQueue.stop();
+                mDataList2.clear();
                 try {
                     // On an empty reply the dialog is dismissed but the screen stays on the order
                     // list with no message.
@@ -486,6 +488,7 @@ public class RBKorderDispatchByHubActivity extends AppCompatActivity implements 
             @Override
             public void onErrorResponse(VolleyError error) {
                 SafeUi.dismiss(pDialog);
+                mRequestQueue.stop();
                 CustomToastClass.mCustomToastMessage(RBKorderDispatchByHubActivity.this, "Failed to get Response, try again later");
             }
         };
@@ -568,6 +571,7 @@ public class RBKorderDispatchByHubActivity extends AppCompatActivity implements 
             @Override
             public void onResponse(JSONObject jObj) {
                 SafeUi.dismiss(pDialog);
+                mRequestQueue.stop();
                 try {
                     String _statusCode = jObj.getString("statusCode");
                     String _description = jObj.getString("description");
@@ -588,6 +592,7 @@ public class RBKorderDispatchByHubActivity extends AppCompatActivity implements 
             @Override
             public void onErrorResponse(VolleyError error) {
                 SafeUi.dismiss(pDialog);
+                mRequestQueue.stop();
                 // Network and HTTP errors all produce the same toast, and the screen is left
                 // unchanged.
                 CustomToastClass.mCustomToastMessage(RBKorderDispatchByHubActivity.this, "Failed to get Response, try again later");

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +55,13 @@ public class RBKorderDispatchByHubActivityTest {
         JSONObject order = StandInServer.data().getJSONArray("rbkOrders").getJSONObject(0);
         assertEquals("Y", order.getString("dispatchStatus"));
         assertEquals("OD", order.getString("status"));
+    }
+
+    @Test
+    public void aHubWithNoOrdersPendingIsToldSo() throws Exception {
+        StandInServer.data().put("rbkOrders", new JSONArray());
+        Robolectric.buildActivity(RBKorderDispatchByHubActivity.class).setup();
+        awaitUntil("no orders", () -> StockScreens.alertMessage() != null);
+        assertEquals("No Data Found", StockScreens.alertMessage());
     }
 }
