@@ -444,7 +444,7 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
         // This queue is built by hand with NoCache, so no response is served from cache. A
         // hand-built queue does not run until start() is called, unlike one from
         // Volley.newRequestQueue.
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        final RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
 
         HashMap<String, String> params = new HashMap<String, String>();
@@ -467,6 +467,7 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
 
                 // The dialog is dismissed before parsing, so every path, including a JSON failure,
                 // leaves it closed.
+                requestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 try {
 
@@ -502,6 +503,7 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(AddRBKuserActivity.this, "Failed to get Response, try again later");
 
@@ -772,7 +774,7 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void makeRequestGetVillages() {
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, api_getvillage, null, new Response.Listener<JSONArray>() {
 
             @Override
@@ -902,6 +904,12 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
             }
         }
         return villageId;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     /**
