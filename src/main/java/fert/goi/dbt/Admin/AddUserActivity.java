@@ -385,6 +385,7 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         SafeUi.dismiss(pDialog);
 
                         try {
@@ -416,6 +417,7 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(AddUserActivity.this, "Failed to get Response, try again later");
             }
