@@ -215,6 +215,7 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
                     public void onResponse(JSONObject response)
                     {
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
 
                         try
                         {
@@ -316,6 +317,7 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
                     public void onErrorResponse(VolleyError volleyError)
                     {
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
                         CustomToastClass.mCustomToastMessage(DeleteRBKuserActivity.this, "Failed to get Response, try again later");
                     }
                 }
@@ -418,7 +420,7 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
         // Same uncached, per-call queue as the list fetch.
         Cache cache = new NoCache();
         Network network = new BasicNetwork(new HurlStack());
-        RequestQueue mRequestQueue2 = new RequestQueue(cache, network);
+        final RequestQueue mRequestQueue2 = new RequestQueue(cache, network);
         mRequestQueue2.start();
 
         Map<String, String> jsonParams = new HashMap<String, String>();
@@ -443,6 +445,7 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
                     public void onResponse(JSONObject response)
                     {
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue2.stop();
 
                         try {
 
@@ -482,6 +485,7 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
                     public void onErrorResponse(VolleyError volleyError)
                     {
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue2.stop();
                         CustomToastClass.mCustomToastMessage(DeleteRBKuserActivity.this, "Failed to get Response, try again later");
                     }
                 }
