@@ -155,6 +155,12 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
         // from a cache.
         com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        queue.addRequestFinishedListener(new com.android.volley.RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(com.android.volley.Request<Object> request) {
+                queue.stop();
+            }
+        });
         HashMap<String, String> job2 = new HashMap<String, String>();
         job2.put("rid",key_RetailerId);
         job2.put("pin",key_pin);
@@ -190,6 +196,7 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
                                     String aadharNo="";
                                     String mobileNo="";
                                     String aadharUserId="";
+                                    shopUserType="";
                                     if (Job2.has("shopUserName"))
                                     {
                                         shopUserName = Job2.getString("shopUserName");
@@ -349,6 +356,12 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
     {
         com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        queue.addRequestFinishedListener(new com.android.volley.RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(com.android.volley.Request<Object> request) {
+                queue.stop();
+            }
+        });
         HashMap<String, String> job2 = new HashMap<String, String>();
         job2.put("rid",key_RetailerId);
         job2.put("pin",key_pin);
