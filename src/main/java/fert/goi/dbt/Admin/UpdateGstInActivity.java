@@ -260,7 +260,7 @@ public class UpdateGstInActivity extends AppCompatActivity implements View.OnCli
 
         Network network = new BasicNetwork(new HurlStack());
 
-        RequestQueue mRequestQueue = new RequestQueue(cache, network);
+        final RequestQueue mRequestQueue = new RequestQueue(cache, network);
         mRequestQueue.start();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
@@ -283,6 +283,7 @@ public class UpdateGstInActivity extends AppCompatActivity implements View.OnCli
             {
                 // The dialog is dismissed before parsing, so it closes on every path, including
                 // the JSON error path.
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 try
                 {
@@ -329,6 +330,7 @@ public class UpdateGstInActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onErrorResponse(VolleyError error)
             {
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(UpdateGstInActivity.this, "Failed to get Response, try again later");
 
