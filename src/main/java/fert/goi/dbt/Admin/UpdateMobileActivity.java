@@ -264,6 +264,7 @@ public class UpdateMobileActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(JSONObject response) {
                 SafeUi.dismiss(pDialog);
+                mRequestQueue.stop();
 
                 try {
                     // A response without statusCode dismisses the progress dialog and shows
@@ -297,6 +298,7 @@ public class UpdateMobileActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onErrorResponse(VolleyError error) {
                 SafeUi.dismiss(pDialog);
+                mRequestQueue.stop();
                 CustomToastClass.mCustomToastMessage(UpdateMobileActivity.this, "Failed to get Response, try again later");
             }
         }) {
@@ -353,8 +355,7 @@ public class UpdateMobileActivity extends AppCompatActivity implements View.OnCl
                 pDialog.setMessage("Processing...");
                 SafeUi.show(pDialog);
                 // The scanner reply arrives later in onActivityResult, which continues the flow.
-                // The progress dialog shown here is hidden in the gen_otp response or error
-                // handlers.
+                // The progress dialog shown here is hidden when the scanner result arrives.
                 config.ScannerOnAndCapturePid(key_ekycOrAuth);
             }
 
@@ -479,6 +480,7 @@ public class UpdateMobileActivity extends AppCompatActivity implements View.OnCl
         // The captured PID is stored in a field because the gen_otp body is built later from
         // newPid. If either value is null, the flow stops here without a message.
         newPid = rd.getChangedPid();
+        SafeUi.dismiss(pDialog);
         if (newPid != null) {
             if (pid != null) {
                 String errCode = XMLParser.getErrCode(pid);

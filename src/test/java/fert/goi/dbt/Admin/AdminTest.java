@@ -1,10 +1,13 @@
 package fert.goi.dbt.Admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import fert.goi.dbt.Accounts;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
@@ -154,6 +158,19 @@ public class AdminTest {
         succeedsToUserMenu(activity);
         assertEquals("9876500099", retailer("100001").getString("mobileNo"));
         assertEquals("9876500099", Accounts.retailerPrefs().getString("key_mobileNo", ""));
+    }
+
+    @Test
+    public void cancellingTheFingerprintCaptureTakesTheSpinnerAway() throws Exception {
+        UpdateMobileActivity activity = Robolectric.buildActivity(UpdateMobileActivity.class).setup().get();
+        type(activity, R.id.edtText_old_mob, "9876500001");
+        type(activity, R.id.edtText_new_mob, "9876500099");
+        activity.findViewById(R.id.btn_authenticatee29).performClick();
+        Accounts.acceptConsent();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
