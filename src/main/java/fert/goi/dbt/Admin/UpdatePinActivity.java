@@ -315,7 +315,7 @@ public class UpdatePinActivity extends AppCompatActivity implements View.OnClick
                 // stored so later requests send it, and the user returns to the menu. With
                 // firstPinUpdate "114" the user goes to login, and any other firstPinUpdate value
                 // shows nothing. If statusCode is absent, nothing is shown at all.
-                pDialog.hide();
+                pDialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.has("statusCode")) {
@@ -396,6 +396,12 @@ public class UpdatePinActivity extends AppCompatActivity implements View.OnClick
         // the same body and the same PIDs.
         strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         requestQueue.add(strReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
