@@ -2,6 +2,7 @@ package fert.goi.dbt.Bookings;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -69,6 +70,8 @@ public class BookingAdapter extends BaseAdapter {
         tv_bookingId21.setPaintFlags(tv_bookingId21.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         final TextView tv_dateOfBooking21 = (TextView) convertView.findViewById(R.id.tv_dateOfBooking21);
         final TextView tv_status21 = (TextView) convertView.findViewById(R.id.tv_status21);
+        if (tv_status21.getTag() == null)
+            tv_status21.setTag(tv_status21.getTextColors());
 
         // Use displayList for distinct booking rows
         SetDataBooking m = displayList.get(position);
@@ -81,8 +84,9 @@ public class BookingAdapter extends BaseAdapter {
 
         String status = m.getStatus();
 
-        // Status is compared ignoring case. A status matching none of these five keeps the current
-        // text color.
+        // Status is compared ignoring case. A status matching none of these five shows the layout's
+        // default text color.
+        tv_status21.setTextColor((ColorStateList) tv_status21.getTag());
         if (status.equalsIgnoreCase("OPEN"))
             tv_status21.setTextColor(ContextCompat.getColor(activity, R.color.text_green));
 
