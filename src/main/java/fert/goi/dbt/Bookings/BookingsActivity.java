@@ -207,7 +207,8 @@ public class BookingsActivity extends AppCompatActivity implements View.OnClickL
     private void makeRequestFetchBookings() {
         // The list stays hidden until a response with at least one distinct booking arrives.
         lstVw_bookings21.setVisibility(View.GONE);
-        requestQueue = Volley.newRequestQueue(BookingsActivity.this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(BookingsActivity.this);
 
         // Volley calls getBody and getHeaders when it builds the request, so the body carries the
         // dates and status code held in the fields at that moment.
@@ -423,6 +424,13 @@ public class BookingsActivity extends AppCompatActivity implements View.OnClickL
             public void onNothingSelected(AdapterView<?> parentView) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
