@@ -220,7 +220,7 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
         // Set up the network to use HttpURLConnection as the HTTP client.
         Network network = new BasicNetwork(new HurlStack());
         // Instantiate the RequestQueue with the cache and network. Start the queue.
-        RequestQueue queue = new RequestQueue(cache, network);
+        final RequestQueue queue = new RequestQueue(cache, network);
         // The queue has to be started before a request is added, or the request is never
         // dispatched.
         queue.start();
@@ -242,6 +242,7 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
             @Override
             public void onResponse(JSONObject response) {
 
+                queue.stop();
                 // The dialog is dismissed before any alert or toast so it does not cover them.
                 SafeUi.dismiss(pDialog);
                 try {
@@ -367,6 +368,7 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 SafeUi.dismiss(pDialog);
                 // The error's toString() text is shown to the user as is.
                 CustomToastClass.mCustomToastMessage(ConsentOfRetailerAckReverseActivity.this, error.toString());
@@ -455,7 +457,7 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
         // Set up the network to use HttpURLConnection as the HTTP client.
         Network network = new BasicNetwork(new HurlStack());
         // Instantiate the RequestQueue with the cache and network. Start the queue.
-        RequestQueue queue = new RequestQueue(cache, network);
+        final RequestQueue queue = new RequestQueue(cache, network);
         queue.start();
         // Each fetched row becomes one entry in posRetailerAcknowledgementList, in list order.
         JSONObject param = new JSONObject();
@@ -516,6 +518,7 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
                 param, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 SafeUi.dismiss(pDialog);
                 try {
                     // A response without statusCode or description throws here and shows the
@@ -536,6 +539,7 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 SafeUi.dismiss(pDialog);
                 // Unlike the fetch, the error detail is not shown here. The user gets a fixed
                 // message.
