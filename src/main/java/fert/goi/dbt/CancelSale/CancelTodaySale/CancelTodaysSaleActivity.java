@@ -536,6 +536,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         // the network, never from a cached response.
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        stopQueueWhenFinished(mRequestQueue);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("rid", key_RetailerId);
@@ -669,6 +670,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         String req_uri = api_todaysSale;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        stopQueueWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("rid", key_RetailerId);
         jsonParams.put("pin", key_pin);
@@ -849,6 +851,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         String req_uri = api_verifyOTP;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        stopQueueWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("rid",key_RetailerId);
         jsonParams.put("pin",key_pin);
@@ -961,6 +964,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         String req_uri = api_AadharOTP;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        stopQueueWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("rid",key_RetailerId);
         jsonParams.put("pin",key_pin);
@@ -1032,6 +1036,15 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         mRequestQueue.add(jsonObjectReq);
     }
 
+
+    private void stopQueueWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
 
     private void showAlertOnAuthenticationClick(String alrtHeading, String alrtMsg) {
 
