@@ -312,13 +312,14 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
     void onMediaPermissionsResult(Map<String, Boolean> result) {
         Boolean imagesGranted = null, videoGranted = null,
                 visualSelectedGranted = null, storageGranted = null;
-        // Map.getOrDefault exists only from API 24. Below that every flag stays null, and
-        // Boolean.TRUE.equals treats null as not granted.
+        // Map.getOrDefault exists only from API 24. Below that only the storage flag is read with
+        // get, and Boolean.TRUE.equals treats null as not granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imagesGranted = result.getOrDefault(Manifest.permission.READ_MEDIA_IMAGES, false);
             videoGranted = result.getOrDefault(Manifest.permission.READ_MEDIA_VIDEO, false);
             visualSelectedGranted = result.getOrDefault(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, false);
             storageGranted = result.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, false);}
+        else { storageGranted = result.get(Manifest.permission.READ_EXTERNAL_STORAGE); }
 
         // any one granted media permission is enough
         if (!Boolean.TRUE.equals(imagesGranted) &&
@@ -856,7 +857,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
      * built from the map, and uid carries the encrypted Aadhaar or the virtual ID.
      */
     public void makeRequestToCheckAUTHOorEKYC() {
-        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        final RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("rid", str_retailerId);
@@ -871,6 +872,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        queue.stop();
                         SafeUi.dismiss(pDialog);
                         try {
                             _statusCode = response.getString("statusCode");
@@ -902,6 +904,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         SafeUi.dismiss(pDialog);
                         CustomToastClass.mCustomToastMessage(DeviceRegistrationActivity.this, "Failed to get Response, try again later");
 
