@@ -27,9 +27,13 @@ public class CustomListAdapterDuplicateBill extends BaseAdapter {
      */
     private String invoiceNum = "";
     /**
-     * The radio button clicked most recently; null until the first click.
+     * The radio button showing the selected row, as last clicked or bound; null until the first click.
      */
     private RadioButton selected = null;
+    /**
+     * Position of the selected row; -1 until the first click.
+     */
+    private int selectedPosition = -1;
 
 
     public CustomListAdapterDuplicateBill(Activity activity, List<SetDataDuplicateBill> movieItems) {
@@ -95,6 +99,12 @@ public class CustomListAdapterDuplicateBill extends BaseAdapter {
         // store the view holder as tag
         convertView.setTag(viewHolder);
 
+        // the checked state follows the row, not the recycled view
+        final int rowPosition = position;
+        viewHolder.radioBtnDbill.setChecked(position == selectedPosition);
+        if (position == selectedPosition)
+            selected = viewHolder.radioBtnDbill;
+
         // A new listener replaces the previous one on each bind, so it always refers to this
         // call's holder.
         viewHolder.radioBtnDbill.setOnClickListener(new View.OnClickListener() {
@@ -108,6 +118,7 @@ public class CustomListAdapterDuplicateBill extends BaseAdapter {
                 // Checked and recorded here so that the next click on another row can uncheck it.
                 viewHolder.radioBtnDbill.setChecked(true);
                 selected = viewHolder.radioBtnDbill;
+                selectedPosition = rowPosition;
 
 
 
