@@ -64,6 +64,7 @@ public class DuplicateBillActivity extends AppCompatActivity implements View.OnC
     private SelectedLanguageData selecectedLangData;
 
     private TextView txt_sale_rcpt_twoDaz,text_invoice_dateTime,text_invc_num,text_buyer_name,text_amountRs;
+    private RequestQueue mQueue;
 
 
     @Override
@@ -152,7 +153,7 @@ public class DuplicateBillActivity extends AppCompatActivity implements View.OnC
     private void makeRequestDuplicateBill() {
         // Each call builds and starts its own queue with NoCache, so a repeated POST is always
         // sent to the server and never answered from a cache.
-        RequestQueue mQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        mQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mQueue.start();
         JSONObject mjsonObjReq = new JSONObject();
         try {
@@ -319,6 +320,14 @@ public class DuplicateBillActivity extends AppCompatActivity implements View.OnC
         lV_D_Bill.setAdapter(adapter);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {
