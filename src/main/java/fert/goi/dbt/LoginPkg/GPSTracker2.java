@@ -149,7 +149,7 @@ public class GPSTracker2 extends AppCompatActivity implements View.OnClickListen
 
                     fusedLocationClient.removeLocationUpdates(locationCallback);
 
-                    pDialog.hide();
+                    pDialog.dismiss();
 
                     if("SoilHealthCardActivity".equalsIgnoreCase(fromScreen))
                     {
@@ -246,6 +246,8 @@ public class GPSTracker2 extends AppCompatActivity implements View.OnClickListen
 
             } else {
 
+                pDialog.dismiss();
+
                 Toast.makeText(
                         this,
                         "Location permission denied",
@@ -298,6 +300,10 @@ public class GPSTracker2 extends AppCompatActivity implements View.OnClickListen
 
         if (fusedLocationClient != null && locationCallback != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
         }
 
         if (handler != null) {
