@@ -252,6 +252,7 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onResponse(JSONObject response) {
 
+                        sr.stop();
                         SafeUi.dismiss(pDialog);
                         try {
 
@@ -307,6 +308,7 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                sr.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(GstInActivity.this, "Failed to get Response, try again later");
             }
