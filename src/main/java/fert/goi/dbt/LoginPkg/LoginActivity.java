@@ -230,6 +230,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (locationHelper != null) {
+            locationHelper.stop();
+        }
+    }
+
     private void init() {
         SharedPreferences shrdMyRetailerDetails = getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
         key_stateShortName = shrdMyRetailerDetails.getString("key_stateShortName", "No_state");
@@ -351,6 +359,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void openAppSettingsIfPermanentlyDenied() {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            return;
+        }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
@@ -590,7 +603,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 edtrMyRetailerDetails.commit();
 
                             }
-                            if (Double.parseDouble("3.77") < Double.parseDouble(key_version)) {
+                            if (!key_version.equals("NotAvailable") && Double.parseDouble("3.77") < Double.parseDouble(key_version)) {
                                 AlertDownloadNewAPK(LoginActivity.this, "Alert", "New Version is available Kindly download from website-- dbtfert.nic.in\nOR\nby Clicking Download");
 
                             }
@@ -603,22 +616,22 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
                 } catch (InvalidAlgorithmParameterException e) {
-                    throw new RuntimeException(e);
+                    CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 } catch (InvalidKeyException e) {
-                    throw new RuntimeException(e);
+                    CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 } catch (NoSuchAlgorithmException e) {
-                    throw new RuntimeException(e);
+                    CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 } catch (BadPaddingException e) {
-                    throw new RuntimeException(e);
+                    CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 } catch (IllegalBlockSizeException e) {
-                    throw new RuntimeException(e);
+                    CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 } catch (NoSuchPaddingException e) {
-                    throw new RuntimeException(e);
+                    CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 } catch (JSONException e) {
                     SafeUi.dismiss(pDialog);
                     CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    CustomToastClass.mCustomToastMessage(LoginActivity.this, "Failed to get Response, try again later");
                 }
             }
         }, new Response.ErrorListener() {

@@ -1,9 +1,14 @@
 package fert.goi.dbt.LoginPkg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -17,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import fert.goi.dbt.Accounts;
 import fert.goi.dbt.Admin.UpdatePinActivity;
@@ -111,6 +119,28 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.edtText_pin_login)).setText("9999");
         login.findViewById(R.id.ll_fetch_activeUser).performClick();
         assertEquals("Invalid Retailer ID or PIN", Accounts.awaitAlert());
+    }
+
+    /** Opens the login screen and denies its media permission request; returns what the screen starts next. */
+    private static Intent denyMediaPermissions() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).getNextStartedActivity(); // the system's permission dialog
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void mediaPermissionDeniedOnceOpensNoSettingsButDeniedForGoodDoes() {
+        shadowOf((Application) Accounts.context()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        shadowOf(Accounts.context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        assertNull(denyMediaPermissions());
+
+        shadowOf(Accounts.context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, false);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, denyMediaPermissions().getAction());
     }
 
     @Test
