@@ -3,6 +3,7 @@ package fert.goi.dbt.POSdevices.Access;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -106,8 +107,10 @@ public class AccessPrinterActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-            // Any exception, including one from a null printer, ends here with only a stack trace.
+            // Any exception, including one from a null printer, ends here; the stack trace is logged
+            // and the user is told that printing failed.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Printing failed", Toast.LENGTH_LONG).show();
         }
     }
 
