@@ -347,20 +347,20 @@ public class TextGenerator_leopos {
 			int iEmptyCnt = 0;
 			if (bWidth4Times) 
 			{
-				// Pads each row with iEmptyCnt white pixels of 3 bytes each. For width 385, 385 %
-				// 4 = 1 gives 3 pixels, so 9 bytes of 0xFF follow every row. The 384 and 576
+				// Pads each row with iEmptyCnt bytes of 0xFF up to a 4-byte boundary. For width
+				// 385, a row is 1155 bytes and 385 % 4 = 1 byte follows it. The 384 and 576
 				// widths from bmpDrawText get no padding.
-				iEmptyCnt = BMP_WIDTH_OF_TIMES - (nWidth % BMP_WIDTH_OF_TIMES);
-				aEmptyBytes = new byte[iEmptyCnt * BYTE_PER_PIXEL];
-				for (int i = 0; i < iEmptyCnt * BYTE_PER_PIXEL; i++)
+				iEmptyCnt = nWidth % BMP_WIDTH_OF_TIMES;
+				aEmptyBytes = new byte[iEmptyCnt];
+				for (int i = 0; i < iEmptyCnt; i++)
 					aEmptyBytes[i] = (byte) 0xFF;
 			}
 
-			int nSizeImageData = iEmptyCnt * nHeight * BYTE_PER_PIXEL + nPixelBufferSize;
+			int nSizeImageData = iEmptyCnt * nHeight + nPixelBufferSize;
 			// File size is 54 header bytes (14 file plus 40 info) plus pixel and padding bytes. A
 			// 384 x 50 image gives 57600 + 54 = 57654, and the writes below fill the buffer
 			// exactly.
-			int nSize = nPixelBufferSize + 54 + (iEmptyCnt * BYTE_PER_PIXEL)
+			int nSize = nPixelBufferSize + 54 + iEmptyCnt
 					* nHeight;
 			// getPixels yields 32-bit ARGB values, so RGB_565 pixels come back widened to 8 bits
 			// per channel.
@@ -520,6 +520,7 @@ public class TextGenerator_leopos {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "failure";
         }
 		return st;		
 	}
