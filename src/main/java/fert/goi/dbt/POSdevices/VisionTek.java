@@ -47,6 +47,11 @@ public class VisionTek {
                 printerDevice.printText("\n\n\n");
             } catch (DeviceException e1) {
             }
+            try {
+                printerDevice.close();
+            } catch (DeviceException e1) {
+            }
+            throw new IOException(e);
         } catch (Throwable e) {
             // For errors, feed and close as best effort, then rethrow the original.
             try {
