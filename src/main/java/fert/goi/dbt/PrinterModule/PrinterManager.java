@@ -53,6 +53,7 @@ public final class PrinterManager {
     private volatile OutputStream out;
     private volatile String connectedName;
     private volatile String connectedMac;
+    private int connectGen;
 
     private PrinterManager(Context appCtx) {
         prefs = appCtx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -189,7 +190,11 @@ public final class PrinterManager {
             notifyMessage("Turn on Bluetooth first");
             return;
         }
-        closeSocket();
+        final int gen;
+        synchronized (this) {
+            gen = ++connectGen;
+            closeSocket();
+        }
         notifyState(State.CONNECTING, null, mac);
         worker.execute(() -> {
             BluetoothSocket s = null;
@@ -204,10 +209,16 @@ public final class PrinterManager {
                 a.cancelDiscovery();
                 s.connect();
                 String name = nameOf(device);
-                out = s.getOutputStream();
-                socket = s;
-                connectedName = name;
-                connectedMac = mac;
+                synchronized (this) {
+                    if (gen != connectGen) {
+                        closeQuietly(s);
+                        return;
+                    }
+                    out = s.getOutputStream();
+                    socket = s;
+                    connectedName = name;
+                    connectedMac = mac;
+                }
                 prefs.edit().putString(KEY_LAST_MAC, mac).putString(KEY_LAST_NAME, name).apply();
                 notifyState(State.CONNECTED, name, mac);
                 notifyMessage("Connected to " + name);
@@ -223,7 +234,10 @@ public final class PrinterManager {
     }
 
     public void disconnect() {
-        closeSocket();
+        synchronized (this) {
+            connectGen++;
+            closeSocket();
+        }
         notifyState(State.DISCONNECTED, null, null);
     }
 
