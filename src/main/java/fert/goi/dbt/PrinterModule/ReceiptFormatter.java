@@ -122,11 +122,20 @@ public final class ReceiptFormatter {
         if (d == null || d.items == null || d.items.isEmpty()) {
             return b.line("(no data)").feed(3).build();
         }
+        // All header and buyer fields come from the first non-null item only; the loop below then
+        // prints every item, this one included. A list of only null entries prints the placeholder.
+        SetDataDuplicateBill head = null;
+        for (SetDataDuplicateBill first : d.items) {
+            if (first != null) {
+                head = first;
+                break;
+            }
+        }
+        if (head == null) {
+            return b.line("(no data)").feed(3).build();
+        }
         // addHeader accepts a null retailer and then prints only the title and separator.
         addHeader(b, d.retailer);
-        // All header and buyer fields come from the first item only; the loop below then prints
-        // every item, this one included.
-        SetDataDuplicateBill head = d.items.get(0);
         RetailerInfo r = d.retailer != null ? d.retailer : new RetailerInfo();
 
         b.centerBold("DUPLICATE BILL").separator();
