@@ -7,18 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class CustomRBKorderAckAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private LayoutInflater inflater;
 	private List<SetDataRBKorderAck> movieItems;
+	private final Set<String> checkedOrderIds = new HashSet<String>();
 
 	public CustomRBKorderAckAdapter(Activity activity,
 			List<SetDataRBKorderAck> movieItems) {
@@ -77,6 +81,18 @@ public class CustomRBKorderAckAdapter extends BaseAdapter {
 
 
 		holder. chkBox_selectOrderId.setText(m.getOrderId());
+		final String orderId = m.getOrderId();
+		holder.chkBox_selectOrderId.setOnCheckedChangeListener(null);
+		holder.chkBox_selectOrderId.setChecked(checkedOrderIds.contains(orderId));
+		holder.chkBox_selectOrderId.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked)
+					checkedOrderIds.add(orderId);
+				else
+					checkedOrderIds.remove(orderId);
+			}
+		});
 		holder.  tv_farmer_name17.setText(m.getBuyerName());
 		holder.	tv_Village17.setText(m.getVillageName());
 		holder. tv_OrderDateTime17.setText(m.getOrderDate());
