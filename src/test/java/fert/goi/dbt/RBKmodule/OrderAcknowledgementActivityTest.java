@@ -57,4 +57,11 @@ public class OrderAcknowledgementActivityTest {
         activity.findViewById(R.id.btn_ack_submit9).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_rbk_order_ack_details9).getVisibility());
     }
+
+    @Test
+    public void withNothingToAcknowledgeTheScreenSaysSo() throws Exception {
+        StandInServer.data().getJSONArray("rbkOrders").getJSONObject(1).put("acknowledgeDispatchStatus", "Y");
+        Robolectric.buildActivity(OrderAcknowledgementActivity.class).setup();
+        awaitUntil("the empty list's message", () -> "No Data Found".equals(StockScreens.alertMessage()));
+    }
 }

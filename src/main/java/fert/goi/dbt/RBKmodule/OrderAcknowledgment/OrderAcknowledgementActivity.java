@@ -228,7 +228,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
                     } else {
                         JSONArray jsonArray = new JSONArray(response);
                         Log.d("Response", response.toString());
-                        if (response.length() > 0) {
+                        if (jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 SetDataRBKorderAck obj = new SetDataRBKorderAck();
@@ -355,7 +355,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
     private void makeRequestFetchOrderDetails() {
         // A separate queue without a cache is started for each call, so details always come from
         // the network and do not go through rQueue.
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        final RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -379,10 +379,12 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
             @Override
             public void onResponse(JSONArray response) {
                 Log.d("RES", response.toString());
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 try {
                     // An empty array dismisses the dialog and leaves the order list on screen with
                     // no message.
+                    mDataList2.clear();
                     if (response.length() > 0) {
                         for (int i = 0; i < response.length(); i++) {
                             JSONObject jsonObject1 = response.getJSONObject(i);
@@ -439,6 +441,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(OrderAcknowledgementActivity.this, "Failed to get Response, try again later");
             }
@@ -481,7 +484,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
 
     private void makeRequestFinalOrderAck() {
         // Same per-call uncached queue as the details fetch.
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        final RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -501,6 +504,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, api_FinalOrderAck, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 try {
                     final String statusCode = response.getString("statusCode");
@@ -522,6 +526,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(OrderAcknowledgementActivity.this, "Failed to get Response, try again later");
             }
