@@ -180,7 +180,7 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
     public void makeRequestForSingleOrder(String OrderNo) {
 
         String url = api_fetchSingleOrderDetails;
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        final RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
 
 
@@ -207,6 +207,7 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
                     @Override
                     public void onResponse(JSONObject response) {
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
 
                         try {
                             // A response without "retailerId" is ignored: no dialog and no toast.
@@ -226,9 +227,9 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
                                 final String txnStatus = response.getString("txnStatus");
                                 final String totalAmount = response.getString("totalAmount");
 
-                                // The product list is rebuilt only when "products" is present.
+                                // The product list is reset on each response and filled only when "products" is present.
+                                mDataList2 = new ArrayList<SetDataSingleOder>();
                                 if (response.has("products")) {
-                                    mDataList2 = new ArrayList<SetDataSingleOder>();
                                     final JSONArray jsonArray2 = response.getJSONArray("products");
                                     for (int i = 0; i < jsonArray2.length(); i++) {
                                         final JSONObject nestedObject = jsonArray2.getJSONObject(i);
@@ -268,6 +269,7 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
                         CustomToastClass.mCustomToastMessage(activity, "Failed to get Response, try again later");
                     }
                 }
