@@ -572,6 +572,7 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
                     @Override
                     public void onResponse(JSONObject response) {
                         SafeUi.dismiss(pDialog);
+                        requestQueue.stop();
 
                         try {
                             // A "listUsers" key marks success; otherwise statusCode and
@@ -653,6 +654,7 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         SafeUi.dismiss(pDialog);
+                        requestQueue.stop();
                         CustomToastClass.mCustomToastMessage(OrderDetailsStatusWiseActivity.this, "Failed to get Response, try again later");
 
                     }
