@@ -17,12 +17,12 @@ import java.util.List;
 
 /**
  * Order detail rows. The column header strip is filled in when a row's order id differs from the
- * row bound just before it.
+ * row just before it in the list.
  */
 public class CustomSubmitOrderDispatchAdapter extends BaseAdapter {
 	/**
-	 * Compared in getView with each row's order id and then overwritten, so it follows the order
-	 * rows are bound in, not list position.
+	 * Set in getView to the order id of the row before the one being bound, by list position,
+	 * and compared with that row's order id.
 	 */
 	String oderId = "";
 	private Activity activity;
@@ -90,14 +90,15 @@ public class CustomSubmitOrderDispatchAdapter extends BaseAdapter {
 		holder.txt_order_id33.setText(SelectedLanguageData.OrderID+" : *************"+Config.getLastThreeDigits(m.getOrderId()));
 
 		// Show the column headers only on the first row of each order
+		oderId = position > 0 ? ((SetDataRBKorderDetails) getItem(position - 1)).getOrderId() : "";
 		if(!oderId.equalsIgnoreCase(m.getOrderId())){
 			holder.ll_oneTimeShowOnly.setVisibility(View.VISIBLE);
 			holder.tv_plants.setText(SelectedLanguageData.Plant);
 			holder.tv_products.setText(SelectedLanguageData.Product);
 			holder.tv_quantitys.setText(SelectedLanguageData.QuantityUnit);
+		} else {
+			holder.ll_oneTimeShowOnly.setVisibility(View.GONE);
 		}
-		// Updated after the check, so the next row bound compares against this row's order.
-		oderId = m.getOrderId();
 
 		return convertView;
 	}
