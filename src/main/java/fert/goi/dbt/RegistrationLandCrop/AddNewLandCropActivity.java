@@ -114,7 +114,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
     private ArrayList<String> arrList_districtName;
     private ArrayList<String> arrList_subDistrict;
     private ArrayList<String> arrList_village;
-    private ArrayList<String> arrList_crops;
+    private ArrayList<String> arrList_crops = new ArrayList<>();
     private ArrayList<SetDataLandAvailability> mDataLandStock;
 
     private String saleTypeId = "", _ekycTxnId = "",
@@ -370,7 +370,9 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
     }
 
     public void makeRequestGetSubDistrict() {
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         JsonArrayRequest jreq = new JsonArrayRequest(Request.Method.GET, api_getSubDistrict, null,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -379,6 +381,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
                         try {
                             arrList_subDistrict = new ArrayList<>();
                             arrList_subDistrict.add(SelectedLanguageData.SelectSubDistrict);
+                            mDataListSubDistrict.clear();
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject obj = response.getJSONObject(i);
                                 SetDataSubDistricts subDistricts = new SetDataSubDistricts();
@@ -469,7 +472,9 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
     }
 
     public void makeRequestGetVillages() {
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         JsonArrayRequest jreq = new JsonArrayRequest(Request.Method.GET, api_getvillage, null,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -478,6 +483,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
                         try {
                             arrList_village = new ArrayList<>();
                             arrList_village.add(SelectedLanguageData.SelectVillage);
+                            mDataListVillages.clear();
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject obj = response.getJSONObject(i);
                                 SetDataVillages villages = new SetDataVillages();
@@ -701,6 +707,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onResponse(String response) {
                             pDialog.hide();
+                            mRequestQueue.stop();
                             try {
                                 JSONObject obj = new JSONObject(response);
                                 String statusCode = obj.getString("statusCode");
@@ -724,6 +731,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     SafeUi.dismiss(pDialog);
+                    mRequestQueue.stop();
                     CustomToastClass.mCustomToastMessage(AddNewLandCropActivity.this, "Failed to get Response, try again later");
                 }
             }
@@ -752,7 +760,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
             // A timeout of 0 reaches HttpURLConnection, which treats 0 as no limit. The submit
             // therefore waits until the server answers or the connection fails.
             obreq.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            requestQueue.add(obreq);
+            mRequestQueue.add(obreq);
 
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -977,7 +985,13 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
         // collectCompleteSingleLandData. It is refreshed here on every add, before that check
         // runs.
         if (!edt_TotalArea21.getText().toString().equalsIgnoreCase("")) {
-            double_totalLandArea = Double.parseDouble(edt_TotalArea21.getText().toString().trim());
+            try {
+                double_totalLandArea = Double.parseDouble(edt_TotalArea21.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Snackbar.make(edt_khasraNum21, SelectedLanguageData.PleaseEnterTotalLandAreaAcres, Snackbar.LENGTH_SHORT)
+                        .setAction("Action", null).show();
+                return;
+            }
         }
         // Placeholder selections become "ND" names and "0" ids before the land is recorded. This
         // keeps the localized placeholder text out of the payload and the summary.
@@ -1038,7 +1052,12 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
                     CustomToastClass.mCustomToastMessage(this, "Please enter Land area(in acres)");
                     return;
                 }
-                crop_LandInAcres_Entered += Double.parseDouble(edt_selectedAmount22.getText().toString().trim());
+                try {
+                    crop_LandInAcres_Entered += Double.parseDouble(edt_selectedAmount22.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    CustomToastClass.mCustomToastMessage(this, "Please enter Land area(in acres)");
+                    return;
+                }
                 String selected_crop_id = getCropIdOnCropSelection(cropName);
                 // The check runs on the running sum after each row, so the row that pushes the sum
                 // past the total is the one rejected. Example: with a total of 5 acres, rows of 3

@@ -92,11 +92,16 @@ public class LandAndCropTest {
         choose(activity.findViewById(R.id.spnr_select_subDistrict21), "Malihabad");
         choose(activity.findViewById(R.id.spnr_select_village21), "Rahimabad");
         ((EditText) activity.findViewById(R.id.edt_khasraNum21)).setText("77");
+        // an area of just "." is asked for again and adds nothing, for the land as for its crop
+        ((EditText) activity.findViewById(R.id.edt_TotalArea21)).setText(".");
+        activity.findViewById(R.id.btttn_addOtherLand21).performClick();
         ((EditText) activity.findViewById(R.id.edt_TotalArea21)).setText("3");
         ((RadioButton) activity.findViewById(R.id.rbRabiSeason)).setChecked(true);
         activity.findViewById(R.id.buttn_add_crops21).performClick();
         View crop = ((LinearLayout) activity.findViewById(R.id.linearContainer_Crops)).getChildAt(0);
         ((AutoCompleteTextView) crop.findViewById(R.id.spinner_crops2)).setText("Wheat");
+        ((EditText) crop.findViewById(R.id.edt_LandInAcres22)).setText(".");
+        activity.findViewById(R.id.btttn_addOtherLand21).performClick();
         ((EditText) crop.findViewById(R.id.edt_LandInAcres22)).setText("2");
         activity.findViewById(R.id.btttn_addOtherLand21).performClick();
         activity.findViewById(R.id.btttn_Next21).performClick();
