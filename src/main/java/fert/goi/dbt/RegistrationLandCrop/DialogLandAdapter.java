@@ -124,6 +124,7 @@ public class DialogLandAdapter extends BaseAdapter {
 
 			// If no crops found
 			TextView tvEmpty = new TextView(context);
+			tvEmpty.setText("No crops found");
 			// A grey placeholder view, added when the entry has no crops.
 			tvEmpty.setTextColor(Color.GRAY);
 			llCropContainer.addView(tvEmpty);
