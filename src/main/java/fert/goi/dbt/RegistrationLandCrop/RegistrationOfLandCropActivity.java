@@ -126,10 +126,11 @@ private ArrayList<String> arrList_stock;
     private String uniqueBuyerId = "";
     List<SetDataLandAvailability> mDuplicatePlotList;
     /**
-     * Maps plotId to its entry for the life of the activity, so crops from rows with the same plot
+     * Maps plotId to its entry for the current response, so crops from rows with the same plot
      * are merged.
      */
     Map<String, SetDataLandAvailability> plotMap = new HashMap<>();
+    private RequestQueue jsonRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -453,10 +454,9 @@ init();
     private void makeRequestOTPVerification() {
 
         RequestQueue requestQueue;
-        // A new queue without a cache is built and started for each call, so every verification
+        // A shared queue without a cache is used for these calls, so every verification
         // goes to the network.
-        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        requestQueue = getJsonRequestQueue();
 
 
         HashMap<String, String> map = new HashMap<String, String>();
@@ -493,6 +493,7 @@ init();
                             mDataLandStock = new ArrayList<SetDataLandAvailability>();
                             mDuplicatePlotList = new ArrayList<SetDataLandAvailability>();
                             mDataLandStock = new ArrayList<SetDataLandAvailability>();
+                            plotMap.clear();
                             if(response.has("uniqueBuyerId"))
                             {
                                 uniqueBuyerId = response.getString("uniqueBuyerId");
@@ -523,10 +524,10 @@ init();
                                     }
 
 
-                                    // plotMap is a field and is never cleared here, so a plotId
-                                    // seen in an earlier response is found on this path. It then
-                                    // only gets this row's crop appended, and it is not added
-                                    // again to the freshly created mDataLandStock.
+                                    // plotMap is cleared for each response, so a plotId seen in
+                                    // an earlier row of this response is found on this path. It
+                                    // then only gets this row's crop appended, and it is not added
+                                    // again to mDataLandStock.
                                     if(plotMap.containsKey(plotId)){
 
                                         availability = plotMap.get(plotId);
@@ -698,8 +699,7 @@ init();
     private void makeRequestToCheckAUTHorEKYC() {
 
         RequestQueue requestQueue;
-        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        requestQueue = getJsonRequestQueue();
 
 
         HashMap<String, String> map = new HashMap<String, String>();
@@ -791,8 +791,7 @@ init();
     private void makeRequestToGetOTP() {
 
         RequestQueue requestQueue;
-        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        requestQueue = getJsonRequestQueue();
 
 
         HashMap<String, String> map = new HashMap<String, String>();
@@ -1004,6 +1003,7 @@ init();
                         try {
                             String plotId = "";
                             JSONObject response1 = new JSONObject(response);
+                            plotMap.clear();
                             mDataLandStock = new ArrayList<SetDataLandAvailability>();
                             mDuplicatePlotList = new ArrayList<SetDataLandAvailability>();
                             mDataLandStock = new ArrayList<SetDataLandAvailability>();
@@ -1033,8 +1033,8 @@ init();
                                     }
 
 
-                                    // Same grouping as the OTP path. Because plotMap persists
-                                    // across both paths, a plot returned earlier by either path is
+                                    // Same grouping as the OTP path. plotMap is cleared for each
+                                    // response, so only a plot seen earlier in this response is
                                     // reused here and is not re-added to mDataLandStock.
                                     if(plotMap.containsKey(plotId)){
 
@@ -1226,6 +1226,21 @@ init();
         super.onBackPressed();
         // Applied after super so the reverse animation replaces the default exit transition.
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (jsonRequestQueue != null) jsonRequestQueue.stop();
+        super.onDestroy();
+    }
+
+    private RequestQueue getJsonRequestQueue() {
+        if (jsonRequestQueue == null) {
+            jsonRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            jsonRequestQueue.start();
+        }
+        return jsonRequestQueue;
     }
 
 }
