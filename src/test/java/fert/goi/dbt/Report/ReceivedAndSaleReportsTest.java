@@ -70,6 +70,9 @@ public class ReceivedAndSaleReportsTest {
         ListView rows = activity.findViewById(R.id.lstVw_receivedToday);
         awaitUntil("received rows", () -> rows.getAdapter() != null && rows.getChildCount() == 1);
         assertEquals("DAP 18:46:0 2.500", line(rows.getChildAt(0)));
+
+        ReportScreens.submitRefusedPeriod(activity, R.id.edtTxt_from_date6, R.id.edtTxt_to_date6, R.id.btn_submit_dates6);
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     @Test

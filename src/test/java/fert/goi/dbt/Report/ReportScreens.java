@@ -1,5 +1,6 @@
 package fert.goi.dbt.Report;
 
+import static fert.goi.dbt.TestSupport.awaitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import fert.goi.dbt.AcknowledgementReceipt.StockScreens;
 import fert.goi.dbt.stubs.server.StandInServer;
 
 /** Shared test steps of the report screens. */
@@ -31,6 +33,14 @@ public final class ReportScreens {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return picker;
+    }
+
+    /** Submits a period whose from date is after its to date, which the server refuses. */
+    public static void submitRefusedPeriod(Activity activity, int from, int to, int submit) {
+        pickDate(activity, from, 0);
+        pickDate(activity, to, 5);
+        activity.findViewById(submit).performClick();
+        awaitUntil("the refusal", () -> "Invalid date range".equals(StockScreens.alertMessage()));
     }
 
     /** d/M/yyyy of the day daysAgo days before today, as the date pickers write it. */

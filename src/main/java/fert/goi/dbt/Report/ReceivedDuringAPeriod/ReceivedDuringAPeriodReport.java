@@ -384,6 +384,7 @@ public class ReceivedDuringAPeriodReport extends AppCompatActivity implements Vi
                         // Dismissing before parsing closes the dialog whatever the parse outcome
                         // is.
                         SafeUi.dismiss(pDialog);
+                        mRequestQ.stop();
 
                         try {
 
@@ -428,7 +429,7 @@ public class ReceivedDuringAPeriodReport extends AppCompatActivity implements Vi
                                             if(retailerStockObj.has("year"))
                                                 retailerStockModel.setYear(retailerStockObj.getString("year"));
                                             if(retailerStockObj.has("state"))
-                                                retailerStockModel.setYear(retailerStockObj.getString("state"));
+                                                retailerStockModel.setState(retailerStockObj.getString("state"));
                                             if(retailerStockObj.has("isPos"))
                                                 retailerStockModel.setIsPos(retailerStockObj.getString("isPos"));
                                             // Each row overwrites fromDate and toDate, so after
@@ -467,10 +468,10 @@ public class ReceivedDuringAPeriodReport extends AppCompatActivity implements Vi
                                         if (statusCode.equalsIgnoreCase("102")) {
                                             config.AlertSuccessAndSwitchToLoginActivity(ReceivedDuringAPeriodReport.this, "Alert", description);
                                         } else {
-                                            // Only the header is filled here. The list adapter is
-                                            // left as it was, so rows from an earlier successful
-                                            // response stay on screen.
-                                            ShowVeryFewData();
+                                            // The header is filled and the list is reset to the
+                                            // empty mDataList, so rows from an earlier successful
+                                            // response are cleared from the screen.
+                                            setDataInListView();
                                             config.AlertFailWithOutFinishingActivity(ReceivedDuringAPeriodReport.this, "Alert", description);
                                         }
                                     }
@@ -492,6 +493,7 @@ public class ReceivedDuringAPeriodReport extends AppCompatActivity implements Vi
                 // Covers network failures and non-2xx HTTP responses. The dialog is closed and the
                 // report stays as it was.
                 SafeUi.dismiss(pDialog);
+                mRequestQ.stop();
                 CustomToastClass.mCustomToastMessage(ReceivedDuringAPeriodReport.this, "Failed to get Response, try again later");
             }
         }) {
