@@ -222,6 +222,7 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
                     // response listener
                     @Override
                     public void onResponse(JSONObject response) {
+                        queue.stop();
                         SafeUi.dismiss(pDialog);
                         try {
                             // The presence of retailerStockList1 is the only success test. An
@@ -334,6 +335,7 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
                     public void onErrorResponse(VolleyError error) {
                         // Network errors, timeouts and HTTP error codes end here. The screen then
                         // shows only its static labels.
+                        queue.stop();
                         SafeUi.dismiss(pDialog);
                         CustomToastClass.mCustomToastMessage(FertilizerReceivedTodayReport.this,"Failed to get Response, try again later");
                     }
