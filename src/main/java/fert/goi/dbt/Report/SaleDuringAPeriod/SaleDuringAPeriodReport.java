@@ -344,6 +344,7 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
                         // The dialog is dismissed before parsing starts, so it closes even when
                         // parsing throws.
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
                         try {
                             // A new list is built for each response so rows from an earlier
                             // request never pile up. Until the first response is parsed, mDataList
@@ -445,6 +446,7 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         SafeUi.dismiss(pDialog);
+                        mRequestQueue.stop();
                         CustomToastClass.mCustomToastMessage(SaleDuringAPeriodReport.this, "Failed to get Response, try again later");
                     }
                 }
