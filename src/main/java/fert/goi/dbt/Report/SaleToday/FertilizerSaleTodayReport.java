@@ -206,6 +206,7 @@ public class FertilizerSaleTodayReport extends AppCompatActivity implements View
                     @Override
                     public void onResponse(JSONObject response) {
                         SafeUi.dismiss(pDialog);
+                        requestQueue.stop();
                         try {
                             // The presence of retailerStockList1 marks success. Without it, the
                             // response is read as a status message instead.
@@ -298,6 +299,7 @@ public class FertilizerSaleTodayReport extends AppCompatActivity implements View
             @Override
             public void onErrorResponse(VolleyError error) {
                 SafeUi.dismiss(pDialog);
+                requestQueue.stop();
                 CustomToastClass.mCustomToastMessage(FertilizerSaleTodayReport.this, "Failed to get Response, try again later");
             }
         }) {
