@@ -73,6 +73,9 @@ public class StockReportsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_stockReport).getVisibility());
         assertEquals("UREA 46% N (NEEM COATED): 9.000 + 0.000 - 0.180 = 8.820", balances(rows.getChildAt(0)));
         assertEquals("DAP 18:46:0: 4.500 + 2.000 - 0.000 = 6.500", balances(rows.getChildAt(1)));
+
+        ReportScreens.submitRefusedPeriod(activity, R.id.edtTxt_from_date, R.id.edtTxt_to_date, R.id.btn_submit_dates);
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     @Test

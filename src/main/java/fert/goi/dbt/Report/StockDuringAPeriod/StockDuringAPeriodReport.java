@@ -369,7 +369,7 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
         // the network. The queue is started before the request is added.
         Cache cache = new NoCache();
         Network network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(cache, network);
+        final RequestQueue requestQueue = new RequestQueue(cache, network);
         requestQueue.start();
 
         // Request body. fromDate and toDate carry the picker strings unchanged.
@@ -390,6 +390,7 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_stockToday, parameter, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                requestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 try {
                     // The list is replaced on every response, so printing always uses the latest
@@ -480,7 +481,7 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
                         if (statusCode.equalsIgnoreCase("102")) {
                             objConfig.AlertSuccessAndSwitchToLoginActivity(StockDuringAPeriodReport.this, "Alert", description);
                         } else {
-                            ShowVeryFewData();
+                            setDataInListView();
                             objConfig.AlertFailWithOutFinishingActivity(StockDuringAPeriodReport.this, "Alert", description);
                         }
                     }
@@ -492,6 +493,7 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 // Dismissed first so the toast is not shown behind the progress dialog.
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(StockDuringAPeriodReport.this,"Failed to get Response, try again later");
