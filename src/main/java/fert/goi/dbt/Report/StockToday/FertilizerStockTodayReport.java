@@ -67,6 +67,7 @@ public class FertilizerStockTodayReport extends AppCompatActivity implements Vie
     private Config config;
     private SelectedLanguageData selecectedLangData;
     private ProgressDialog pDialog;
+    private RequestQueue queue;
     private Calendar calendar = Calendar.getInstance();
 
     private TextView txt_stock_withDate,tv_NameOfAgency,tv_RetailerID,tv_GstINnumber,tv_DateTime;
@@ -230,7 +231,7 @@ public class FertilizerStockTodayReport extends AppCompatActivity implements Vie
         // It must be started before requests run.
         Cache cache = new NoCache();
         Network networkk = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(cache, networkk);
+        queue = new RequestQueue(cache, networkk);
         queue.start();
 
         Map<String, String> params = new HashMap<String, String>();
@@ -386,6 +387,14 @@ public class FertilizerStockTodayReport extends AppCompatActivity implements Vie
         tv_RetailerID.setText(key_RetailerId);
         tv_GstINnumber.setText(key_gstIn);
         tv_DateTime.setText(DateAndTime);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (queue != null)
+            queue.stop();
+        super.onDestroy();
     }
 
     @Override
