@@ -2997,9 +2997,9 @@ public class NfcReader {
             IServiceManager serviceManager;
 
             serviceManager = ServiceManager.getServiceManager(context);
-            // A missing service manager returns without calling the callback, while a missing
-            // reader reports -536674303.
+            // A missing service manager or reader reports -536674303.
             if (serviceManager == null) {
+                onNfcReaderCallback.onError(-536674303);
                 return;
             }
 
@@ -3086,8 +3086,8 @@ public class NfcReader {
 
                     serviceManager = ServiceManager
                             .getServiceManager(context);
-                    // A missing service manager ends the thread without calling the callback.
                     if (serviceManager == null) {
+                        onNfcPollingCallback.onError(-536674303);
                         return;
                     }
 
@@ -3380,7 +3380,7 @@ public class NfcReader {
 
             serviceManager = ServiceManager.getServiceManager(context);
             if (serviceManager == null) {
-                // A missing service manager returns without calling the callback.
+                onNfcReaderCallback.onError(-536674303);
                 return;
             }
 
