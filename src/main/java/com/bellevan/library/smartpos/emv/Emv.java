@@ -120,6 +120,7 @@ public class Emv {
                 iServiceManager = ServiceManager
                         .getServiceManager(context);
                 if (iServiceManager == null) {
+                    pinInputListener.onError(-536674303);
                     return;
                 }
                 IEMV iemv = IEMV.Stub.asInterface(iServiceManager.getEmv());
