@@ -1442,7 +1442,7 @@ public class DeviceApi
 								if (obj instanceof String)
 									{
 										String cardNumber = (String) obj;
-										TYLog.e(TAG, "input pin other param is " + cardNumber);
+										TYLog.e(TAG, "input pin other param length:" + cardNumber.length());
 										sb.append(GPMethods.str2HexStr(cardNumber));
 										TYLog.e(TAG, "detected card number.");
 									}
@@ -1852,7 +1852,7 @@ public class DeviceApi
 							value = value.substring(0, value.length() - 1);
 						}
 						checkCardDto.setCardNumber(value);
-						TYLog.d(TAG, "checkCard cardNumber:" + value);
+						TYLog.d(TAG, "checkCard cardNumber length:" + value.length());
 						break;
 					case 2:
 						if (CommonSubAppConfigParams.getEncTrackType() == 1)
@@ -1862,7 +1862,7 @@ public class DeviceApi
 								value = value.substring(0, value.length() - 1);
 							}
 						}
-						TYLog.d(TAG, "checkCard encTrack2Ex:" + value);
+						TYLog.d(TAG, "checkCard encTrack2Ex length:" + value.length());
 						checkCardDto.setEncTrack2Ex(value);
 						break;
 					case 3:
@@ -1875,7 +1875,7 @@ public class DeviceApi
 						}
 
 						checkCardDto.setEncTrack3Ex(value);
-						TYLog.d(TAG, "checkCard encTrack3Ex:" + value);
+						TYLog.d(TAG, "checkCard encTrack3Ex length:" + value.length());
 						break;
 					case 4:
 						checkCardDto.setExpiryDate(value);
@@ -1912,7 +1912,7 @@ public class DeviceApi
 						}
 
 						checkCardDto.setEncTrack1Ex(value);
-						TYLog.d(TAG, "checkCard encTrack1Ex:" + tmp_value);
+						TYLog.d(TAG, "checkCard encTrack1Ex length:" + tmp_value.length());
 						break;
 
 					default:
