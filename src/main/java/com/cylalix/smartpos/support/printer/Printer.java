@@ -117,8 +117,8 @@ public class Printer {
      * @return boolean
      */
     public boolean initPrinter(PrinterInitListener initListener) {
-        // The listener is replaced even when the service is already bound. In that case it is not
-        // called again.
+        // The listener is replaced even when the service is already bound. In that case it is
+        // told at once that the printer is ready.
         this.mInitListener = initListener;
         if (mPrinter == null) {
             TYLog.d(TAG, "print service bind");
@@ -132,6 +132,7 @@ public class Printer {
             return mBound;
         }
         TYLog.d(TAG, "print service has bound");
+        if (mInitListener != null) mInitListener.onPrinterInit(true);
         return true;
     }
 
