@@ -134,6 +134,8 @@ public class PINPadAdvanceDeviceImpl extends AbstracAdvancetDevice
 
             mContext = context;
 
+            semaphore.drainPermits();
+
             try {
                 // If bindService returns false there is no wait and open returns the current
                 // isOpened value. If the service does not connect within 30 seconds, error -11 is
