@@ -156,9 +156,11 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
     public void close() throws DeviceException {
         Debug.debug("<<<<<ScannerAdvanceDeviceImpl close");
 
-        checkNotOpened();
+        if (connection == null) {
+            checkNotOpened();
 
-        checkAidl(scannerManagerService);
+            checkAidl(scannerManagerService);
+        }
 
         checkContext(mContext);
 
