@@ -57,7 +57,9 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 	@Override
 	public void close() throws DeviceException {
 		Debug.debug("<<<<<AdminAdvanceDeviceImpl close");
-		checkNotOpened();
+		if (connection == null) {
+			checkNotOpened();
+		}
 		checkContext(mContext);
 		// Unbinding needs the same connection object that was bound, so this runs before the field
 		// is cleared.
@@ -195,6 +197,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 			};
 			// Must be set before binding, because startConnectService binds through mContext.
 			mContext = context;
+			semaphore.drainPermits();
 			try {
 				if (startConnectService(connection)) {
 					// Waits up to 30 seconds for onServiceConnected; a timeout throws
@@ -212,6 +215,9 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				mContext.unbindService(connection);
+				connection = null;
 			}
 
 			Debug.debug("AdminAdvanceDeviceImpl open result = " + isOpened + " >>>>>");
