@@ -53,7 +53,9 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 	@Override
 	public void close() throws DeviceException {
 		Debug.debug("<<<<<AppAdvanceDeviceImpl close");
-		checkNotOpened();
+		if (connection == null) {
+			checkNotOpened();
+		}
 		checkContext(mContext);
 		// Unbinds with the connection that was bound, before that field is cleared.
 		mContext.unbindService(connection);
@@ -133,6 +135,7 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 			};
 			// Must be set before binding, because startConnectService binds through mContext.
 			mContext = context ;
+			semaphore.drainPermits();
 			try {
 				// When bindService returns false no wait happens, and open returns isOpened, which
 				// stays false unless a connection callback set it.
@@ -141,11 +144,15 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 					// DeviceException(-11).
 					if(!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
 						mContext.unbindService(connection);
+						connection = null;
 						throw new DeviceException(-11);
 					}
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				mContext.unbindService(connection);
+				connection = null;
 			}
 			
 			Debug.debug("AppAdvanceDeviceImpl open result = "+ isOpened+" >>>>>");
