@@ -166,7 +166,7 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 		checkNotOpened();
 		checkAidl(updateAppManagerService);
 		checkStringEmpty(packageName);
-		checkMethod(updateAppManagerService, "uninstall", String.class);
+		checkMethod(updateAppManagerService, "uninstall", String.class, String.class);
 		try {
 			// The second argument is always passed as null.
 			boolean res = updateAppManagerService.uninstall(packageName,null);
