@@ -61,6 +61,7 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
             e.printStackTrace();
         }
         semaphore.drainPermits();
+        connection = null;
         systemManagerService = null;
         systemExtApi = null;
         isOpened = false;
@@ -69,7 +70,9 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
     @Override
     public void close() throws DeviceException {
         Debug.debug("<<<<<BatteryAdvanceDeviceImpl close");
-        checkNotOpened();
+        if (connection == null) {
+            checkNotOpened();
+        }
         checkContext(mContext);
 
         mContext.unbindService(connection);
@@ -134,6 +137,7 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 
             connection = new Connection();
             this.mContext = context;
+            semaphore.drainPermits();
             try {
 
                 if (startConnectService(connection)) {
