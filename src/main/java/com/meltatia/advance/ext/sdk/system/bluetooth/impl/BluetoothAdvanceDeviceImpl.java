@@ -70,7 +70,9 @@ public class BluetoothAdvanceDeviceImpl extends AbstracAdvancetDevice implements
     @Override
     public void close() throws DeviceException {
         Debug.debug("<<<<<BluetoothAdvanceDeviceImpl close");
-        checkNotOpened();
+        if (connection == null) {
+            checkNotOpened();
+        }
         checkContext(mContext);
 
         mContext.unbindService(connection);
@@ -112,6 +114,7 @@ public class BluetoothAdvanceDeviceImpl extends AbstracAdvancetDevice implements
                 }
             };
             this.mContext = context;
+            semaphore.drainPermits();
             try {
                 if (startConnectService(connection)) {
                     if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
