@@ -107,6 +107,7 @@ public class HomeAdvanceDeviceImpl extends AbstracAdvancetDevice implements IHom
 	    };
 	    // Set before binding because startConnectService reads mContext.
 	    mContext = context;
+	    semaphore.drainPermits();
 	    try {
 	     //连接设备服务，并设置服务连接超时
 	      if(startConnectService(connection) && !semaphore.tryAcquire(30, TimeUnit.SECONDS)){
