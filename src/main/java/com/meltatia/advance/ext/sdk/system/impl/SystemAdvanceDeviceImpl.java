@@ -111,7 +111,9 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 	@Override
 	public void close() throws DeviceException {
 		Debug.debug("<<<<<SystemAdvanceDeviceImpl close");
-		checkNotOpened();
+		if (connection == null) {
+			checkNotOpened();
+		}
 		checkContext(mContext);
 		mContext.unbindService(connection);
 		// The reference is dropped after unbinding, so a later open() creates a fresh Connection.
@@ -1007,6 +1009,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
+			boolean matched = false;
 			try {
 				// Reading the descriptor is a binder call and can fail. That failure is rethrown
 				// unchecked on the thread delivering the callback, and no permit is released for
@@ -1017,12 +1020,12 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 						.equals("com.brarovik.wizarviewagentassistant.aidl.ISystemManagerService")) {
 					systemManagerService = ISystemManagerService.Stub
 							.asInterface(service);
-					semaphore.release();
+					matched = true;
 				}
 				if (descriptor
 						.equals("com.brarovik.wizarviewagentassistant.aidl.ISystemExtApi")) {
 					systemExtApi = ISystemExtApi.Stub.asInterface(service);
-					semaphore.release();
+					matched = true;
 				}
 			} catch (RemoteException e) {
 				throw new RuntimeException(e);
@@ -1032,6 +1035,9 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			// the proxy and isOpened, and releases one more permit.
 			if (systemManagerService != null && systemExtApi != null) {
 				isOpened = true;
+			}
+			if (matched) {
+				semaphore.release();
 			}
 		}
 
