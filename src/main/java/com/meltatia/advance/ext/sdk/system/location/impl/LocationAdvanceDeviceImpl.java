@@ -73,7 +73,9 @@ public class LocationAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 	@Override
 	public void close() throws DeviceException {
 	  Debug.debug("<<<<<LocationAdvanceDeviceImpl close");
-          checkNotOpened();
+          if (connection == null) {
+            checkNotOpened();
+          }
           checkContext(mContext);
           // Unbinds with the same connection object used in open, so connection is cleared only
           // afterwards. mContext is nulled last because unbinding needs it.
