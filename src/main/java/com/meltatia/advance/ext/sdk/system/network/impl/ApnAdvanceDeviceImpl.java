@@ -51,7 +51,9 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	@Override
 	public void close() throws DeviceException {
 	  Debug.debug("<<<<<ApnAdvanceDeviceImpl close");
-          checkNotOpened();
+          if (connection == null) {
+            checkNotOpened();
+          }
           checkContext(mContext);
           // Must be the same connection object passed to bindService in open, so it is cleared
           // only after unbinding. mContext is nulled last because unbinding needs it.
@@ -89,6 +91,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	    };
 	    // Set before binding because startConnectService reads mContext.
 	    mContext = context;
+	    semaphore.drainPermits();
 	    try {
 	     //连接设备服务，并设置服务连接超时
 	      if(startConnectService(connection)&&!semaphore.tryAcquire(30, TimeUnit.SECONDS)){
@@ -98,6 +101,9 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();
+	      Thread.currentThread().interrupt();
+	      mContext.unbindService(connection);
+	      connection = null;
 	    }
 	    Debug.debug("ApnAdvanceDeviceImpl open result = "+isOpened+" >>>>>");
 	    return this.isOpened;//返回是否连接为真
