@@ -99,7 +99,9 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 	 */
 	public void close() throws DeviceException {
 		Debug.debug("<<<<<EthernetAdvanceDeviceImpl close");
-		this.checkNotOpened();
+		if (connection == null) {
+			this.checkNotOpened();
+		}
 		this.checkContext(mContext);
 		// unbindService needs the same connection object that was passed to bindService, so it
 		// runs before connection is cleared. The context is cleared last because it is used here.
@@ -206,12 +208,14 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 			// Assigned before binding because startConnectService reads the field, which the
 			// parameter shadows.
 			this.mContext = mContext;
+			semaphore.drainPermits();
 			try {
 				if (this.startConnectService(connection)) {
 					// The callback runs on the main thread, so waiting from the main thread can
 					// never succeed and ends in DeviceException(-11) after 30 seconds.
 					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
 						mContext.unbindService(connection);
+						connection = null;
 						throw new DeviceException(-11);
 					}
 				}
@@ -219,6 +223,9 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 				// An interrupt ends the wait early. open then returns whatever isOpened holds,
 				// without rethrowing.
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				mContext.unbindService(connection);
+				connection = null;
 			}
 			Debug.debug("EthernetAdvanceDeviceImpl open result = "+isOpened+" >>>>>");
 			// This is false when bindService refused the bind.
