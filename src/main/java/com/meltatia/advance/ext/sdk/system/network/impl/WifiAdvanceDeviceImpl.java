@@ -53,7 +53,9 @@ public class WifiAdvanceDeviceImpl extends AbstracAdvancetDevice implements IWif
 	 */
 	public void close() throws DeviceException {
 		Debug.debug("<<<<<WifiAdvanceDeviceImpl close");
-		this.checkNotOpened();
+		if (connection == null) {
+			this.checkNotOpened();
+		}
 		this.checkContext(mContext);
 		// Unbinds with the connection that was given to bindService, so clearing it must come
 		// after this call.
@@ -98,6 +100,7 @@ public class WifiAdvanceDeviceImpl extends AbstracAdvancetDevice implements IWif
 
 			};
 			this.mContext = mContext;
+			semaphore.drainPermits();
 			try {
 				if (this.startConnectService(connection)) {
 					// The connection callback runs on the main thread, so waiting here from that
