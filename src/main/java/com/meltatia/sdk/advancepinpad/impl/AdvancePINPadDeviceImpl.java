@@ -37,7 +37,7 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 	/**
 	 * Creates the single instance on first call; later calls return that same object.
 	 */
-	public static AdvancePINPadDevice getInstance() {
+	public static synchronized AdvancePINPadDevice getInstance() {
 		if (instance == null) {
 			instance = new AdvancePINPadDeviceImpl();
 		}
