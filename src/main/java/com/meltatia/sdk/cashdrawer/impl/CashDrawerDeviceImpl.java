@@ -85,6 +85,7 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 			semaphore.tryAcquire(3L,TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
 			Debug.debug(e.getMessage());
+			Thread.currentThread().interrupt();
 		} 
 		
 		if (!isOpened) {
@@ -99,7 +100,7 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 	 * The instance is created and the model read only on the first call; later calls return the
 	 * same object.
 	 */
-	public static CashDrawerDevice getInstance() {
+	public static synchronized CashDrawerDevice getInstance() {
 		if (instance == null) {
 			instance = new CashDrawerDeviceImpl();
 			wpModel = Common.getWPModel();
