@@ -89,6 +89,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
                 semaphore.tryAcquire(3, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Debug.level4(e.getMessage());
+                Thread.currentThread().interrupt();
             }
         } else {
             Debug.debug("The version of the system app is too low, " +
@@ -176,7 +177,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
     /**
      * One instance is created on first use and returned on every later call.
      */
-    public static FingerprintDevice getInstance() {
+    public static synchronized FingerprintDevice getInstance() {
         if (instance == null) {
             instance = new FingerprintDeviceImpl();
         }
