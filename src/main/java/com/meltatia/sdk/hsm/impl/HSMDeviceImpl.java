@@ -53,9 +53,9 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 	}
 
 	/**
-	 * Creates the single instance on first use, with no locking.
+	 * Creates the single instance on first use, under the class lock.
 	 */
-	public static HSMDevice getInstance() {
+	public static synchronized HSMDevice getInstance() {
 		if (instance == null) {
 			instance = new HSMDeviceImpl();
 		}
@@ -638,6 +638,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			semaphore.tryAcquire(3, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
 			Debug.level3(e.getMessage());
+			Thread.currentThread().interrupt();
 		}
 		// isOpened is set by open before this bind runs. So this check only stops the call when
 		// the device has been closed in the meantime.
