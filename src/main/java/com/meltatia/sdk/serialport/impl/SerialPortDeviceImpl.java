@@ -137,7 +137,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
 
     }
 
-    public static SerialPortDevice getInstance() {
+    public static synchronized SerialPortDevice getInstance() {
         if (instance == null)
             instance = new SerialPortDeviceImpl();
         return instance;
