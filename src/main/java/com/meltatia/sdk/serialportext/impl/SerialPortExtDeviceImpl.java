@@ -19,7 +19,7 @@ public class SerialPortExtDeviceImpl extends AbstractDevice implements SerialPor
 
     private static SerialPortExtDevice instance = null;
 
-    public static SerialPortExtDevice getInstance() {
+    public static synchronized SerialPortExtDevice getInstance() {
         if (instance == null) {
             instance = new SerialPortExtDeviceImpl();
         }
