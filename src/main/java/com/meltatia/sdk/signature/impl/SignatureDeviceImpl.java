@@ -35,7 +35,7 @@ public class SignatureDeviceImpl extends AbstractDevice implements
 
     private static SignatureDeviceImpl instance;
 
-    public static SignatureDeviceImpl getInstance() {
+    public static synchronized SignatureDeviceImpl getInstance() {
         if (instance == null) {
             instance = new SignatureDeviceImpl();
         }
