@@ -630,8 +630,8 @@ public class DeviceDiagnosticsInfo {
             NetworkStatsManager networkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
             NetworkStats.Bucket bucket = null;
             try {
-                // Wi-Fi usage is queried with an empty subscriber id. The result is truncated
-                // to whole MiB.
+                // Wi-Fi usage is queried with an empty subscriber id. The fraction of a MiB is
+                // kept, as for mobile data.
                 bucket = networkStatsManager.querySummaryForDevice(ConnectivityManager.TYPE_WIFI,
                         "",
                         getCurrentMillisForMidnight(),
@@ -639,7 +639,7 @@ public class DeviceDiagnosticsInfo {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            double byteUsage = (bucket.getRxBytes() + bucket.getTxBytes()) / (1024 * 1024); //m
+            double byteUsage = (bucket.getRxBytes() + bucket.getTxBytes()) / (1024.0 * 1024); //m
             return String.format("%.2f", byteUsage);
         } else {
             double usage = 0;
