@@ -354,7 +354,8 @@ public final class PrinterAPI {
             return 0;
         }
         // version, error correction level, module width
-        pos.POS_S_SetQRcode(val, R, g, B);
+        if (!pos.POS_S_SetQRcode(val, R, g, B))
+            return ret;
 
         return 0;
     }
