@@ -168,11 +168,12 @@ public class DeviceDetails implements  LocationListener {
         try {
             DevicePolicyManager manager = (DevicePolicyManager) mContext.getSystemService(Context.DEVICE_POLICY_SERVICE);
             // wipeData needs this app to be an active device admin with the wipe policy; otherwise
-            // it throws SecurityException, which is only printed, so callers cannot tell a refused
-            // wipe from a started one.
+            // it throws SecurityException, which is printed and rethrown, so callers can tell a
+            // refused wipe from a started one.
             manager.wipeData(0);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("doDeviceFactoryReset failed", e);
         }
     }
 
