@@ -141,6 +141,7 @@ public class UniPOS implements Device_Adapter {
             mDeviceDetails.doDeviceFactoryReset();
         }catch (Exception e1){
             e1.printStackTrace();
+            throw new IllegalStateException("deviceFactoryReset failed", e1);
         }
     }
 
