@@ -136,6 +136,7 @@ public class WPOS implements Device_Adapter {
             dd.doDeviceFactoryReset();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("deviceFactoryReset failed", e);
         }
 
     }
