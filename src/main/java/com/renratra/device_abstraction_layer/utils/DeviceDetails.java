@@ -364,9 +364,9 @@ public class DeviceDetails implements  LocationListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // false is also returned when the check itself throws, so it does not prove the device is
-        // unrooted.
-        return false;
+        // true is returned when the check itself throws, so a failed check is not taken as an
+        // unrooted device.
+        return true;
     }
 
 }
