@@ -128,8 +128,8 @@ public class NormalAndroid implements Device_Adapter {
         }catch (Exception e1){
             e1.printStackTrace();
         }
-        // Any exception during detection is reported as not rooted.
-        return false;
+        // Any exception during detection is reported as rooted.
+        return true;
     }
 
     @Override
