@@ -333,10 +333,15 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Opens this app's details page in system settings whenever called. Nothing here checks
-     * whether the denial is permanent.
+     * Opens this app's details page in system settings only when the denial is permanent, that
+     * is when the system would no longer show a rationale for any of the media permissions.
      */
     private void openAppSettingsIfPermanentlyDenied() {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            return;
+        }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.parse("package:" + getPackageName());
         intent.setData(uri);
