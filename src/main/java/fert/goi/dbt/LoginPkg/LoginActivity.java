@@ -306,6 +306,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     Boolean imagesGranted = null;
                     Boolean videoGranted = null;
                     Boolean selectedGranted = null;
+                    Boolean storageGranted = result.get(android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imagesGranted = result.getOrDefault(android.Manifest.permission.READ_MEDIA_IMAGES, false);
@@ -314,7 +315,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     }
 
                     // Handle result
-                    if (Boolean.TRUE.equals(imagesGranted) || Boolean.TRUE.equals(videoGranted) || Boolean.TRUE.equals(selectedGranted)) {
+                    if (Boolean.TRUE.equals(imagesGranted) || Boolean.TRUE.equals(videoGranted) || Boolean.TRUE.equals(selectedGranted) || Boolean.TRUE.equals(storageGranted)) {
                         Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
