@@ -381,6 +381,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (gps != null) {
             gps.stopUsingGPS();
         }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     private void findLatAndLong() {
