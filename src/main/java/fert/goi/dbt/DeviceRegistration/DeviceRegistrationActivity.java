@@ -386,6 +386,9 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         // Without this, the runnable keeps reposting every second after destroy and keeps
         // referencing the destroyed views.
         handler.removeCallbacks(runnable);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 
