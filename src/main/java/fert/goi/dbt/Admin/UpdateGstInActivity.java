@@ -382,7 +382,7 @@ public class UpdateGstInActivity extends AppCompatActivity implements View.OnCli
 
         Network network = new BasicNetwork(new HurlStack());
 
-        RequestQueue mRequestQueue = new RequestQueue(cache, network);
+        final RequestQueue mRequestQueue = new RequestQueue(cache, network);
         mRequestQueue.start();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
@@ -407,6 +407,7 @@ public class UpdateGstInActivity extends AppCompatActivity implements View.OnCli
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_update_gstIn, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 try {
                     if (response.has("statusCode"))
@@ -447,6 +448,7 @@ public class UpdateGstInActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onErrorResponse(VolleyError error)
             {
+                mRequestQueue.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(UpdateGstInActivity.this, "Failed to get Response, try again later");
 
