@@ -94,5 +94,8 @@ public class ReceivedAndSaleReportsTest {
         awaitUntil("sale rows", () -> rows.getAdapter() != null && rows.getChildCount() == 2);
         assertEquals("UREA 46% N (NEEM COATED) 0.180", line(rows.getChildAt(0)));
         assertEquals("DAP 18:46:0 0.100", line(rows.getChildAt(1)));
+
+        ReportScreens.submitRefusedPeriod(activity, R.id.edtTxt_from_date7, R.id.edtTxt_to_date7, R.id.btn_submit_dates7);
+        assertEquals(0, rows.getAdapter().getCount());
     }
 }

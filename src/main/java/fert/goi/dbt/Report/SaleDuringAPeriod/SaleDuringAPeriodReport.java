@@ -393,7 +393,7 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
                                         mHashMap.setYear(qcObject.getString("year"));
                                     }
                                     if (qcObject.has("state")) {
-                                        mHashMap.setYear(qcObject.getString("state"));
+                                        mHashMap.setState(qcObject.getString("state"));
                                     }
                                     if (qcObject.has("isPos")) {
                                         mHashMap.setIsPos(qcObject.getString("isPos"));
@@ -432,7 +432,7 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
                                 if (statusCode.equalsIgnoreCase("102")) {
                                     config.AlertSuccessAndSwitchToLoginActivity(SaleDuringAPeriodReport.this, "Alert", description);
                                 } else {
-                                    ShowVeryFewData();
+                                    setDataInListView();
                                     config.AlertFailWithOutFinishingActivity(SaleDuringAPeriodReport.this, "Alert", description);
                                 }
                             }
