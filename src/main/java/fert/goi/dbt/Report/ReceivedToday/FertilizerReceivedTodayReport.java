@@ -282,7 +282,7 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
                                     }
 
                                     if (object2.has("state")) {
-                                        setDataStockTodayReport.setYear(object2.getString("state"));
+                                        setDataStockTodayReport.setState(object2.getString("state"));
                                     }
                                     if (object2.has("isPos")) {
                                         setDataStockTodayReport.setIsPos(object2.getString("isPos"));
