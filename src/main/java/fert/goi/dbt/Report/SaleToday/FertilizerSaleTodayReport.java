@@ -253,7 +253,7 @@ public class FertilizerSaleTodayReport extends AppCompatActivity implements View
                                         item.setYear(feedObj.getString("year"));
                                     }
                                     if (feedObj.has("state")) {
-                                        item.setYear(feedObj.getString("state"));
+                                        item.setState(feedObj.getString("state"));
                                     }
                                     if (feedObj.has("isPos")) {
                                         item.setIsPos(feedObj.getString("isPos"));
