@@ -440,7 +440,7 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
                                 det.setYear(dataObj.getString("year"));
                             }
                             if(dataObj.has("state")) {
-                                det.setYear(dataObj.getString("state"));
+                                det.setState(dataObj.getString("state"));
                             }
                             if(dataObj.has("isPos")) {
                                 det.setIsPos(dataObj.getString("isPos"));
