@@ -130,7 +130,7 @@ private ArrayList<String> arrList_stock;
      * are merged.
      */
     Map<String, SetDataLandAvailability> plotMap = new HashMap<>();
-    private RequestQueue jsonRequestQueue;
+    private RequestQueue jsonRequestQueue, bioRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -992,7 +992,8 @@ init();
     private void makeRequestAfterGettingEKYCorAuthBioBased() {
         // Unlike the JSON calls, this uses Volley's default queue, which has a disk cache. POST
         // responses are not cached by default.
-        RequestQueue queue = Volley.newRequestQueue(RegistrationOfLandCropActivity.this);
+        if (bioRequestQueue == null) bioRequestQueue = Volley.newRequestQueue(RegistrationOfLandCropActivity.this);
+        RequestQueue queue = bioRequestQueue;
         StringRequest postRequest = new StringRequest(Request.Method.POST, api,
                 new Response.Listener<String>() {
                     @Override
@@ -1232,6 +1233,7 @@ init();
     protected void onDestroy() {
         handler.removeCallbacks(runnable);
         if (jsonRequestQueue != null) jsonRequestQueue.stop();
+        if (bioRequestQueue != null) bioRequestQueue.stop();
         super.onDestroy();
     }
 
