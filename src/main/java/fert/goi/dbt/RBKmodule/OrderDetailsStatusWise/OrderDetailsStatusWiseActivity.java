@@ -734,6 +734,12 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
+
 
 
 
