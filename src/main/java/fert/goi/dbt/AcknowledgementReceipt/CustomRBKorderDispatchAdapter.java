@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,8 +42,10 @@ import fert.goi.dbt.SelectedLanguageData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,6 +64,7 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
     private List<SetDataSingleOder> mDataList2;
     private SetDataSingleOder obj_setdata;
     private Config config;
+    private final Set<String> checkedOrderIds = new HashSet<String>();
 
     public CustomRBKorderDispatchAdapter(Activity activity, List<SetDataRBKorderDispatch> movieItems) {
         this.activity = activity;
@@ -124,6 +128,18 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
 
         // Setting all values in listview
         viewHolder.chkBox_selectOrderId.setText(p.getOrderId());
+        final String orderId = p.getOrderId();
+        viewHolder.chkBox_selectOrderId.setOnCheckedChangeListener(null);
+        viewHolder.chkBox_selectOrderId.setChecked(checkedOrderIds.contains(orderId));
+        viewHolder.chkBox_selectOrderId.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked)
+                    checkedOrderIds.add(orderId);
+                else
+                    checkedOrderIds.remove(orderId);
+            }
+        });
         viewHolder.tv_farmer_name17.setText(p.getBuyerName());
         viewHolder.tv_Village17.setText(p.getVillageName());
         viewHolder.tv_OrderDateTime17.setText(p.getOrderDate());
