@@ -401,6 +401,7 @@ public class PrintUSBActivityRecommendation extends AppCompatActivity implements
             try {
                 new VisionTek().VisionTekDevice(PrintUSBActivityRecommendation.this, BILL);
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Printing failed", Toast.LENGTH_LONG).show();
             }
             finish();
         }else if (model.equalsIgnoreCase("MVYOM7")) {

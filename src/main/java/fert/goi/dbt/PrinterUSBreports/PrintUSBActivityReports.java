@@ -458,11 +458,12 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
 
             textToPrint();
 
-            // An IOException from the printer is swallowed, and the activity finishes either way.
+            // An IOException from the printer is told in a toast, and the activity finishes either way.
             try {
                 VisionTek visionTek = new VisionTek();
                 visionTek.VisionTekDevice(this, BILL);
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Printing failed", Toast.LENGTH_LONG).show();
             }
             finish();
         } else  if (serialNumber.equalsIgnoreCase("A20") || serialNumber.equalsIgnoreCase("Apos A20")) {

@@ -415,6 +415,7 @@ public class PrintUSBActivitySale extends Activity implements View.OnClickListen
             try {
                 new VisionTek().VisionTekDevice(PrintUSBActivitySale.this, BILL);
             } catch (IOException e) {
+                Toast.makeText(getApplicationContext(), "Printing failed", Toast.LENGTH_LONG).show();
             }
             finish();
         } else if (modelName.equalsIgnoreCase("MVYOM7")) {      // Mantra
