@@ -52,10 +52,11 @@ public class TopWise implements Device_Adapter {
         Log.e(TAG,"deviceFactoryReset");
         try{
             DeviceDetails mDeviceDetails = new DeviceDetails(mContext);
-            // Exceptions are only printed, so the caller cannot tell whether the reset started.
+            // Exceptions are printed and rethrown, so the caller can tell that no reset happened.
             mDeviceDetails.doDeviceFactoryReset();
         }catch (Exception e1){
             e1.printStackTrace();
+            throw new IllegalStateException("deviceFactoryReset failed", e1);
         }
     }
 
@@ -126,9 +127,8 @@ public class TopWise implements Device_Adapter {
         }catch (Exception e1){
             e1.printStackTrace();
         }
-        // Any exception is reported as not rooted, so a failed check reads the same as a clean
-        // device.
-        return false;
+        // Any exception is reported as rooted, so a failed check is not taken for a clean device.
+        return true;
     }
 
     @Override
