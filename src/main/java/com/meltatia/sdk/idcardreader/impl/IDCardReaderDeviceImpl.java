@@ -119,7 +119,7 @@ public class IDCardReaderDeviceImpl extends AbstractDevice implements
 		return result < 0 ? false : true;
 	}
 
-	public static IDCardReaderDevice getInstance() {
+	public static synchronized IDCardReaderDevice getInstance() {
 		if (instance == null) {
 			instance = new IDCardReaderDeviceImpl();
 		}
