@@ -283,6 +283,9 @@ public class SystemUtil {
 				.getSystemService(android.content.Context.ACTIVITY_SERVICE);
 		// Asks for the topmost task only and compares its package with packageName.
 		List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
+		if (taskList.isEmpty()) {
+			return false;
+		}
 		ComponentName topActivity = taskList.get(0).topActivity;
 		String packName = topActivity.getPackageName();
 		// An empty top package name leaves the result false.
