@@ -56,4 +56,14 @@ public class MyVolleyRequestManager {
         request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         requestQueue.add(request);
     }
+
+    // Stops a queue of its own, built for one request, once that request has finished.
+    public static void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
 }

@@ -36,6 +36,7 @@ import fert.goi.dbt.CustomSpinnerAdapter;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.LoginPkg.SetDataFetchActiveUsers;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SafeUi;
 import fert.goi.dbt.SelectedLanguageData;
@@ -155,12 +156,7 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
         // from a cache.
         com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
-        queue.addRequestFinishedListener(new com.android.volley.RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(com.android.volley.Request<Object> request) {
-                queue.stop();
-            }
-        });
+        MyVolleyRequestManager.stopWhenFinished(queue);
         HashMap<String, String> job2 = new HashMap<String, String>();
         job2.put("rid",key_RetailerId);
         job2.put("pin",key_pin);
@@ -356,12 +352,7 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
     {
         com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
-        queue.addRequestFinishedListener(new com.android.volley.RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(com.android.volley.Request<Object> request) {
-                queue.stop();
-            }
-        });
+        MyVolleyRequestManager.stopWhenFinished(queue);
         HashMap<String, String> job2 = new HashMap<String, String>();
         job2.put("rid",key_RetailerId);
         job2.put("pin",key_pin);

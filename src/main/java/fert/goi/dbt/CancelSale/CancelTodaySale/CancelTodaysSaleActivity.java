@@ -54,6 +54,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.ExpandableHeightListView;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RdCommonCode;
 import fert.goi.dbt.SafeUi;
@@ -536,7 +537,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         // the network, never from a cached response.
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
-        stopQueueWhenFinished(mRequestQueue);
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("rid", key_RetailerId);
@@ -670,7 +671,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         String req_uri = api_todaysSale;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
-        stopQueueWhenFinished(mRequestQueue);
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("rid", key_RetailerId);
         jsonParams.put("pin", key_pin);
@@ -851,7 +852,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         String req_uri = api_verifyOTP;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
-        stopQueueWhenFinished(mRequestQueue);
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("rid",key_RetailerId);
         jsonParams.put("pin",key_pin);
@@ -964,7 +965,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         String req_uri = api_AadharOTP;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
-        stopQueueWhenFinished(mRequestQueue);
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("rid",key_RetailerId);
         jsonParams.put("pin",key_pin);
@@ -1036,15 +1037,6 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         mRequestQueue.add(jsonObjectReq);
     }
 
-
-    private void stopQueueWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
-    }
 
     private void showAlertOnAuthenticationClick(String alrtHeading, String alrtMsg) {
 

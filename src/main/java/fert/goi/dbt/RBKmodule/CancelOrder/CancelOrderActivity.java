@@ -49,6 +49,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.ExpandableHeightListView;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RdCommonCode;
 import fert.goi.dbt.SafeUi;
@@ -383,7 +384,7 @@ public class CancelOrderActivity extends AppCompatActivity {
         // started before the request is added, or nothing is dispatched.
         RequestQueue requestQueue1 = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue1.start();
-        stopWhenFinished(requestQueue1);
+        MyVolleyRequestManager.stopWhenFinished(requestQueue1);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("rid", key_RetailerId);
@@ -464,7 +465,7 @@ public class CancelOrderActivity extends AppCompatActivity {
     private void makeRequestOTPVerification() {
         RequestQueue requestQueue1 = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue1.start();
-        stopWhenFinished(requestQueue1);
+        MyVolleyRequestManager.stopWhenFinished(requestQueue1);
         Map<String, String> map = new HashMap<String, String>();
         map.put("rid", key_RetailerId);
         map.put("pin", key_pin);
@@ -726,7 +727,7 @@ public class CancelOrderActivity extends AppCompatActivity {
     private void makeRequestToGetOTP() {
         RequestQueue requestQueue1 = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue1.start();
-        stopWhenFinished(requestQueue1);
+        MyVolleyRequestManager.stopWhenFinished(requestQueue1);
         Map<String, String> map = new HashMap<String, String>();
         map.put("rid", key_RetailerId);
         map.put("pin", key_pin);
@@ -794,7 +795,7 @@ public class CancelOrderActivity extends AppCompatActivity {
     public void makeRequestToFetchOrders() {
         RequestQueue requestQueue1 = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue1.start();
-        stopWhenFinished(requestQueue1);
+        MyVolleyRequestManager.stopWhenFinished(requestQueue1);
         Map<String, String> map = new HashMap<String, String>();
         map.put("rid", key_RetailerId);
         map.put("pin", key_pin);
@@ -891,15 +892,6 @@ public class CancelOrderActivity extends AppCompatActivity {
         };
         jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
         requestQueue1.add(jsonObjRequest);
-    }
-
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 
     public void showDataInListViewNow()
