@@ -91,12 +91,10 @@ public class DRLParam implements Parcelable {
     }
 
     /**
-     * Inverse of the first two bytes of HexUtils.shortToBytesHigh, in whichever byte order it uses.
+     * Inverse of HexUtils.shortToBytesHigh: the high byte first.
      */
     private static short bytesToLimitActive(byte[] b) {
-        byte[] probe = HexUtils.shortToBytesHigh((short) 0x0102);
-        int hi = probe[0] == 0x01 ? 0 : 1;
-        return (short) (((b[hi] & 0xFF) << 8) | (b[1 - hi] & 0xFF));
+        return (short) (((b[0] & 0xFF) << 8) | (b[1] & 0xFF));
     }
 
     /**
