@@ -530,20 +530,6 @@ public class ReceivedDuringAPeriodReport extends AppCompatActivity implements Vi
         lstVw_receivedToday.setAdapter(adapter);
     }
 
-    /**
-     * Same header fields as setDataInListView, but without setting an adapter.
-     */
-    public void ShowVeryFewData(){
-        ll_receivedReport.setVisibility(View.VISIBLE);
-        ll_reportFrom.setVisibility(View.VISIBLE);
-        txt_received_withDate.setText(SelectedLanguageData.FertilizerReceivedDuringAPeriod+" (From "+from_date+") To ("+to_date+")");
-        tv_NameOfAgency.setText(key_agencyName);
-        tv_RetailerID.setText(key_RetailerId);
-        tv_GstINnumber.setText(key_gstIn);
-        tv_DateTime.setText(DateAndTime);
-        tv_fromDateToDate.setText(SelectedLanguageData.FromDate + " - " + from_date + "\n" + SelectedLanguageData.ToDate + " - " + to_date);
-    }
-
 
     @Override
     public boolean onSupportNavigateUp() {

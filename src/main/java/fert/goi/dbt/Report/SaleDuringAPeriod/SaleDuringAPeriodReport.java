@@ -481,23 +481,6 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
     }
 
 
-    /**
-     * Fills the same header as setDataInListView but leaves the list adapter untouched, so rows
-     * from an earlier successful request stay on screen.
-     */
-    public void ShowVeryFewData(){
-        ll_receivedReport.setVisibility(View.VISIBLE);
-        ll_reportFrom.setVisibility(View.VISIBLE);
-        txt_sale_withDate.setText(SelectedLanguageData.FertilizerSaleDuringAperiod +
-                " (From "+ from_date +") To ("+to_date+")");
-
-        tv_NameOfAgency.setText(key_agencyName);
-        tv_RetailerID.setText(key_RetailerId);
-        tv_GstINnumber.setText(key_gstIn);
-        tv_DateTime.setText(DateAndTime);
-        tv_fromDateToDate.setText(SelectedLanguageData.FromDate + " - "+ from_date +"\n"+SelectedLanguageData.ToDate +" - "+to_date);
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();

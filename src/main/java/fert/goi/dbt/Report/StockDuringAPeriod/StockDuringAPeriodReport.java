@@ -536,23 +536,6 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
 
 
 
-    /**
-     * Shows the same header as setDataInListView but does not touch the list adapter.
-     */
-    public void ShowVeryFewData(){
-        ll_stockReport.setVisibility(View.VISIBLE);
-        ll_reportFrom.setVisibility(View.VISIBLE);
-        txt_stock_withDate.setText(SelectedLanguageData.FertilizerStockDuringAperiod+" (From "+from_date+") To ("+to_date+")");
-
-        tv_NameOfAgency.setText(key_agencyName);
-        tv_RetailerID.setText(key_RetailerId);
-        tv_GstINnumber.setText(key_gstIn);
-        tv_DateTime.setText(DateAndTime);
-        tv_fromDateToDate.setText(SelectedLanguageData.FromDate+" - "+from_date+"\n"+SelectedLanguageData.ToDate+" - "+to_date);
-
-
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         // The up arrow goes through onBackPressed, so it gets the same exit animation as the back
