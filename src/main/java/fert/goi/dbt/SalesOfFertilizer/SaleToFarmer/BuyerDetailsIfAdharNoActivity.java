@@ -44,6 +44,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomSpinnerAdapter;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SafeUi;
 import fert.goi.dbt.SelectedLanguageData;
@@ -352,8 +353,8 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
     }
 
     private void makeRequestgetStates() {
-        // Initialize a new RequestQueue instance
-        requestQueue = Volley.newRequestQueue(this);
+        // Initialize the RequestQueue instance once
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, api_getStates, null,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -405,16 +406,17 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
     }
 
     public void makeRequestGetDistrict() {
-        // Initialize a new RequestQueue instance
-        requestQueue = Volley.newRequestQueue(this);
+        // Initialize the RequestQueue instance once
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, api_getDistrict, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         SafeUi.dismiss(pDialog);
                         try {
-                            // A new list replaces the previous district names, while
-                            // mDataListDistrict keeps growing across fetches.
+                            // A new list replaces the previous district names, and
+                            // mDataListDistrict is cleared so only this state's districts remain.
+                            mDataListDistrict.clear();
                             arrList_districtName = new ArrayList<>();
                             arrList_districtName.add(SelectedLanguageData.SelectDistrict);
                             for (int i = 0; i < response.length(); i++) {
@@ -457,14 +459,15 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
     }
 
     public void makeRequestGetSubDistrict() {
-        // Initialize a new RequestQueue instance
-        requestQueue = Volley.newRequestQueue(this);
+        // Initialize the RequestQueue instance once
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, api_getSubDistrict, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         SafeUi.dismiss(pDialog);
                         try {
+                            mDataListSubDistrict.clear();
                             arrList_subDistrict = new ArrayList<>();
                             arrList_subDistrict.add(SelectedLanguageData.SelectSubDistrict);
                             for (int i = 0; i < response.length(); i++) {
@@ -503,14 +506,15 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
     }
 
     public void makeRequestGetVillages() {
-        // Initialize a new RequestQueue instance
-        requestQueue = Volley.newRequestQueue(this);
+        // Initialize the RequestQueue instance once
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, api_getvillage, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         SafeUi.dismiss(pDialog);
                         try {
+                            mDataListVillages.clear();
                             arrList_village = new ArrayList<>();
                             arrList_village.add(SelectedLanguageData.SelectVillage);
                             for (int i = 0; i < response.length(); i++) {
@@ -730,6 +734,7 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
         //creating new request queue
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
 
         // Field names and values are sent as one flat JSON object of strings. Address names and
         // ids are whatever was prefilled or last selected.
@@ -835,9 +840,9 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
             case R.id.btn_next_byuerDetails:
 
                 buyerMobileNumberToSend = edtTxtMobileNumber.getText().toString().trim();
-                // The first and last name are joined with one space even when the last-name field
-                // is hidden.
-                buyerNameToSend = edtTxtbyuerFirstName.getText().toString().trim() + " " + edttxtBuyerLastName.getText().toString().trim();
+                // The first and last name are joined with one space, and the result is trimmed so
+                // a hidden last-name field adds nothing.
+                buyerNameToSend = (edtTxtbyuerFirstName.getText().toString().trim() + " " + edttxtBuyerLastName.getText().toString().trim()).trim();
                 buyerFatherNameToSend = edtTxtFatherName.getText().toString().trim();
 
                 // If no button is checked, genderToSend keeps its previous value, but the gender
@@ -886,6 +891,14 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     //handle onSupportNavigateUp functionality
