@@ -40,6 +40,7 @@ import fert.goi.dbt.APIall;
 import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SafeUi;
 import fert.goi.dbt.SelectedLanguageData;
@@ -241,6 +242,7 @@ public class BuyerDetailsIfAdharYesActivity extends AppCompatActivity implements
         //creating new request queue
         RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(requestQueue);
 
 
         Map<String, String> params = new HashMap<>();
