@@ -51,6 +51,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DateTimeUtils;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RdCommonCode;
 import fert.goi.dbt.RegistrationLandCrop.AddNewLandCropActivity;
@@ -885,6 +886,7 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
         // A fresh queue with no disk cache, started just for this one request.
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
@@ -1028,6 +1030,7 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
     {
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
         JSONObject jsonOBJBuyer = new JSONObject();
         JSONObject jsonOBJ = new JSONObject();
@@ -1178,6 +1181,7 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
 
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
@@ -1288,6 +1292,7 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
 
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
@@ -1702,10 +1707,11 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network failure only logs and hides the progress dialog. No message is shown
-                // and the screen stays open.
+                // A network failure logs, hides the progress dialog and shows a message. The
+                // screen stays open.
                 VolleyLog.d("TAG", "Error: " + error.getMessage());
                 pDialog.hide();
+                CustomToastClass.mCustomToastMessage(SaleToFarmerActivity.this, "Failed to get Response, try again later");
             }
         }) {
 
