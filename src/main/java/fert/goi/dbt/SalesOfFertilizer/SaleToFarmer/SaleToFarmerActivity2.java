@@ -59,6 +59,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DateTimeUtils;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RdCommonCode;
 import fert.goi.dbt.RegistrationLandCrop.AddNewLandCropActivity;
@@ -449,6 +450,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
     private void makeRequestFetchBookings() {
         // This replaces the queue made in init(), so later requests that use the requestQueue
         // field also go through this one.
+        requestQueue.stop();
         requestQueue = Volley.newRequestQueue(SaleToFarmerActivity2.this);
 
         StringRequest stringRequest = new StringRequest(
@@ -974,6 +976,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         // a cache.
         RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(requestQueue);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
         params.put("pin", key_pin);
@@ -1079,6 +1082,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
 
         RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(requestQueue);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
         params.put("pin", key_pin);
@@ -1148,6 +1152,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
 
         RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(requestQueue);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
         params.put("pin", key_pin);
@@ -1241,6 +1246,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
     private void makeRequestOTPVerification() {
         RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(requestQueue);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
         params.put("pin", key_pin);
@@ -1348,10 +1354,9 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                             buyerMobileNumber="";
                         }
 
-                        // The list is rebuilt for each response, but plotMap below keeps its keys
-                        // for the life of the activity. A sNo seen in an earlier response only
-                        // gains a crop and is not added to this list again.
+                        // The list and plotMap are both rebuilt for each response.
                         mDataLandStock = new ArrayList<>();
+                        plotMap.clear();
 
                         if(response.has("buyerLandCropRegDetailsList")){
                             JSONArray buyerLandCropRegDetailsList=response.getJSONArray("buyerLandCropRegDetailsList");
@@ -1502,6 +1507,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
     private void makeRequestOTPVerificationTenant() {
         RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(requestQueue);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
         params.put("pin", key_pin);
@@ -1590,6 +1596,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                         }
 
                         mDataLandStock = new ArrayList<>();
+                        plotMap.clear();
 
                         if(response.has("buyerLandCropRegDetailsList")){
                             JSONArray buyerLandCropRegDetailsList=response.getJSONArray("buyerLandCropRegDetailsList");
@@ -1813,6 +1820,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                         }
 
                         mDataLandStock = new ArrayList<>();
+                        plotMap.clear();
 
                         if(jsonObjj.has("buyerLandCropRegDetailsList")){
                             JSONArray buyerLandCropRegDetailsList=jsonObjj.getJSONArray("buyerLandCropRegDetailsList");
@@ -1945,8 +1953,9 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("TAG", "Error: " + error.getMessage());
-                // On a network error only the progress dialog is hidden, and no message is shown.
+                // On a network error the progress dialog is hidden and a message is shown.
                 pDialog.hide();
+                CustomToastClass.mCustomToastMessage(SaleToFarmerActivity2.this,"Failed to get Response, try again later");
             }
         }) {
             @Override
