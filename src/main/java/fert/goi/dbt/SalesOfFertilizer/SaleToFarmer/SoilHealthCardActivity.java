@@ -73,6 +73,7 @@ import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.ExpandableHeightListView;
 import fert.goi.dbt.LocationHelper;
 import fert.goi.dbt.LoginPkg.GPSTracker;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.PrinterBluetoothRecommendation.PrintBluetoothActivityRecommendation;
 import fert.goi.dbt.PrinterModule.PosDeviceDetector;
 import fert.goi.dbt.PrinterModule.UniversalPrintLauncher;
@@ -262,7 +263,13 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 if (strPrice.length() > 0 && strQTY.length() > 0) {
                     Float priceFloatVal = !strPrice.equalsIgnoreCase(".") ? Float.parseFloat(strPrice) : 0;
 
-                    float totalAmount = Float.parseFloat(strQTY) * priceFloatVal;
+                    float totalAmount;
+                    try {
+                        totalAmount = Float.parseFloat(strQTY) * priceFloatVal;
+                    } catch (NumberFormatException e) {
+                        tv_amountRs.setText("");
+                        return;
+                    }
                     tv_amountRs.setText(String.valueOf(String.format(Locale.US, "%.2f", totalAmount)));
 
                 } else if (strPrice.length() >= 0 && strQTY.length() >= 0) {
@@ -292,7 +299,13 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                 if (strPrice.length() > 0 && strQTY.length() > 0) {
                     Float priceFloatVal = !strPrice.equalsIgnoreCase(".") ? Float.parseFloat(strPrice) : 0;
-                    float totalAmount = Float.parseFloat(strQTY) * priceFloatVal;
+                    float totalAmount;
+                    try {
+                        totalAmount = Float.parseFloat(strQTY) * priceFloatVal;
+                    } catch (NumberFormatException e) {
+                        tv_amountRs.setText("");
+                        return;
+                    }
                     tv_amountRs.setText(String.valueOf(String.format(Locale.US, "%.2f", totalAmount)));
 
                 } else if (strPrice.length() >= 0 && strQTY.length() >= 0) {
@@ -325,7 +338,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 if (s.equals("")) {
                     return;
                 }
-                if (!str_selected_crop.equalsIgnoreCase("Select Crop")) {
+                if (!str_selected_crop.equalsIgnoreCase(selecectedLangData.SelectCrop)) {
                     ChangeRequirement();
                 } else {
                     Snackbar.make(edtTxt_land_in_acres, "Please Select any Crop First", Snackbar.LENGTH_SHORT)
@@ -1032,10 +1045,6 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         String buyerName = bndl.getString("buyerName");
         purchasingFor = bndl.getString("purchasingFor");
         otherIdType = bndl.getString("otherIdType");
-        Cache cache = new NoCache();
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(cache, network);
-        queue.start();
         JSONObject jsonBody = new JSONObject();
         try {
             if (key_shopUserType.equalsIgnoreCase("3")) {
@@ -1120,23 +1129,23 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                             }
 
                         } catch (InvalidAlgorithmParameterException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         } catch (InvalidKeyException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         } catch (NoSuchAlgorithmException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         } catch (BadPaddingException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         } catch (IllegalBlockSizeException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         } catch (NoSuchPaddingException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         } catch (JSONException e) {
 
                             CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
 
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         }
                     }
                 },
@@ -1330,6 +1339,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                         try {
                             arrList_crops = new ArrayList<>();
                             arrList_crops.add(selecectedLangData.SelectCrop);
+                            mDataListSHR.clear();
 
                             for (int i = 0; i < response_new.length(); i++) {
                                 JSONObject jsonobject = response_new.getJSONObject(i);
@@ -1383,6 +1393,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                         } catch (Exception e) {
                             SafeUi.dismiss(pDialog);
+                            CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                         }
                     } else {
                         String statusCode = jsonObject.getString("statusCode");
@@ -1390,6 +1401,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                         config.AlertFailWithOutFinishingActivity(SoilHealthCardActivity.this, "Alert", description);
                     }
                 } catch (Exception ex) {
+                    CustomToastClass.mCustomToastMessage(SoilHealthCardActivity.this, "Failed to get Response, try again later");
                 }
 
             }
@@ -1478,7 +1490,11 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
     public void ChangeRequirement() {
         if (edtTxt_land_in_acres.getText().length() > 0) {
-            land_in_acres = Double.parseDouble(edtTxt_land_in_acres.getText().toString().trim());
+            try {
+                land_in_acres = Double.parseDouble(edtTxt_land_in_acres.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                land_in_acres = 0;
+            }
         } else {
             land_in_acres = 0;
         }
@@ -1542,7 +1558,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 str_selected_crop = parent.getItemAtPosition(pos).toString();
                 srt_variety_name = getVarietyNameOnCropSelection(str_selected_crop);
 
-                if (str_selected_crop.equalsIgnoreCase("Select Crop")) {
+                if (str_selected_crop.equalsIgnoreCase(selecectedLangData.SelectCrop)) {
                     edtTxt_land_in_acres.setText("");
                     ll_recommendation1and2.setVisibility(android.view.View.GONE);
                 } else {
@@ -1613,6 +1629,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 String strComb1_Fert2_requirement = tv_unit_your_reqrment2.getText().toString().trim();
                 String strComb1_Fert3_requirement = tv_unit_your_reqrment3.getText().toString().trim();
 
+                obj_setdataSHC = new SetDataSHRtoPrint();
                 obj_setdataSHC.setComb1_Fert1_name(strComb1_Fert1_name);
                 obj_setdataSHC.setComb1_Fert2_name(strComb1_Fert2_name);
                 obj_setdataSHC.setComb1_Fert3_name(strComb1_Fert3_name);
@@ -1650,6 +1667,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 String strComb2_Fert2_requirement = tv_unit_your_reqrment2.getText().toString().trim();
                 String strComb2_Fert3_requirement = tv_unit_your_reqrment3.getText().toString().trim();
 
+                obj_setdataSHC = new SetDataSHRtoPrint();
                 obj_setdataSHC.setComb2_Fert1_name(strComb2_Fert1_name);
                 obj_setdataSHC.setComb2_Fert2_name(strComb2_Fert2_name);
                 obj_setdataSHC.setComb2_Fert3_name(strComb2_Fert3_name);
@@ -1694,6 +1712,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         Network network = new BasicNetwork(new HurlStack());
         RequestQueue requestQueue = new RequestQueue(cache, network);
         requestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(requestQueue);
         Map<String, String> param = new HashMap<String, String>();
         param.put("rid", key_RetailerId);
         param.put("pin", key_pin);
@@ -1972,7 +1991,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
     private void showSpinnerOfUnit(String ProductId) {
         arrList_Unit = new ArrayList<>();
         arrList_Unit.add(selecectedLangData.SelectUnit);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         // Initialize a new JsonObjectRequest instance
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
@@ -1987,6 +2006,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                             // Process the JSON
                             String productId = response.getString("productId");
                             JSONArray unitsCountArray = response.getJSONArray("unit");
+                            mDataListunit.clear();
 
                             for (int i = 0; i < unitsCountArray.length(); i++) {
                                 JSONObject jsonobject = unitsCountArray.getJSONObject(i);
