@@ -54,6 +54,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DateTimeUtils;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.RdCommonCode;
 import fert.goi.dbt.SafeUi;
@@ -593,6 +594,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
         // is shared with requestQueue.
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("rid", key_RetailerId);
         jsonParams.put("pin", key_pin);
@@ -641,6 +643,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
                                 description1);
                     }
                 } catch (Exception e) {
+                    CustomToastClass.mCustomToastMessage(SaleToMixtureManufacturersActivity.this, "Failed to get Response, try again later");
                 }
             }
         }, new Response.ErrorListener() {
@@ -699,6 +702,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
     private void makeRequestToFetchAgencyName() {
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("rid", key_RetailerId);
         jsonParams.put("pin", key_pin);
@@ -776,6 +780,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
     private void makeRequestToSubmitAgencyName() {
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("rid", key_RetailerId);
         jsonParams.put("pin", key_pin);
@@ -885,6 +890,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
     private void makeRequestToCheckAUTHOorEKYC() {
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("rid", key_RetailerId);
         jsonParams.put("pin", key_pin);
@@ -1072,6 +1078,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
                                         description1);
                             }
                         } catch (Exception e) {
+                            CustomToastClass.mCustomToastMessage(SaleToMixtureManufacturersActivity.this, "Failed to get Response, try again later");
                         }
                     }
                 },
@@ -1188,6 +1195,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
     private void makeRequestToGetOTP() {
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
+        MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("rid", key_RetailerId);
         jsonParams.put("pin", key_pin);
@@ -1262,5 +1270,13 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
         // The animation is set after super.onBackPressed so it replaces the default transition for
         // this exit.
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 }
