@@ -150,6 +150,7 @@ public class ShopAreaRegistrationActivity extends AppCompatActivity implements V
     private void makeRequestLatLongUpdate() {
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid", key_RetailerId);
