@@ -356,7 +356,7 @@ public class UpdateLGDdetailsActivity extends AppCompatActivity implements View.
 
 
     public void makeRequestGetVillages() {
-        requestQueue = Volley.newRequestQueue(UpdateLGDdetailsActivity.this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(UpdateLGDdetailsActivity.this);
 
         JsonArrayRequest jsonArrReq = new JsonArrayRequest(Request.Method.GET, api_getvillage, null,
                 new Response.Listener<JSONArray>() {
@@ -459,6 +459,7 @@ public class UpdateLGDdetailsActivity extends AppCompatActivity implements View.
         // added. Volley.newRequestQueue starts its queue itself.
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
         HashMap<String, String> params = new HashMap<String, String>();
 
@@ -531,5 +532,11 @@ public class UpdateLGDdetailsActivity extends AppCompatActivity implements View.
         request.setRetryPolicy(policy);
         queue.add(request);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 }
