@@ -66,6 +66,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DateTimeUtils;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.PrinterModule.PrinterManager;
 import fert.goi.dbt.PrinterModule.PrinterSettingsActivity;
 import fert.goi.dbt.QRScannerActivity;
@@ -413,10 +414,14 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
         tv_User_menu.setText(SelectedLanguageData.UserMenu);
 
         // -1000 marks a shop area that has not been registered yet
-        if (Double.parseDouble(key_latitude) == -1000 || Double.parseDouble(key_longitude) == -1000) {
+        try {
+            if (Double.parseDouble(key_latitude) == -1000 || Double.parseDouble(key_longitude) == -1000) {
 
-            shopAreaRegistrationAlert(UserMenuActivity.this, SelectedLanguageData.ShopAreaRegistration,
-                    SelectedLanguageData.PleaseRegisteryourshoparea);
+                shopAreaRegistrationAlert(UserMenuActivity.this, SelectedLanguageData.ShopAreaRegistration,
+                        SelectedLanguageData.PleaseRegisteryourshoparea);
+            }
+        } catch (NumberFormatException e) {
+            Log.e("UserMenuActivity", "Stored shop location is not numeric", e);
         }
 
         // The handler uses the main looper, and the runnable posts itself again every 1000 ms, so
@@ -702,6 +707,7 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
         // earlier call is reused.
         RequestQueue rq = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         rq.start();
+        MyVolleyRequestManager.stopWhenFinished(rq);
 
         String url = api_logout;
 
