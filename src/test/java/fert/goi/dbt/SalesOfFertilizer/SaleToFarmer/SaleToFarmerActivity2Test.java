@@ -23,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import fert.goi.dbt.Accounts;
 import fert.goi.dbt.LoginPkg.LoginActivity;
 import fert.goi.dbt.R;
+import fert.goi.dbt.RegistrationLandCrop.SetDataLandAvailability;
 import fert.goi.dbt.RegistrationLandCrop.ShowSummaryViewActivity;
 import fert.goi.dbt.SelectedLanguageData;
 import fert.goi.dbt.stubs.server.StandInServer;
@@ -99,6 +101,41 @@ public class SaleToFarmerActivity2Test {
         Intent buyerDetails = shadowOf(summary).getNextStartedActivity();
         assertEquals(BuyerDetailsIfAdharYesActivity.class.getName(), buyerDetails.getComponent().getClassName());
         assertEquals("F1001", buyerDetails.getStringExtra("_buyerId"));
+    }
+
+    @Test
+    public void anOthersSaleShowsTheRepresentativesPlotsNotTheOwners() throws Exception {
+        SaleScreens.setPref("key_isLandCropModule", "Y");
+        start();
+        // the owner, Mohan Lal (plot "1" at Chinhat), by OTP
+        ((RadioButton) activity.findViewById(R.id.rBAdhaaar2)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.rBOthers2)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.edt_txt_enterAdhaar112)).setText("678967896781");
+        activity.findViewById(R.id.btttn_Authennticate_yes2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_Accept).performClick();
+        awaitUntil("OTP sent", () -> activity.findViewById(R.id.ll_entrrOTP122).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.edtText_entrrOtp122)).setText(SaleScreens.lastOtp());
+        activity.findViewById(R.id.btttn_SubmittOTP122).performClick();
+        awaitUntil("representative step", () -> activity.findViewById(R.id.ll_representative).getVisibility() == View.VISIBLE);
+
+        // the representative, Ramaiah Naidu (plot "1" at Kesarapalli), by fingerprint
+        ((RadioButton) activity.findViewById(R.id.rBbio22)).setChecked(true);
+        activity.findViewById(R.id.button_auth2212).performClick();
+        Dialog representative = ShadowDialog.getLatestDialog();
+        ((EditText) representative.findViewById(R.id.edt_adharOther221)).setText("890189018903");
+        representative.findViewById(R.id.button_auth221).performClick();
+        awaitUntil("consent", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_Accept) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_alert_Accept).performClick();
+        Accounts.captureFingerprint(activity);
+        awaitUntil("land screen", () -> activity.isFinishing());
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowSummaryViewActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<SetDataLandAvailability> plots = next.getParcelableArrayListExtra("mDataLandStock");
+        assertEquals(1, plots.size());
+        assertEquals("Kesarapalli", plots.get(0).getVillageNameInEnglish());
     }
 
     @Test
