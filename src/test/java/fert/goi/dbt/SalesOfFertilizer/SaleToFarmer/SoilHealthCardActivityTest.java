@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import fert.goi.dbt.Accounts;
@@ -69,8 +70,8 @@ public class SoilHealthCardActivityTest {
         awaitUntil("stock", () -> products.getAdapter() != null && products.getAdapter().getCount() > 1);
     }
 
-    /** Picks the product (1 urea, 2 DAP, 3 MOP of the stock list) and the unit, types quantity and price, presses Add. */
-    private void addProduct(int product, String unit, String quantity, String price) throws InterruptedException {
+    /** Picks the product (1 urea, 2 DAP, 3 MOP of the stock list) and the unit. */
+    private void pickProduct(int product, String unit) {
         ((Spinner) activity.findViewById(R.id.spinner_plantProduct)).setSelection(product);
         Spinner units = activity.findViewById(R.id.spinner_select_unit);
         awaitUntil("units", () -> units.getAdapter() != null && units.getAdapter().getCount() > 2);
@@ -81,6 +82,11 @@ public class SoilHealthCardActivityTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the product and the unit, types quantity and price, presses Add. */
+    private void addProduct(int product, String unit, String quantity, String price) throws InterruptedException {
+        pickProduct(product, unit);
         ((EditText) activity.findViewById(R.id.edtText_sale_qty)).setText(quantity);
         ((EditText) activity.findViewById(R.id.edtText_enter_prices)).setText(price);
         activity.findViewById(R.id.btnn_add).performClick();
@@ -172,9 +178,8 @@ public class SoilHealthCardActivityTest {
         assertNotNull(started(LoginActivity.class));
     }
 
-    @Test
-    public void aSoilHealthCardGivesBothFertilizerCombinationsForTheCropAndArea() throws Exception {
-        start("F1001", "2.500");
+    /** Asks for the recommendation of the stand-in's card UP/2019-20/UP12345/1 and waits for its crops (with "Select Crop"). */
+    private Spinner showRecommendation(int cropsListed) {
         ((RadioButton) activity.findViewById(R.id.rbSoilYes)).setChecked(true);
         Spinner states = activity.findViewById(R.id.spinner_state);
         awaitUntil("states", () -> states.getAdapter() != null && states.getAdapter().getCount() > 1);
@@ -185,8 +190,14 @@ public class SoilHealthCardActivityTest {
         ((EditText) activity.findViewById(R.id.edtText_FarmerNum)).setText("1");
         activity.findViewById(R.id.butn_showRecomdation).performClick();
         Spinner crops = activity.findViewById(R.id.spnr_select_crop);
-        awaitUntil("recommendation", () -> crops.getAdapter() != null && crops.getAdapter().getCount() == 3);
+        awaitUntil("recommendation", () -> crops.getAdapter() != null && crops.getAdapter().getCount() == cropsListed);
+        return crops;
+    }
 
+    @Test
+    public void aSoilHealthCardGivesBothFertilizerCombinationsForTheCropAndArea() throws Exception {
+        start("F1001", "2.500");
+        Spinner crops = showRecommendation(3);
         crops.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.edtTxt_land_in_acres)).setText("2.471");
@@ -200,5 +211,65 @@ public class SoilHealthCardActivityTest {
 
         activity.findViewById(R.id.buttn_print_bluetooth_recommendation).performClick();
         assertNotNull(started(UniversalPrintActivity.class));
+    }
+
+    @Test
+    public void aQuantityTypedFromItsDecimalPointAfterThePriceIsPriced() throws Exception {
+        start("F1001", "2.500");
+        pickProduct(1, "MT");
+        ((EditText) activity.findViewById(R.id.edtText_enter_prices)).setText("5922");
+        EditText quantity = activity.findViewById(R.id.edtText_sale_qty);
+        quantity.append(".");
+        quantity.append("5");
+
+        assertEquals("2961.00", ((TextView) activity.findViewById(R.id.tv_amountRs)).getText().toString());
+    }
+
+    @Test
+    public void aLandAreaTypedFromItsDecimalPointGivesTheRequirement() throws Exception {
+        start("F1001", "2.500");
+        showRecommendation(3).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText land = activity.findViewById(R.id.edtTxt_land_in_acres);
+        land.append(".");
+        land.append("5");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View comb1 = ((ListView) activity.findViewById(R.id.lstVw_recomm1)).getChildAt(0);
+        assertEquals("44.618", ((TextView) comb1.findViewById(R.id.tv_unit_your_reqrment1)).getText().toString());
+    }
+
+    @Test
+    public void eachRecommendationRowOfTheCropIsPrintedWithItsOwnDoses() throws Exception {
+        // a second sample of the card recommends other doses for wheat
+        JSONArray rows = StandInServer.data().getJSONArray("soilHealthCards").getJSONObject(0).getJSONArray("recommendationList");
+        rows.put(new JSONObject(rows.getJSONObject(0).toString()).put("SampleNo", "102").put("Sample_id", "S102")
+                .put("Comb1_Fert2_Mod_dose", "95.0").put("Comb2_Fert2_Mod_dose", "275.0"));
+        start("F1001", "2.500");
+        showRecommendation(4).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.buttn_print_bluetooth_recommendation).performClick();
+
+        String printed = new String(started(UniversalPrintActivity.class).getByteArrayExtra(UniversalPrintActivity.EXTRA_DATA),
+                StandardCharsets.ISO_8859_1);
+        for (String dose : new String[]{"108.7", "95.0", "312.5", "275.0"}) {
+            assertTrue(dose, printed.contains(dose));
+        }
+    }
+
+    @Test
+    public void aBagOfTheSecondProductPickedIsSoldInThatProductsOwnUnit() throws Exception {
+        // MOP comes in 25 kg bags too: its 50 kg bag is unit 2, DAP's is unit 1
+        StandInServer.data().getJSONArray("products").getJSONObject(2).put("unit", new JSONArray()
+                .put(new JSONObject().put("unitId", "1").put("unitName", "Bag(25 KG)").put("unitWeightage", "0.025"))
+                .put(new JSONObject().put("unitId", "2").put("unitName", "Bag(50 KG)").put("unitWeightage", "0.05"))
+                .put(new JSONObject().put("unitId", "3").put("unitName", "MT").put("unitWeightage", "1")));
+        start("F1002", "-100");
+        pickProduct(2, "Bag(50 KG)");
+        addProduct(3, "Bag(50 KG)", "2", "1700");
+        submitForCash();
+        awaitUntil("the server's answer", () -> SaleScreens.alertMessage() != null);
+
+        assertEquals("1.900", SaleScreens.stockInMT("103"));
     }
 }
