@@ -121,6 +121,13 @@ public class UserMenuTest {
     }
 
     @Test
+    public void menuOpensWhenNoShopLocationIsStored() {
+        Accounts.retailerPrefs().edit().remove("key_latitude").remove("key_longitude").commit();
+        UserMenuActivity menu = open();
+        assertFalse(menu.isFinishing());
+    }
+
+    @Test
     public void unpaidSessionIsSentToTheSubscriptionGate() throws Exception {
         new UserSession(Accounts.context()).saveCheckResult(false, "expired", 0, 120000, 9900);
         UserMenuActivity menu = open();
