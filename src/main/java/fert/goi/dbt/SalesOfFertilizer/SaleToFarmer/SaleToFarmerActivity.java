@@ -151,9 +151,8 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
     public static final String MyBuyerDetails_PREFS = "MyBuyerDetails";
     int casteId = 0;
     /**
-     * Groups land rows by sNo across the lifetime of the activity; it is never cleared. A plot id
-     * already seen in an earlier response is reused and gets more crops, but it is not added again
-     * to the fresh mDataLandStock.
+     * Groups land rows by sNo within one response; it is cleared with mDataLandStock for each
+     * response, so a plot id gets more crops only from rows of the same response.
      */
     Map<String, SetDataLandAvailability> plotMap = new HashMap<>();
 
@@ -1375,9 +1374,9 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
                         }
 
                         SetDataLandAvailability setDataLandAvailability;
-                        // The list is rebuilt for every response, but plotMap is not. See plotMap
-                        // for how plot ids from an earlier response are handled.
+                        // The list and plotMap are both rebuilt for every response.
                         mDataLandStock = new ArrayList<>();
+                        plotMap.clear();
                         if (response.has("buyerLandCropRegDetailsList")) {
 
                             JSONArray jsonArray2 = response.getJSONArray("buyerLandCropRegDetailsList");
@@ -1597,6 +1596,7 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
 
                         SetDataLandAvailability setDataLandAvailability;
                         mDataLandStock = new ArrayList<>();
+                        plotMap.clear();
                         if (object.has("buyerLandCropRegDetailsList")) {
 
                             JSONArray jsonArray2 = object.getJSONArray("buyerLandCropRegDetailsList");
