@@ -572,21 +572,21 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                             }
 
                         } catch (InvalidAlgorithmParameterException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         } catch (InvalidKeyException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         } catch (NoSuchAlgorithmException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         } catch (BadPaddingException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         } catch (IllegalBlockSizeException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         } catch (NoSuchPaddingException e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         } catch (JSONException e) {
                             CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            CustomToastClass.mCustomToastMessage(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Failed to get Response, try again later");
                         }
                     }
                 },
