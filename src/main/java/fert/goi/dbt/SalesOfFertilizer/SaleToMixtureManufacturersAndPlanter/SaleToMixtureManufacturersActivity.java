@@ -402,6 +402,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
      * scanned QR code, with status "1".
      */
     private void makeRequestFetchBookings() {
+        requestQueue.stop();
         requestQueue = Volley.newRequestQueue(SaleToMixtureManufacturersActivity.this);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, api_ViewBooking,
@@ -1087,6 +1088,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
                     public void onErrorResponse(VolleyError error) {
                         VolleyLog.d("TAG", "Error: " + error.getMessage());
                         pDialog.hide();
+                        CustomToastClass.mCustomToastMessage(SaleToMixtureManufacturersActivity.this, "Failed to get Response, try again later");
                     }
                 }) {
 
