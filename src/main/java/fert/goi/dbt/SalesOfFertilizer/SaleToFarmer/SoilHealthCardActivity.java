@@ -1786,7 +1786,14 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                             mDataListStock.add(objstockAvailability);
                         }
-                        if ((Double.parseDouble(key_latitude) != -1000) && (Double.parseDouble(key_longitude) != -1000)) {
+                        // A stored shop location that is not a number counts as unregistered, like -1000.
+                        boolean shopAreaRegistered;
+                        try {
+                            shopAreaRegistered = (Double.parseDouble(key_latitude) != -1000) && (Double.parseDouble(key_longitude) != -1000);
+                        } catch (NumberFormatException e) {
+                            shopAreaRegistered = false;
+                        }
+                        if (shopAreaRegistered) {
                             getRecentCoOrdinates();
                         } else {
                             showDataInSpinner();
