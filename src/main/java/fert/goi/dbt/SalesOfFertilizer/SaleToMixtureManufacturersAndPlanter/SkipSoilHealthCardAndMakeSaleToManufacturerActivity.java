@@ -171,7 +171,13 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                 if ((priceString.length() > 0) && (quantitySte.length() > 0))
                 {
                     float eneterdPrice = (priceString.equalsIgnoreCase(".")) ? 0 : Float.parseFloat(priceString);
-                    float EnteresAmount = Integer.parseInt(quantitySte) * eneterdPrice;
+                    float EnteresAmount;
+                    try {
+                        EnteresAmount = Integer.parseInt(quantitySte) * eneterdPrice;
+                    } catch (NumberFormatException e) {
+                        tv_amountRs.setText("");
+                        return;
+                    }
                     tv_amountRs.setText(String.valueOf(EnteresAmount));
                 }else if (!((priceString.length() >= 0) && (quantitySte.length() >= 0))) {
                     tv_amountRs.setText("");
@@ -191,7 +197,11 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                 String priceString = edtText_enter_prices.getText().toString().trim();
                 if ((priceString.length() > 0) && (quantitySte.length() > 0)) {
                     float eneterdPrice = (priceString.equalsIgnoreCase(".")) ? 0 : Float.parseFloat(priceString);
-                    tv_amountRs.setText(String.valueOf(Integer.parseInt(quantitySte) * eneterdPrice));
+                    try {
+                        tv_amountRs.setText(String.valueOf(Integer.parseInt(quantitySte) * eneterdPrice));
+                    } catch (NumberFormatException e) {
+                        tv_amountRs.setText("");
+                    }
                 } else if (!((priceString.length() >= 0) && (quantitySte.length() >= 0))) {
                     tv_amountRs.setText("");
                 }
