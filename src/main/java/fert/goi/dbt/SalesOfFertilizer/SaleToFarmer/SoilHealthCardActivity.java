@@ -1601,7 +1601,6 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
     }
 
     private void fetchDataOfList() {
-        obj_setdataSHC = new SetDataSHRtoPrint();
         mDataListSHR3 = new ArrayList<>();
         mDataListSHR4 = new ArrayList<>();
 
