@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -86,7 +85,7 @@ public class StartChainTest {
         TestSupport.awaitUntil("the success alert", () -> Accounts.retailerPrefs().getString("key_LoginStatus", "").equals("true"));
         assertEquals("backend.example/DBT3_76", Accounts.retailerPrefs().getString("key_webServiceURL", ""));
         assertTrue(StandInServer.data().getJSONObject("retailers").getJSONObject("100001").getJSONArray("devices").length() == 1);
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.button_ok_Pass_alert)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok_Pass_alert).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
