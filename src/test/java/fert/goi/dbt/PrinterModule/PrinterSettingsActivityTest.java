@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.graphics.Color;
@@ -33,7 +34,7 @@ public class PrinterSettingsActivityTest {
 
     @Test
     public void pickPairedPrinterAndPaperWidthThenConnect() throws Exception {
-        BluetoothDevice phone = PrinterTestSupport.device("66:77:88:99:AA:BB", "My Phone", 0x020C);
+        BluetoothDevice phone = PrinterTestSupport.device("66:77:88:99:AA:BB", "My Phone", BluetoothClass.Device.PHONE_SMART);
         BluetoothDevice printer = PrinterTestSupport.pairPrinter(true, phone);
         PrinterSettingsActivity screen = Robolectric.buildActivity(PrinterSettingsActivity.class).setup().get();
         LinearLayout devices = screen.findViewById(R.id.ps_ll_devices);
