@@ -63,7 +63,7 @@ public class StartHandler extends StandInHandler {
             reply(ex, status("41", "New version " + retailer.getString("version") + " is available"));
             return;
         }
-        JSONObject reply = status("0", "Success")
+        reply(ex, status("0", "Success")
                 .put("ownerName", retailer.getString("ownerName"))
                 .put("showConsent", retailer.getString("showConsent"))
                 .put("posConfigurationDetails", new JSONObject()
@@ -72,8 +72,7 @@ public class StartHandler extends StandInHandler {
                         .put("version", retailer.getString("version"))
                         .put("mobileNo", retailer.getString("mobileNo"))
                         .put("agencyName", retailer.getString("agencyName"))
-                        .put("isHubRetailer", retailer.getString("isHubRetailer")));
-        reply(ex, reply);
+                        .put("isHubRetailer", retailer.getString("isHubRetailer"))));
     }
 
     /** The Aadhaar number / VID must be one of the retailer's users; answers how that user is captured. */
