@@ -387,13 +387,13 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
         AlertDialog.Builder builder = new AlertDialog.Builder(AddRBKuserActivity.this);
         LayoutInflater inflater = this.getLayoutInflater();
         final View dialogLayout = inflater.inflate(R.layout.layout_alert, null);
-        final TextView tv_faq_ques = (TextView) dialogLayout.findViewById(R.id.tv_faq_ques);
+        final TextView tv_faq_ques = dialogLayout.findViewById(R.id.tv_faq_ques);
 
         Typeface face = Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf");
         tv_faq_ques.setTypeface(face);
 
 
-        final WebView web_VW_TermCondition = (WebView) dialogLayout.findViewById(R.id.webVw);
+        final WebView web_VW_TermCondition = dialogLayout.findViewById(R.id.webVw);
         web_VW_TermCondition.setVerticalScrollBarEnabled(false);
 
         tv_faq_ques.setText(Title);
@@ -405,10 +405,10 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
 
         builder.setView(dialogLayout);
 
-        Button btn_accept = (Button) dialogLayout.findViewById(R.id.button_alert_Accept);
+        Button btn_accept = dialogLayout.findViewById(R.id.button_alert_Accept);
         btn_accept.setText(SelectedLanguageData.Accept);
 
-        Button btn_Decline = (Button) dialogLayout.findViewById(R.id.button_alert_Decline);
+        Button btn_Decline = dialogLayout.findViewById(R.id.button_alert_Decline);
         btn_Decline.setText(SelectedLanguageData.Decline);
 
         final AlertDialog alertDialogCreate = builder.create();

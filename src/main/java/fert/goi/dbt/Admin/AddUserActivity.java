@@ -103,7 +103,7 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getResources().getColor(R.color.brown));
 
-        ActionBar mActionBar = (ActionBar) getSupportActionBar();
+        ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {
             TextView textview = new TextView(getApplicationContext());
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -160,23 +160,23 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
 
     private void init() {
 
-        edtText_user_namee = (EditText) findViewById(R.id.edtText_user_namee);
-        edtText_user_mob = (EditText) findViewById(R.id.edtText_user_mob);
+        edtText_user_namee = findViewById(R.id.edtText_user_namee);
+        edtText_user_mob = findViewById(R.id.edtText_user_mob);
 
-        rBAadhar44 = (RadioButton) findViewById(R.id.rBAadhar44);
-        rBVirtualID44 = (RadioButton) findViewById(R.id.rBVirtualID44);
-        radioGroup44 = (RadioGroup) findViewById(R.id.radioGroup44);
-        edt_txt_enterAdhaar44 = (EditText) findViewById(R.id.edt_txt_enterAdhaar44);
-        edt_txt_entr_virtualId44 = (EditText) findViewById(R.id.edt_txt_entr_virtualId44);
-        txt_add_user = (TextView) findViewById(R.id.txt_add_user);
-        txt_user_namee = (TextView) findViewById(R.id.txt_user_namee);
-        txt_user_mob = (TextView) findViewById(R.id.txt_user_mob);
-        txt_select_idType = (TextView) findViewById(R.id.txt_select_idType);
+        rBAadhar44 = findViewById(R.id.rBAadhar44);
+        rBVirtualID44 = findViewById(R.id.rBVirtualID44);
+        radioGroup44 = findViewById(R.id.radioGroup44);
+        edt_txt_enterAdhaar44 = findViewById(R.id.edt_txt_enterAdhaar44);
+        edt_txt_entr_virtualId44 = findViewById(R.id.edt_txt_entr_virtualId44);
+        txt_add_user = findViewById(R.id.txt_add_user);
+        txt_user_namee = findViewById(R.id.txt_user_namee);
+        txt_user_mob = findViewById(R.id.txt_user_mob);
+        txt_select_idType = findViewById(R.id.txt_select_idType);
 
-        btn_authenticatee = (Button) findViewById(R.id.btn_authenticatee);
+        btn_authenticatee = findViewById(R.id.btn_authenticatee);
 
-        imageview_adhar_hide34 = (ImageView) findViewById(R.id.imageview_adhar_hide34);
-        imageview_adhar_show34 = (ImageView) findViewById(R.id.imageview_adhar_show34);
+        imageview_adhar_hide34 = findViewById(R.id.imageview_adhar_hide34);
+        imageview_adhar_show34 = findViewById(R.id.imageview_adhar_show34);
 
         MacAddress = config.getUIDAndroid();
         myPackageName = config.getPackageName(getApplicationContext());
@@ -306,9 +306,9 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.layout_alert, null);
-        TextView tv_alertHeadderTitle = (TextView) view.findViewById(R.id.tv_faq_ques);
+        TextView tv_alertHeadderTitle = view.findViewById(R.id.tv_faq_ques);
         tv_alertHeadderTitle.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf"));
-        WebView webView = (WebView) view.findViewById(R.id.webVw);
+        WebView webView = view.findViewById(R.id.webVw);
         webView.setVerticalScrollBarEnabled(false);
 
         tv_alertHeadderTitle.setText(alertHeadderTitle);
@@ -318,9 +318,9 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
 
         builder.setView(view);
 
-        Button btn_alert_accept = (Button) view.findViewById(R.id.button_alert_Accept);
+        Button btn_alert_accept = view.findViewById(R.id.button_alert_Accept);
         btn_alert_accept.setText(SelectedLanguageData.Accept);
-        Button btn_alert_decline = (Button) view.findViewById(R.id.button_alert_Decline);
+        Button btn_alert_decline = view.findViewById(R.id.button_alert_Decline);
         btn_alert_decline.setText(SelectedLanguageData.Decline);
         final AlertDialog alertDialog = builder.create();
 

@@ -91,22 +91,22 @@ public class DealerDetailsActivity extends AppCompatActivity
     {
         //tv_ views show the values, txt_ views show the labels
 
-        tv_r_id = (TextView)findViewById(R.id.tv_r_id);
-        tv_agency_name34 = (TextView)findViewById(R.id.tv_agency_name34);
-        tv_mob_number = (TextView)findViewById(R.id.tv_mob_number);
-        tv_state_name = (TextView)findViewById(R.id.tv_state_name);
-        tv_district_name = (TextView)findViewById(R.id.tv_district_name);
-        tv_gstIn_Num = (TextView)findViewById(R.id.tv_gstIn_Num);
-        tv_mac = (TextView)findViewById(R.id.tv_mac);
+        tv_r_id = findViewById(R.id.tv_r_id);
+        tv_agency_name34 = findViewById(R.id.tv_agency_name34);
+        tv_mob_number = findViewById(R.id.tv_mob_number);
+        tv_state_name = findViewById(R.id.tv_state_name);
+        tv_district_name = findViewById(R.id.tv_district_name);
+        tv_gstIn_Num = findViewById(R.id.tv_gstIn_Num);
+        tv_mac = findViewById(R.id.tv_mac);
 
-        txt_dealer_detailss = (TextView) findViewById(R.id.txt_dealer_detailss);
-        txt_retailerrID = (TextView) findViewById(R.id.txt_retailerrID);
-        txt_agencyy_name = (TextView)findViewById(R.id.txt_agencyy_name);
-        txt_mob_numbr = (TextView) findViewById(R.id.txt_mob_numbr);
-        txt_state = (TextView) findViewById(R.id.txt_state);
-        txt_distrct = (TextView) findViewById(R.id.txt_distrct);
-        txt_gst_in_num = (TextView) findViewById(R.id.txt_gst_in_num);
-        txt_mac = (TextView) findViewById(R.id.txt_mac);
+        txt_dealer_detailss = findViewById(R.id.txt_dealer_detailss);
+        txt_retailerrID = findViewById(R.id.txt_retailerrID);
+        txt_agencyy_name = findViewById(R.id.txt_agencyy_name);
+        txt_mob_numbr = findViewById(R.id.txt_mob_numbr);
+        txt_state = findViewById(R.id.txt_state);
+        txt_distrct = findViewById(R.id.txt_distrct);
+        txt_gst_in_num = findViewById(R.id.txt_gst_in_num);
+        txt_mac = findViewById(R.id.txt_mac);
 
         MacAddress = config.getUIDAndroid();
 

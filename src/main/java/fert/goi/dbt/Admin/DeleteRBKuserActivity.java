@@ -135,11 +135,11 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
     private void init()
     {
 
-        spnr_select_user45 = (Spinner)findViewById(R.id.spnr_select_user45);
-        txt_delete_user = (TextView)findViewById(R.id.txt_delete_user);
-        txtvw_select = (TextView) findViewById(R.id.txtvw_select);
+        spnr_select_user45 = findViewById(R.id.spnr_select_user45);
+        txt_delete_user = findViewById(R.id.txt_delete_user);
+        txtvw_select = findViewById(R.id.txtvw_select);
 
-        btn_delete_user = (Button) findViewById(R.id.btn_delete_user);
+        btn_delete_user = findViewById(R.id.btn_delete_user);
 
         MacAddress = config.getUIDAndroid();
 

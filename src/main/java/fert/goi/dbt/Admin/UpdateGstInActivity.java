@@ -131,17 +131,17 @@ public class UpdateGstInActivity extends AppCompatActivity implements View.OnCli
     private void init() {
 
 
-        edtText_old_gstin  = (EditText) findViewById(R.id.edtText_old_gstin);
-        edtText_new_gstin  = (EditText) findViewById(R.id.edtText_new_gstin);
-        edtText_confirm_gstin  = (EditText) findViewById(R.id.edtText_confirm_gstin);
+        edtText_old_gstin  = findViewById(R.id.edtText_old_gstin);
+        edtText_new_gstin  = findViewById(R.id.edtText_new_gstin);
+        edtText_confirm_gstin  = findViewById(R.id.edtText_confirm_gstin);
         btn_getOtp_for_GstIn =  findViewById(R.id.btn_getOtp_for_GstIn);
-        ll_update_gst_in = (LinearLayout) findViewById(R.id.ll_update_gst_in);
+        ll_update_gst_in = findViewById(R.id.ll_update_gst_in);
         // The OTP and update section stays hidden until step one returns a reference number.
         ll_update_gst_in.setVisibility(View.GONE);
 
 
-        edtText_enter_otp77 = (EditText) findViewById(R.id.edtText_enter_otp77);
-        txt_ref_numm77 = (TextView) findViewById(R.id.txt_ref_numm77);
+        edtText_enter_otp77 = findViewById(R.id.edtText_enter_otp77);
+        txt_ref_numm77 = findViewById(R.id.txt_ref_numm77);
 
         txt_updt_gstin = findViewById(R.id.txt_updt_gstin);
         txt_old_gstin = findViewById(R.id.txt_old_gstin);

@@ -325,19 +325,19 @@ public class UpdateMobileActivity extends AppCompatActivity implements View.OnCl
     private void showAlertOnAuthenticationClick(String title, String message) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(UpdateMobileActivity.this);
         View layoutView = getLayoutInflater().inflate(R.layout.layout_alert, null);
-        TextView tv_faq_ques = (TextView) layoutView.findViewById(R.id.tv_faq_ques);
+        TextView tv_faq_ques = layoutView.findViewById(R.id.tv_faq_ques);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf");
         tv_faq_ques.setTypeface(typeface);
-        WebView webVw = (WebView) layoutView.findViewById(R.id.webVw);
+        WebView webVw = layoutView.findViewById(R.id.webVw);
         webVw.setVerticalScrollBarEnabled(false);
         tv_faq_ques.setText(title);
         String str = "<html><body>" +
                 "<p align=\"justify\">" + message;
         webVw.loadData(str, "text/html", "utf-8");
         dialogBuilder.setView(layoutView);
-        Button button_alert_Accept = (Button) layoutView.findViewById(R.id.button_alert_Accept);
+        Button button_alert_Accept = layoutView.findViewById(R.id.button_alert_Accept);
         button_alert_Accept.setText(selecectedLangData.Accept);
-        Button button_alert_Decline =(Button)layoutView.findViewById(R.id.button_alert_Decline);
+        Button button_alert_Decline =layoutView.findViewById(R.id.button_alert_Decline);
         button_alert_Decline.setText(selecectedLangData.Decline);
         dialog = dialogBuilder.create();
         // mLastClickTime is an activity field, so the 2000 ms window also applies across consent

@@ -144,16 +144,16 @@ public class UpdatePinActivity extends AppCompatActivity implements View.OnClick
 
     private void init() {
         /*Update PIN*/
-        edtText_old_pin = (EditText) findViewById(R.id.edtText_old_pin);
-        edtText_new_pin = (EditText) findViewById(R.id.edtText_new_pin);
-        edtText_confirm_pin = (EditText) findViewById(R.id.edtText_confirm_pin);
+        edtText_old_pin = findViewById(R.id.edtText_old_pin);
+        edtText_new_pin = findViewById(R.id.edtText_new_pin);
+        edtText_confirm_pin = findViewById(R.id.edtText_confirm_pin);
 
-        txt_updatePin = (TextView) findViewById(R.id.txt_updatePin);
-        txt_old_pin = (TextView) findViewById(R.id.txt_old_pin);
-        txt_new_pin = (TextView) findViewById(R.id.txt_new_pin);
-        txt_confirm_pin = (TextView) findViewById(R.id.txt_confirm_pin);
+        txt_updatePin = findViewById(R.id.txt_updatePin);
+        txt_old_pin = findViewById(R.id.txt_old_pin);
+        txt_new_pin = findViewById(R.id.txt_new_pin);
+        txt_confirm_pin = findViewById(R.id.txt_confirm_pin);
 
-        btn_authenticate_pin = (Button) findViewById(R.id.btn_authenticate_pin);
+        btn_authenticate_pin = findViewById(R.id.btn_authenticate_pin);
 
         /*Mobile_Details*/
         MacAddress = config.getUIDAndroid();
@@ -231,9 +231,9 @@ public class UpdatePinActivity extends AppCompatActivity implements View.OnClick
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         final View view = inflater.inflate(R.layout.layout_alert, null);
-        TextView tv = (TextView) view.findViewById(R.id.tv_faq_ques);
+        TextView tv = view.findViewById(R.id.tv_faq_ques);
         tv.setTypeface(Typeface.createFromAsset(this.getAssets(), "Amble-Bold.ttf"));
-        final WebView webVw = (WebView) view.findViewById(R.id.webVw);
+        final WebView webVw = view.findViewById(R.id.webVw);
         webVw.setVerticalScrollBarEnabled(false);
         tv.setText(title);
         String pish = "<html><body><p align=\"justify\">";
@@ -242,9 +242,9 @@ public class UpdatePinActivity extends AppCompatActivity implements View.OnClick
         webVw.loadData(myHtmlString, "text/html", "utf-8");
         dialogBuilder.setView(view);
 
-        final Button btn_accept = (Button) view.findViewById(R.id.button_alert_Accept);
+        final Button btn_accept = view.findViewById(R.id.button_alert_Accept);
         btn_accept.setText(SelectedLanguageData.Accept);
-        final Button btn_decline = (Button) view.findViewById(R.id.button_alert_Decline);
+        final Button btn_decline = view.findViewById(R.id.button_alert_Decline);
         btn_decline.setText(SelectedLanguageData.Decline);
         dialog = dialogBuilder.create();
 
