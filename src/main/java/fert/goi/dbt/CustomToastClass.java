@@ -14,7 +14,7 @@ public class CustomToastClass {
 
     public static void mCustomToastMessage(Context context, String message) {
         View layout = LayoutInflater.from(context).inflate(R.layout.custom_toast, null);
-        TextView text = (TextView) layout.findViewById(R.id.custom_toast_message);
+        TextView text = layout.findViewById(R.id.custom_toast_message);
         text.setText(message);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -124,14 +124,14 @@ public class UpdateLGDdetailsActivity extends AppCompatActivity implements View.
 
     private void init() {
 
-        spnr_select_subDistrict21 = (Spinner) findViewById(R.id.spnr_select_subDistrict211);
-        spnr_select_village21 = (Spinner) findViewById(R.id.spnr_select_village211);
+        spnr_select_subDistrict21 = findViewById(R.id.spnr_select_subDistrict211);
+        spnr_select_village21 = findViewById(R.id.spnr_select_village211);
 
 
-        txt_agencyName421 = (TextView) findViewById(R.id.txt_agencyName421);
-        txt_stateName421 = (TextView) findViewById(R.id.txt_stateName421);
-        txt_DistrictName421 = (TextView) findViewById(R.id.txt_DistrictName421);
-        btttn_Update421 =(Button) findViewById(R.id.btttn_Update421);
+        txt_agencyName421 = findViewById(R.id.txt_agencyName421);
+        txt_stateName421 = findViewById(R.id.txt_stateName421);
+        txt_DistrictName421 = findViewById(R.id.txt_DistrictName421);
+        btttn_Update421 =findViewById(R.id.btttn_Update421);
 
 
         // Missing preferences read as "ND" (QR flag "NA"). These values are used unchanged in

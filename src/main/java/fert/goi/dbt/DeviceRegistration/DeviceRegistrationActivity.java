@@ -189,47 +189,47 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         requestQueue = Volley.newRequestQueue(DeviceRegistrationActivity.this);
         rd = new RdCommonCode();
         builder = new AlertDialog.Builder(DeviceRegistrationActivity.this);
-        dateTimeText = (TextView) findViewById(R.id.dateTimeText);
+        dateTimeText = findViewById(R.id.dateTimeText);
         dateTimeText.setText(DateTimeUtils.getCurrentDateTime());
-        tv_firsthalf = (TextView) findViewById(R.id.tv_firsthalf);
-        tv_secondhalf = (TextView) findViewById(R.id.tv_secondhalf);
-        tv_retailer_id = (TextView) findViewById(R.id.tv_retailer_id);
-        tv_retailer_pin = (TextView) findViewById(R.id.tv_retailer_pin);
-        tv_forgot_pin = (TextView) findViewById(R.id.tv_forgot_pin);
-        txtVw_agency_name = (TextView) findViewById(R.id.txtVw_agency_name);
-        txtVw_agency_name2 = (TextView) findViewById(R.id.txtVw_agency_name2);
-        tv_mobile_num = (TextView) findViewById(R.id.tv_mobile_num);
-        tv_mobile_num2 = (TextView) findViewById(R.id.tv_mobile_num2);
-        tv_retailer_Name = (TextView) findViewById(R.id.tv_retailer_Name);
-        tv_retailer_Name2 = (TextView) findViewById(R.id.tv_retailer_Name2);
-        txtvw_selectAnyOne = (TextView) findViewById(R.id.txtvw_selectAnyOne);
-        txtvw_enter_Aadhar_VirtalId = (TextView) findViewById(R.id.txtvw_enter_Aadhar_VirtalId);
-        txtvw_dvice_reg = (TextView) findViewById(R.id.txtvw_dvice_reg);
-        txtVW_reg_details_to_be_entered = (TextView) findViewById(R.id.txtVW_reg_details_to_be_entered);
-        iv_password_hide2 = (ImageView)findViewById(R.id.imageview_password_hide2);
-        iv_password_show2 = (ImageView) findViewById(R.id.imageview_password_show2);
-        imageview_adhar_hide = (ImageView)findViewById(R.id.imageview_adhar_hide);
-        imageview_adhar_show = (ImageView) findViewById(R.id.imageview_adhar_show);
-        radioGroup1 = (RadioGroup) findViewById(R.id.radioGroup1);
-        radioGroupHubOrRBK= (RadioGroup) findViewById(R.id.radioGroupHubOrRBK);
-        rBAadhar = (RadioButton) findViewById(R.id.rBAadhar);
-        rb_HUB=(RadioButton) findViewById(R.id.rb_HUB);
-        rb_RBK=(RadioButton) findViewById(R.id.rb_RBK);
-        rBVirtualID = (RadioButton) findViewById(R.id.rBVirtualID);
-        btn_next_reg1 = (Button) findViewById(R.id.btn_next_reg1);
-        btnn_consent_yes=(Button) findViewById(R.id.btnn_consent_yes);
-        btnn_consent_No=(Button) findViewById(R.id.btnn_consent_No);
-        tv_Authenticate = (TextView) findViewById(R.id.tv_Authenticate);
-        tv_show_consent = (TextView) findViewById(R.id.tv_show_consent);
-        ll_firstHalf = (LinearLayout) findViewById(R.id.ll_firstHalf);
-        ll_secondHalf = (LinearLayout) findViewById(R.id.ll_secondHalf);
-        ll_hubORrbk=(LinearLayout) findViewById(R.id.ll_hubORrbk);
-        ll_consent = (LinearLayout) findViewById(R.id.ll_consent);
-        ll_afterConsent = (LinearLayout) findViewById(R.id.ll_afterConsent);
-        edtText_RetailerId = (EditText) findViewById(R.id.edtText_RetailerId);
-        edtText_pin = (EditText) findViewById(R.id.edtText_pin);
-        edt_txt_enterAdhaar=(EditText)findViewById(R.id.edt_txt_enterAdhaar);
-        edt_txt_entr_virtualId=(EditText)findViewById(R.id.edt_txt_entr_virtualId);
+        tv_firsthalf = findViewById(R.id.tv_firsthalf);
+        tv_secondhalf = findViewById(R.id.tv_secondhalf);
+        tv_retailer_id = findViewById(R.id.tv_retailer_id);
+        tv_retailer_pin = findViewById(R.id.tv_retailer_pin);
+        tv_forgot_pin = findViewById(R.id.tv_forgot_pin);
+        txtVw_agency_name = findViewById(R.id.txtVw_agency_name);
+        txtVw_agency_name2 = findViewById(R.id.txtVw_agency_name2);
+        tv_mobile_num = findViewById(R.id.tv_mobile_num);
+        tv_mobile_num2 = findViewById(R.id.tv_mobile_num2);
+        tv_retailer_Name = findViewById(R.id.tv_retailer_Name);
+        tv_retailer_Name2 = findViewById(R.id.tv_retailer_Name2);
+        txtvw_selectAnyOne = findViewById(R.id.txtvw_selectAnyOne);
+        txtvw_enter_Aadhar_VirtalId = findViewById(R.id.txtvw_enter_Aadhar_VirtalId);
+        txtvw_dvice_reg = findViewById(R.id.txtvw_dvice_reg);
+        txtVW_reg_details_to_be_entered = findViewById(R.id.txtVW_reg_details_to_be_entered);
+        iv_password_hide2 = findViewById(R.id.imageview_password_hide2);
+        iv_password_show2 = findViewById(R.id.imageview_password_show2);
+        imageview_adhar_hide = findViewById(R.id.imageview_adhar_hide);
+        imageview_adhar_show = findViewById(R.id.imageview_adhar_show);
+        radioGroup1 = findViewById(R.id.radioGroup1);
+        radioGroupHubOrRBK= findViewById(R.id.radioGroupHubOrRBK);
+        rBAadhar = findViewById(R.id.rBAadhar);
+        rb_HUB=findViewById(R.id.rb_HUB);
+        rb_RBK=findViewById(R.id.rb_RBK);
+        rBVirtualID = findViewById(R.id.rBVirtualID);
+        btn_next_reg1 = findViewById(R.id.btn_next_reg1);
+        btnn_consent_yes=findViewById(R.id.btnn_consent_yes);
+        btnn_consent_No=findViewById(R.id.btnn_consent_No);
+        tv_Authenticate = findViewById(R.id.tv_Authenticate);
+        tv_show_consent = findViewById(R.id.tv_show_consent);
+        ll_firstHalf = findViewById(R.id.ll_firstHalf);
+        ll_secondHalf = findViewById(R.id.ll_secondHalf);
+        ll_hubORrbk=findViewById(R.id.ll_hubORrbk);
+        ll_consent = findViewById(R.id.ll_consent);
+        ll_afterConsent = findViewById(R.id.ll_afterConsent);
+        edtText_RetailerId = findViewById(R.id.edtText_RetailerId);
+        edtText_pin = findViewById(R.id.edtText_pin);
+        edt_txt_enterAdhaar=findViewById(R.id.edt_txt_enterAdhaar);
+        edt_txt_entr_virtualId=findViewById(R.id.edt_txt_entr_virtualId);
         api_getRetailerData = APIall.api_getRetailerData;
         api_CheckAUTHorEKYC2 = APIall.api_CheckAUTHorEKYC2;
         rightSwipe = AnimationUtils.loadAnimation(this, R.anim.anim_right);
@@ -555,17 +555,17 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         alertDialog = new android.app.AlertDialog.Builder(myActivity);
         final LayoutInflater inflater = LayoutInflater.from(myActivity);
         final View dialogView = inflater.inflate(R.layout.layout_update_available, null);
-        TextView txt_vw_alert = (TextView) dialogView.findViewById(R.id.txt_vw_alert11);
-        TextView txt_view_alert_message = (TextView) dialogView.findViewById(R.id.txt_view_alert_message11);
-        Button button_ok_Pass_alert = (Button) dialogView.findViewById(R.id.button_ok_Pass_alert11);
+        TextView txt_vw_alert = dialogView.findViewById(R.id.txt_vw_alert11);
+        TextView txt_view_alert_message = dialogView.findViewById(R.id.txt_view_alert_message11);
+        Button button_ok_Pass_alert = dialogView.findViewById(R.id.button_ok_Pass_alert11);
         button_ok_Pass_alert.setText("Download");
         txt_vw_alert.setText(customAlertMessage);
         txt_view_alert_message.setText(myAlertMessage);
-        ImageView iv_icon = (ImageView) dialogView.findViewById(R.id.imageView_alert11);
+        ImageView iv_icon = dialogView.findViewById(R.id.imageView_alert11);
         Drawable myIcon = getResources().getDrawable(R.drawable.update_available);
         iv_icon.setImageDrawable(myIcon);
         alertDialog.setView(dialogView);
-        Button btn_ok = (Button) dialogView.findViewById(R.id.button_ok_Pass_alert11);
+        Button btn_ok = dialogView.findViewById(R.id.button_ok_Pass_alert11);
         final android.app.AlertDialog alert = alertDialog.create();
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -809,11 +809,11 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
     private void showAlertOnAuthenticationClick(String msgHead, String msgData) {
 
         View dialogView = getLayoutInflater().inflate(R.layout.layout_alert, null);
-        TextView textView = (TextView) dialogView.findViewById(R.id.tv_faq_ques);
+        TextView textView = dialogView.findViewById(R.id.tv_faq_ques);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf");
         textView.setTypeface(typeface);
 
-        WebView webVw = (WebView) dialogView.findViewById(R.id.webVw);
+        WebView webVw = dialogView.findViewById(R.id.webVw);
         webVw.setVerticalScrollBarEnabled(false);
         textView.setText(msgHead);
         String htmlData = "<html><body><p align=\"justify\">" + msgData;
@@ -821,9 +821,9 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         webVw.loadData(htmlData, "text/html", "utf-8");
 
         builder.setView(dialogView);
-        Button button_alert_Accept = (Button) dialogView.findViewById(R.id.button_alert_Accept);
+        Button button_alert_Accept = dialogView.findViewById(R.id.button_alert_Accept);
         button_alert_Accept.setText(SelectedLanguageData.Accept);
-        Button button_alert_Decline = (Button) dialogView.findViewById(R.id.button_alert_Decline);
+        Button button_alert_Decline = dialogView.findViewById(R.id.button_alert_Decline);
         button_alert_Decline.setText(SelectedLanguageData.Decline);
 
         dialog = builder.create();
@@ -1137,21 +1137,21 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         final LayoutInflater inflater = LayoutInflater.from(DeviceRegistrationActivity.this);
         final View dialogView = inflater.inflate(R.layout.layout_password_alert, null);
 
-        TextView txt_vw_alert = (TextView) dialogView.findViewById(R.id.txt_vw_alert);
-        TextView txt_view_alert_message = (TextView) dialogView.findViewById(R.id.txt_view_alert_message);
+        TextView txt_vw_alert = dialogView.findViewById(R.id.txt_vw_alert);
+        TextView txt_view_alert_message = dialogView.findViewById(R.id.txt_view_alert_message);
 
         txt_vw_alert.setText(msg);
 
         txt_view_alert_message.setText(msgData);
 
-        ImageView iv_icon = (ImageView) dialogView.findViewById(R.id.imageView_alert);
+        ImageView iv_icon = dialogView.findViewById(R.id.imageView_alert);
 
         Drawable myIcon = getResources().getDrawable(R.drawable.grievance_icon);
         iv_icon.setImageDrawable(myIcon);
 
 
         builder.setView(dialogView);
-        Button btn_ok = (Button) dialogView.findViewById(R.id.button_ok_Pass_alert);
+        Button btn_ok = dialogView.findViewById(R.id.button_ok_Pass_alert);
         dialog = builder.create();
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -84,11 +83,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             actionbar.setCustomView(titleET);
         }
 
-        spnr_select_language = (Spinner) findViewById(R.id.spnr_select_language);
+        spnr_select_language = findViewById(R.id.spnr_select_language);
         ((TextView) findViewById(R.id.tv_welcome1)).setText(SelectedLanguageData.welcome);
         ((TextView) findViewById(R.id.tv_select_language1)).setText(SelectedLanguageData.SelectLanguage);
         ((TextView) findViewById(R.id.txt_dbtINfert)).setText(SelectedLanguageData.DBTINFertilizer);
-        ((LinearLayout) findViewById(R.id.ll_proceed)).setOnClickListener(this);
+        findViewById(R.id.ll_proceed).setOnClickListener(this);
 
         getSharedPreferences("Pref_Lang", Context.MODE_PRIVATE).edit()
                 .putString("brand", Build.BRAND)

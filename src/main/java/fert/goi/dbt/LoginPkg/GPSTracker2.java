@@ -79,14 +79,14 @@ public class GPSTracker2 extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gpstracker2);
 
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        txtMessage2 = (TextView) findViewById(R.id.txtMessage2);
-        txtDateTime = (TextView) findViewById(R.id.txtDateTime);
-        txt_vw_distance = (TextView) findViewById(R.id.txt_vw_distance);
+        txtMessage = findViewById(R.id.txtMessage);
+        txtMessage2 = findViewById(R.id.txtMessage2);
+        txtDateTime = findViewById(R.id.txtDateTime);
+        txt_vw_distance = findViewById(R.id.txt_vw_distance);
 
-        btn_lat_long1 = (Button) findViewById(R.id.btn_lat_long1);
-        btn_lat_long2 = (Button) findViewById(R.id.btn_lat_long2);
-        btn_distance = (Button) findViewById(R.id.btn_distance);
+        btn_lat_long1 = findViewById(R.id.btn_lat_long1);
+        btn_lat_long2 = findViewById(R.id.btn_lat_long2);
+        btn_distance = findViewById(R.id.btn_distance);
 
         pDialog = new ProgressDialog(GPSTracker2.this, R.style.MyCustomAlertDialogStyle);
         pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

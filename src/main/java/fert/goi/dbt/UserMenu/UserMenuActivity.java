@@ -371,9 +371,9 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
     private void init() {
         dateTimeText = findViewById(R.id.dateTimeText);
         dateTimeText.setText(DateTimeUtils.getCurrentDateTime());
-        tv_User_menu = (TextView) findViewById(R.id.tv_User_menu);
+        tv_User_menu = findViewById(R.id.tv_User_menu);
 
-        expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+        expandableListView = findViewById(R.id.expandableListView);
 
         // Mode 0 is MODE_PRIVATE. Every missing key falls back to a fixed placeholder string, not
         // to null.
