@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -158,7 +159,7 @@ public class AddRBKuserActivity extends AppCompatActivity implements View.OnClic
         selecectedLangData = new SelectedLanguageData(this.getBaseContext());
         pDialog = new ProgressDialog(this, R.style.MyCustomAlertDialogStyle);
         // A transparent window background lets the custom dialog style draw its own frame.
-        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rd = new RdCommonCode();
 
         // init() must run before the radio listener below and before the URL is built, because it

@@ -3,6 +3,7 @@ package fert.goi.dbt.Admin;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -80,9 +81,9 @@ public class DealerDetailsActivity extends AppCompatActivity
         config = new Config(getBaseContext());
         selecectedLangData = new SelectedLanguageData(getBaseContext());
         pDialog = new ProgressDialog(DealerDetailsActivity.this, R.style.MyCustomAlertDialogStyle);
-        // ColorDrawable(0) is fully transparent, so only the content styled by
+        // The background is fully transparent, so only the content styled by
         // MyCustomAlertDialogStyle is drawn.
-        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         init();
     }

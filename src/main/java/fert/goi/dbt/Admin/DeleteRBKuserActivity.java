@@ -3,6 +3,7 @@ package fert.goi.dbt.Admin;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
         config = new Config(getBaseContext());
         selecectedLangData = new SelectedLanguageData(getBaseContext());
         pDialog = new ProgressDialog(DeleteRBKuserActivity.this, R.style.MyCustomAlertDialogStyle);
-        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         init();
 

@@ -268,7 +268,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
 
         // Brand, model and manufacturer are read from the "Pref_Lang" file. If they were never
         // stored, the final registration body carries the "no_..._found" defaults.
-        SharedPreferences myLanguage = getSharedPreferences("Pref_Lang", 0);
+        SharedPreferences myLanguage = getSharedPreferences("Pref_Lang", MODE_PRIVATE);
         key_brand = myLanguage.getString("brand", "no_brand_found");
         key_model = myLanguage.getString("model", "no_model_found");
         key_manufacturer = myLanguage.getString("manufacturer", "no_manufacturer_found");
@@ -355,7 +355,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
      */
     private void requestMediaPermissionsIfNeeded() {
         List<String> needed = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 needed.add(Manifest.permission.READ_MEDIA_IMAGES); }
@@ -452,9 +452,9 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
                         agencyName = posDetail.getString("agencyName");
                         isHubRetailer=posDetail.getString("isHubRetailer");
 
-                        // Mode 0 is MODE_PRIVATE. commit writes synchronously, so these keys are
+                        // commit writes synchronously, so these keys are
                         // stored before the second half appears.
-                        SharedPreferences details = getSharedPreferences(MyRetailerDetails_PREFS, 0);
+                        SharedPreferences details = getSharedPreferences(MyRetailerDetails_PREFS, MODE_PRIVATE);
                         SharedPreferences.Editor editor = details.edit();
                         editor.putString("key_Rid", str_retailerId);
                         editor.putString("key_version", version);
@@ -1118,7 +1118,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
      * opens from the success alert.
      */
     public void saveWebServiceURL() {
-        SharedPreferences details = getSharedPreferences(MyRetailerDetails_PREFS, 0);
+        SharedPreferences details = getSharedPreferences(MyRetailerDetails_PREFS, MODE_PRIVATE);
         SharedPreferences.Editor editor = details.edit();
         editor.putString("key_webServiceURL", _webServiceURL);
         editor.putString("key_ekycOrAuth", _ekycOrAuth);

@@ -375,9 +375,9 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
 
         expandableListView = findViewById(R.id.expandableListView);
 
-        // Mode 0 is MODE_PRIVATE. Every missing key falls back to a fixed placeholder string, not
+        // Every missing key falls back to a fixed placeholder string, not
         // to null.
-        SharedPreferences RetailerDetails = getSharedPreferences("MyRetailerDetails", 0);
+        SharedPreferences RetailerDetails = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
         key_isLatLongCompulsary = RetailerDetails.getString("key_isLatLongCompulsary", "no_key");
         key_latitude = RetailerDetails.getString("key_latitude", "no_key");
         isQREnabled = RetailerDetails.getString("key_isQREnabled", "NA");
