@@ -312,9 +312,8 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
         webView.setVerticalScrollBarEnabled(false);
 
         tv_alertHeadderTitle.setText(alertHeadderTitle);
-        String Text = "<html><body><p align=\"justify\">"
-                + alertDescription;
-        webView.loadData(Text, "text/html", "utf-8");
+        webView.loadData("<html><body><p align=\"justify\">"
+                + alertDescription, "text/html", "utf-8");
 
         builder.setView(view);
 
@@ -379,9 +378,7 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
         params.put("codeHash", codeHash);
         params.put("loginToken", key_loginToken);
 
-        JsonObjectRequest request = null;
-
-        request = new JsonObjectRequest(Request.Method.POST, api_CheckAUTHorEKYC, new JSONObject(params),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, api_CheckAUTHorEKYC, new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -543,14 +540,10 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public byte[] getBody() throws AuthFailureError {
-                String rid = key_RetailerId;
-                String pin = key_pin;
-                String mac = MacAddress;
-
                 // newPid is inserted as-is between aadharUserId and loginToken, so it must already
                 // be well-formed XML; escaping it would turn its markup into plain text. Only
                 // aadharUser, userName and mobileNo pass through escapeXml.
-                String httpPostBody = "<root><rid>" + rid + "</rid><pin>" + pin + "</pin><mac>" + mac + "</mac><interfaceType>" + Config.interfaceType + "</interfaceType><entity>add_user</entity><stateShortName>" + key_stateShortName + "</stateShortName>"
+                String httpPostBody = "<root><rid>" + key_RetailerId + "</rid><pin>" + key_pin + "</pin><mac>" + MacAddress + "</mac><interfaceType>" + Config.interfaceType + "</interfaceType><entity>add_user</entity><stateShortName>" + key_stateShortName + "</stateShortName>"
                         + "<aadharUser>" + escapeXml(RSsaEncrptd_str_AdhaarOrVirtualIdtoAuthenticate) + "</aadharUser>"
                         + " <userName>" + escapeXml(userName) + "</userName><mobileNo>" + escapeXml(userMob) + "</mobileNo><aadharUserId>" + key_aadharUserId + "</aadharUserId>" + newPid + "" +
                         "<loginToken>" + key_loginToken + "</loginToken><codeHash>" + codeHash + "</codeHash></root>";

@@ -331,9 +331,8 @@ public class UpdateMobileActivity extends AppCompatActivity implements View.OnCl
         WebView webVw = layoutView.findViewById(R.id.webVw);
         webVw.setVerticalScrollBarEnabled(false);
         tv_faq_ques.setText(title);
-        String str = "<html><body>" +
-                "<p align=\"justify\">" + message;
-        webVw.loadData(str, "text/html", "utf-8");
+        webVw.loadData("<html><body>" +
+                "<p align=\"justify\">" + message, "text/html", "utf-8");
         dialogBuilder.setView(layoutView);
         Button button_alert_Accept = layoutView.findViewById(R.id.button_alert_Accept);
         button_alert_Accept.setText(selecectedLangData.Accept);
@@ -432,14 +431,11 @@ public class UpdateMobileActivity extends AppCompatActivity implements View.OnCl
                 return "application/xml; charset=" + getParamsEncoding();
             }
             public byte[] getBody() throws AuthFailureError {
-                String str_retailer_id = key_RetailerId;
-                String MacAddress_ = MacAddress;
-
                 // the typed mobile numbers are escaped so they cannot alter the XML; newPid is already an XML fragment
                 String requestBody = "<root>" +
-                        "<rid>" + str_retailer_id + "</rid>" +
+                        "<rid>" + key_RetailerId + "</rid>" +
                         "<pin>" + key_pin + "</pin>" +
-                        "<mac>" + MacAddress_ + "</mac>" +
+                        "<mac>" + MacAddress + "</mac>" +
                         "<interfaceType>" + Config.interfaceType + "</interfaceType>" +
 
                         "<entity>gen_otp</entity>" +

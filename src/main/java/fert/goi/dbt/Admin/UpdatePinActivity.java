@@ -236,8 +236,7 @@ public class UpdatePinActivity extends AppCompatActivity implements View.OnClick
         final WebView webVw = view.findViewById(R.id.webVw);
         webVw.setVerticalScrollBarEnabled(false);
         tv.setText(title);
-        String pish = "<html><body><p align=\"justify\">";
-        String myHtmlString = pish + message;
+        String myHtmlString = "<html><body><p align=\"justify\">" + message;
         // The message is appended unescaped, so any HTML markup in the consent text is rendered.
         webVw.loadData(myHtmlString, "text/html", "utf-8");
         dialogBuilder.setView(view);

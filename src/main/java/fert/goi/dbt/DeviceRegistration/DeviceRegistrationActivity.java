@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -343,8 +342,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
             return;
         }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.parse("package:" + getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 
@@ -493,14 +491,9 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
-                String Rid = str_retailerId;
-                String Pin = str_pin;
-                String Mac = MacAddress;
-                String InterfaceType = Config.interfaceType;
-
-                String xml = "<root><rid>" + xmlText(Rid) + "</rid>" +
-                        "<pin>" + xmlText(Pin) + "</pin>" + "<mac>" + xmlText(Mac) + "</mac>" +
-                        "<interfaceType>" + xmlText(InterfaceType) + "</interfaceType>" +
+                String xml = "<root><rid>" + xmlText(str_retailerId) + "</rid>" +
+                        "<pin>" + xmlText(str_pin) + "</pin>" + "<mac>" + xmlText(MacAddress) + "</mac>" +
+                        "<interfaceType>" + xmlText(Config.interfaceType) + "</interfaceType>" +
                         "<version>3.77</version>" +
                         "<entity>getUidStatus</entity> <codeHash>" + xmlText(codeHash) + "</codeHash></root>";
                 try {
@@ -562,8 +555,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         txt_vw_alert.setText(customAlertMessage);
         txt_view_alert_message.setText(myAlertMessage);
         ImageView iv_icon = dialogView.findViewById(R.id.imageView_alert11);
-        Drawable myIcon = getResources().getDrawable(R.drawable.update_available);
-        iv_icon.setImageDrawable(myIcon);
+        iv_icon.setImageDrawable(getResources().getDrawable(R.drawable.update_available));
         alertDialog.setView(dialogView);
         Button btn_ok = dialogView.findViewById(R.id.button_ok_Pass_alert11);
         final android.app.AlertDialog alert = alertDialog.create();
@@ -756,8 +748,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         } else if (id == R.id.tv_forgot_pin) {
 
                 str_retailerId = edtText_RetailerId.getText().toString().trim();
-                Intent inForgotPin = new Intent(DeviceRegistrationActivity.this, ForgotPinActivity.class);
-                startActivity(inForgotPin);
+                startActivity(new Intent(DeviceRegistrationActivity.this, ForgotPinActivity.class));
 
         }
     }
@@ -1069,19 +1060,14 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         }) {
             @Override
             public byte[] getBody() throws AuthFailureError {
-                String Rid = str_retailerId;
-                String Pin = str_pin;
-                String Mac = MacAddress;
-                String InterfaceType = Config.interfaceType;
-
                 // Every value except newPid goes through xmlText. Without that, a stray <, & or
                 // quote would break the document. newPid is spliced in as is, so it must already
                 // be a complete XML fragment. The version text 3.77 matches the one in the clock
                 // label and in the first request.
-                String xml = "<root><rid>" + xmlText(Rid) + "</rid>" +
-                        "<pin>" + xmlText(Pin) + "</pin>" +
-                        "<mac>" + xmlText(Mac) + "</mac>" +
-                        "<interfaceType>" + xmlText(InterfaceType) + "</interfaceType>" + "<version>3.77</version>" +
+                String xml = "<root><rid>" + xmlText(str_retailerId) + "</rid>" +
+                        "<pin>" + xmlText(str_pin) + "</pin>" +
+                        "<mac>" + xmlText(MacAddress) + "</mac>" +
+                        "<interfaceType>" + xmlText(Config.interfaceType) + "</interfaceType>" + "<version>3.77</version>" +
                         "<entity>register</entity><aadharUser>" + xmlText(RSsaEncrptd_str_AdhaarOrVirtualIdtoAuthenticate) + "</aadharUser> <userName>" + xmlText(agencyName) + "</userName>" +
                         "<mobileNo>" + xmlText(mobileNo) + "</mobileNo>" + newPid + "<ownerName>" + xmlText(ownerName) + "</ownerName><brand>" + xmlText(key_brand) + "</brand><model>" +
                         xmlText(key_model) + "</model><manufacturer>" + xmlText(key_manufacturer) + "</manufacturer><codeHash>" + xmlText(codeHash) + "</codeHash></root>";
@@ -1146,8 +1132,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
 
         ImageView iv_icon = dialogView.findViewById(R.id.imageView_alert);
 
-        Drawable myIcon = getResources().getDrawable(R.drawable.grievance_icon);
-        iv_icon.setImageDrawable(myIcon);
+        iv_icon.setImageDrawable(getResources().getDrawable(R.drawable.grievance_icon));
 
 
         builder.setView(dialogView);
@@ -1159,8 +1144,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
 
                 SafeUi.dismiss(dialog);
                 finish();
-                Intent intent = new Intent(DeviceRegistrationActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(DeviceRegistrationActivity.this, LoginActivity.class));
 
 
             }

@@ -763,23 +763,21 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public String getAdharUserIdOnAdharSelection(String item) {
-        String adharId = "";
         for (SetDataFetchActiveUsers obj : mDataList) {
             if (obj.getShopuserPLUSaadhar().equals(item)) {
                 return obj.getAadharUserId().toString();
             }
         }
-        return adharId;
+        return "";
     }
 
     public String getShopUserTypeOnAdharSelection(String item) {
-        String shopUserType = "";
         for (SetDataFetchActiveUsers obj : mDataList) {
             if (obj.getShopuserPLUSaadhar().equals(item)) {
                 return obj.getShopUserType().toString();
             }
         }
-        return shopUserType;
+        return "";
     }
 
     @Override

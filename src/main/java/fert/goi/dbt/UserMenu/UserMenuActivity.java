@@ -158,7 +158,6 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
         // Set Heading Text
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            int flag = ActionBar.DISPLAY_SHOW_CUSTOM;
             TextView tv = new TextView(getApplicationContext());
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -172,7 +171,7 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
             tv.setTextColor(getResources().getColor(R.color.white));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
 
-            actionBar.setDisplayOptions(flag);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(tv);
         }
 
@@ -678,8 +677,7 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
         bt_register.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 alertDialog.dismiss();
-                Intent in = new Intent(UserMenuActivity.this, ShopAreaRegistrationActivity.class);
-                startActivity(in);
+                startActivity(new Intent(UserMenuActivity.this, ShopAreaRegistrationActivity.class));
             }
         });
 
@@ -709,8 +707,6 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
         rq.start();
         MyVolleyRequestManager.stopWhenFinished(rq);
 
-        String url = api_logout;
-
         Map<String, String> params = new HashMap<>();
         params.put("rid", key_RetailerId);
         params.put("pin", key_pin);
@@ -724,7 +720,7 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
         // Every field is sent as a JSON string value.
         JSONObject jsonObject = new JSONObject(params);
 
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, api_logout, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
