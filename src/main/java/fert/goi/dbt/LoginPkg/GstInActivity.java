@@ -231,8 +231,8 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
 
     private void makeRequestGstIn() {
 
-        RequestQueue sr = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        sr.start();
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.start();
         Map<String, String> params = new HashMap<>();
         params.put("rid", intent_retailerId);
         params.put("pin", intent_pin);
@@ -252,16 +252,16 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onResponse(JSONObject response) {
 
-                        sr.stop();
+                        queue.stop();
                         SafeUi.dismiss(pDialog);
                         try {
 
                             if (response.has("statusCode")) {
 
-                                String aadharReferenceKey = response.getString("statusCode");
-                                String aadharReferenceNum = response.getString("description");
+                                String statusCode = response.getString("statusCode");
+                                String description = response.getString("description");
 
-                                if (aadharReferenceKey.equalsIgnoreCase("0")) {
+                                if (statusCode.equalsIgnoreCase("0")) {
 
                                     SharedPreferences prefs =
                                             getSharedPreferences(
@@ -274,14 +274,14 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
 
                                     editor.commit();
                                     checkSubscriptionAndNavigate();
-                                } else if (aadharReferenceKey.equalsIgnoreCase("102")) {
+                                } else if (statusCode.equalsIgnoreCase("102")) {
 
-                                    config.AlertSuccessAndSwitchToLoginActivity(GstInActivity.this, "Alert", aadharReferenceNum);
+                                    config.AlertSuccessAndSwitchToLoginActivity(GstInActivity.this, "Alert", description);
 
                                 } else {
                                     // If already registered, allow continue
-                                    if (aadharReferenceNum != null
-                                            && aadharReferenceNum.toLowerCase(Locale.US).contains("already")) {
+                                    if (description != null
+                                            && description.toLowerCase(Locale.US).contains("already")) {
                                         SharedPreferences prefs =
                                                 getSharedPreferences(
                                                         "MyRetailerDetails",
@@ -293,7 +293,7 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
                                         CustomToastClass.mCustomToastMessage(GstInActivity.this, "GSTIN already registered for this retailer. Continuing.");
                                         checkSubscriptionAndNavigate();
                                     } else {
-                                        config.AlertFailWithOutFinishingActivity(GstInActivity.this, "Alert", aadharReferenceNum);
+                                        config.AlertFailWithOutFinishingActivity(GstInActivity.this, "Alert", description);
                                     }
                                 }
                             }
@@ -308,7 +308,7 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                sr.stop();
+                queue.stop();
                 SafeUi.dismiss(pDialog);
                 CustomToastClass.mCustomToastMessage(GstInActivity.this, "Failed to get Response, try again later");
             }
@@ -316,16 +316,16 @@ public class GstInActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("Content-Type", "application/json; charset=utf-8");
-                return params;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/json; charset=utf-8");
+                return headers;
             }
         };
         int socketTimeout = 0;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
-        sr.add(jsonObjReq);
+        queue.add(jsonObjReq);
     }
 
     private void checkSubscriptionAndNavigate() {
