@@ -237,7 +237,7 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
 
                                 for (int i = 0; i < jsonarray.length(); i++)
                                 {
-                                    JSONObject obj1 = jsonarray.getJSONObject(i);
+                                    JSONObject user = jsonarray.getJSONObject(i);
 
                                     //collect the data
                                     obj_setdata = new SetDataFetchActiveUsers();
@@ -246,11 +246,11 @@ public class DeleteRBKuserActivity extends AppCompatActivity implements View.OnC
                                     // fields. That drops the whole list and shows the failure
                                     // toast. After the loop, shopUserType holds the type of the
                                     // last entry read.
-                                    shopUserName = obj1.getString("shopUserName");
-                                    aadharUserId = obj1.getString("aadharUserId");
-                                    aadharNo = obj1.getString("aadharNo");
-                                    shopUserType = obj1.getString("shopUserType");
-                                    mobileNo = obj1.getString("mobileNo");
+                                    shopUserName = user.getString("shopUserName");
+                                    aadharUserId = user.getString("aadharUserId");
+                                    aadharNo = user.getString("aadharNo");
+                                    shopUserType = user.getString("shopUserType");
+                                    mobileNo = user.getString("mobileNo");
 
                                     // Entries of any other type are skipped, so they never appear
                                     // in the spinner and cannot be chosen for deletion here.

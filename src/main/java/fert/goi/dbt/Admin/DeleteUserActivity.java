@@ -157,19 +157,19 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
         com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
         MyVolleyRequestManager.stopWhenFinished(queue);
-        HashMap<String, String> job2 = new HashMap<String, String>();
-        job2.put("rid",key_RetailerId);
-        job2.put("pin",key_pin);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("rid",key_RetailerId);
+        params.put("pin",key_pin);
         // The version string is sent in both requests, so keep it in step with line 305.
-        job2.put("version","3.77");
-        job2.put("mac",MacAddress);
-        job2.put("stateShortName",key_stateShortName);
-        job2.put("interfaceType", Config.interfaceType);
-        job2.put("entity","get_users");
-        job2.put("webServiceURL",key_webServiceURL);
-        job2.put("codeHash",codeHash);
+        params.put("version","3.77");
+        params.put("mac",MacAddress);
+        params.put("stateShortName",key_stateShortName);
+        params.put("interfaceType", Config.interfaceType);
+        params.put("entity","get_users");
+        params.put("webServiceURL",key_webServiceURL);
+        params.put("codeHash",codeHash);
         com.android.volley.toolbox.JsonObjectRequest jr = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
-                api_fetchActiveUsers, new JSONObject(job2),
+                api_fetchActiveUsers, new JSONObject(params),
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response)
@@ -184,33 +184,33 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
                                 // Both lists are rebuilt from scratch on each successful response.
                                 mDataList =new ArrayList<>();
                                 arrList_users = new ArrayList<String>();
-                                JSONArray accts = response.getJSONArray("listUsers");
-                                for (int j = 0; j < accts.length(); ++j) {
-                                    JSONObject Job2 = accts.getJSONObject(j);
+                                JSONArray listUsers = response.getJSONArray("listUsers");
+                                for (int j = 0; j < listUsers.length(); ++j) {
+                                    JSONObject user = listUsers.getJSONObject(j);
                                     obj_setdata = new SetDataFetchActiveUsers();
                                     String shopUserName="";
                                     String aadharNo="";
                                     String mobileNo="";
                                     String aadharUserId="";
                                     shopUserType="";
-                                    if (Job2.has("shopUserName"))
+                                    if (user.has("shopUserName"))
                                     {
-                                        shopUserName = Job2.getString("shopUserName");
+                                        shopUserName = user.getString("shopUserName");
                                     }
-                                    if (Job2.has("aadharUserId"))
+                                    if (user.has("aadharUserId"))
                                     {
-                                        aadharUserId = Job2.getString("aadharUserId");
+                                        aadharUserId = user.getString("aadharUserId");
                                     }
-                                    if (Job2.has("aadharNo"))
+                                    if (user.has("aadharNo"))
                                     {
-                                        aadharNo = Job2.getString("aadharNo");
+                                        aadharNo = user.getString("aadharNo");
                                     }
-                                    if(Job2.has("shopUserType"))
-                                        shopUserType = Job2.getString("shopUserType");
+                                    if(user.has("shopUserType"))
+                                        shopUserType = user.getString("shopUserType");
 
-                                    if (Job2.has("mobileNo"))
+                                    if (user.has("mobileNo"))
                                     {
-                                        mobileNo = Job2.getString("mobileNo");
+                                        mobileNo = user.getString("mobileNo");
                                     }
                                     obj_setdata.setShopUserName(shopUserName);
                                     obj_setdata.setAadharUserId(aadharUserId);
@@ -315,11 +315,11 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
      */
     public String getAdharUserIdOnAdharSelection(String selectedAdhar)
     {
-        for(SetDataFetchActiveUsers Episode : mDataList)
+        for(SetDataFetchActiveUsers user : mDataList)
         {
-            if (Episode.getShopuserPLUSaadhar().equals(selectedAdhar))
+            if (user.getShopuserPLUSaadhar().equals(selectedAdhar))
             {
-                return Episode.getAadharUserId().toString();
+                return user.getAadharUserId().toString();
             }
         }
         return "";
@@ -353,20 +353,20 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
         com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
         MyVolleyRequestManager.stopWhenFinished(queue);
-        HashMap<String, String> job2 = new HashMap<String, String>();
-        job2.put("rid",key_RetailerId);
-        job2.put("pin",key_pin);
-        job2.put("version","3.77");
-        job2.put("mac",MacAddress);
-        job2.put("stateShortName",key_stateShortName);
-        job2.put("interfaceType", Config.interfaceType);
-        job2.put("entity","delete_user");
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("rid",key_RetailerId);
+        params.put("pin",key_pin);
+        params.put("version","3.77");
+        params.put("mac",MacAddress);
+        params.put("stateShortName",key_stateShortName);
+        params.put("interfaceType", Config.interfaceType);
+        params.put("entity","delete_user");
         // This is "" when the selected label had no match in mDataList.
-        job2.put("aadharUserId",aadharUserIdOfSelectedUser);
-        job2.put("loginToken",key_loginToken);
-        job2.put("codeHash",codeHash);
+        params.put("aadharUserId",aadharUserIdOfSelectedUser);
+        params.put("loginToken",key_loginToken);
+        params.put("codeHash",codeHash);
         com.android.volley.toolbox.JsonObjectRequest jr = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.POST,
-                api_DeleteUser, new JSONObject(job2),
+                api_DeleteUser, new JSONObject(params),
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response)
