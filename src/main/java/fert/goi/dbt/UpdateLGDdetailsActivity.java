@@ -101,8 +101,8 @@ public class UpdateLGDdetailsActivity extends AppCompatActivity implements View.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tv_headerText.setLayoutParams(lp);
             tv_headerText.setText(SelectedLanguageData.DBTINFertilizer);
-            Typeface fontNameBold = Typeface.createFromAsset(getAssets(), "Amble-Regular.ttf");
-            tv_headerText.setTypeface(fontNameBold);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "Amble-Regular.ttf");
+            tv_headerText.setTypeface(typeface);
             tv_headerText.setGravity(Gravity.LEFT);
             tv_headerText.setPadding(10, 0, 0, 0);
             tv_headerText.setTextColor(getResources().getColor(R.color.white));
@@ -300,11 +300,11 @@ public class UpdateLGDdetailsActivity extends AppCompatActivity implements View.
     /**
      * Exact, case-sensitive name match. With duplicate names, the first row's id wins.
      */
-    public String getSubDistrictIdOnSubDistrictNameSelection(String str) {
+    public String getSubDistrictIdOnSubDistrictNameSelection(String subDistrictName) {
 
-        for (SetDataSubDistricts num : mDataListSubDistrict) {
-            if (num.getSubDistrictName().equals(str)) {
-                return num.getSubDistrictId();
+        for (SetDataSubDistricts subDistrict : mDataListSubDistrict) {
+            if (subDistrict.getSubDistrictName().equals(subDistrictName)) {
+                return subDistrict.getSubDistrictId();
             }
         }
 
@@ -417,11 +417,11 @@ public class UpdateLGDdetailsActivity extends AppCompatActivity implements View.
     /**
      * Same rule as the sub-district lookup: first exact name match, or "" when there is none.
      */
-    public String getVillageIdOnVillageNameSelection(String str) {
+    public String getVillageIdOnVillageNameSelection(String villageName) {
 
-        for (SetDataVillages num : mDataListVillages) {
-            if (num.getVillageNameInEnglish().equals(str)) {
-                return num.getVillageId();
+        for (SetDataVillages village : mDataListVillages) {
+            if (village.getVillageNameInEnglish().equals(villageName)) {
+                return village.getVillageId();
             }
         }
 
