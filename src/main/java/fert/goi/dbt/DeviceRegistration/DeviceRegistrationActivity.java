@@ -420,15 +420,15 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         // Status "0" saves the retailer details and moves to the second half. Status "41" offers
         // the app update. Any other code shows description. A missing field makes getString throw,
         // which lands in the catch and shows its message as a toast.
-        StringRequest postResquest = new StringRequest(Request.Method.POST, api_getRetailerData, new Response.Listener<String>() {
+        StringRequest postRequest = new StringRequest(Request.Method.POST, api_getRetailerData, new Response.Listener<String>() {
             @Override
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
 
                 pDialog.hide();
 
                 try {
 
-                    JSONObject Jobj = new JSONObject(paramString);
+                    JSONObject Jobj = new JSONObject(response);
                     statusCode = Jobj.getString("statusCode");
                     description = Jobj.getString("description");
 
@@ -532,9 +532,9 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         // Volley reads these as a 0 ms initial timeout, 1 retry and a backoff multiplier of 1.
         // HurlStack passes the 0 to HttpURLConnection, where 0 means no connect or read limit. The
         // progress dialog therefore stays until the server answers or the connection fails.
-        postResquest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        requestQueue.add(postResquest);
-        Log.d("string", postResquest.toString());
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        requestQueue.add(postRequest);
+        Log.d("string", postRequest.toString());
     }
 
 
@@ -543,7 +543,7 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
      * Shown for status 41. Back and outside touches cannot cancel it, so Download is the only way
      * out. Download dismisses the dialog first and then starts DownloadSFTPTask.
      */
-    public void AlertDownloadNewAPK(Activity myActivity, String customAlertMessage, String myAlertMessage) {
+    public void AlertDownloadNewAPK(Activity myActivity, String header, String message) {
         final android.app.AlertDialog.Builder alertDialog;
         alertDialog = new android.app.AlertDialog.Builder(myActivity);
         final LayoutInflater inflater = LayoutInflater.from(myActivity);
@@ -552,8 +552,8 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         TextView txt_view_alert_message = dialogView.findViewById(R.id.txt_view_alert_message11);
         Button button_ok_Pass_alert = dialogView.findViewById(R.id.button_ok_Pass_alert11);
         button_ok_Pass_alert.setText("Download");
-        txt_vw_alert.setText(customAlertMessage);
-        txt_view_alert_message.setText(myAlertMessage);
+        txt_vw_alert.setText(header);
+        txt_view_alert_message.setText(message);
         ImageView iv_icon = dialogView.findViewById(R.id.imageView_alert11);
         iv_icon.setImageDrawable(getResources().getDrawable(R.drawable.update_available));
         alertDialog.setView(dialogView);
@@ -1006,15 +1006,15 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
         // The consent dialog may still be open, so it is dismissed before the final request is
         // queued.
         SafeUi.dismiss(dialog);
-        StringRequest postResquest = new StringRequest(Request.Method.POST, api, new Response.Listener<String>() {
+        StringRequest postRequest = new StringRequest(Request.Method.POST, api, new Response.Listener<String>() {
             @Override
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
 
                 pDialog.hide();
 
                 try {
 
-                    JSONObject Jobj = new JSONObject(paramString);
+                    JSONObject Jobj = new JSONObject(response);
                     String statusCode = Jobj.getString("statusCode");
                     String statusMsg = Jobj.getString("description");
 
@@ -1084,9 +1084,9 @@ public class DeviceRegistrationActivity extends AppCompatActivity implements Vie
             }
         };
         // Same retry policy as the first request: no time limit, one retry.
-        postResquest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        requestQueue.add(postResquest);
-        Log.d("RequestDeviceReg", postResquest.toString());
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        requestQueue.add(postRequest);
+        Log.d("RequestDeviceReg", postRequest.toString());
     }
 
 
