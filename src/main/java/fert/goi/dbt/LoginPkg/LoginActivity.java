@@ -709,19 +709,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         imageView_alert.setImageDrawable(getResources().getDrawable(R.drawable.update_available));
         dialogBuilder.setView(dialogView);
         final Button final_button_ok = dialogView.findViewById(R.id.button_ok_Pass_alert11);
-        final android.app.AlertDialog alertDialog_Pass_failure2 = dialogBuilder.create();
+        final android.app.AlertDialog updateDialog = dialogBuilder.create();
         final_button_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog_Pass_failure2.dismiss();
+                updateDialog.dismiss();
                 new DownloadSFTPTask(LoginActivity.this).execute();
             }
         });
 
-        SafeUi.show(alertDialog_Pass_failure2);
-        alertDialog_Pass_failure2.setCanceledOnTouchOutside(false);
-        alertDialog_Pass_failure2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertDialog_Pass_failure2.setCancelable(false);
+        SafeUi.show(updateDialog);
+        updateDialog.setCanceledOnTouchOutside(false);
+        updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        updateDialog.setCancelable(false);
     }
 
 
@@ -742,8 +742,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         spnr_select_user.setAdapter(adapter);
         spnr_select_user.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapter, View arg1, int position, long arg3) {
-                String item = adapter.getItemAtPosition(position).toString();
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String item = parent.getItemAtPosition(position).toString();
                 aadharUserIdOfSelectedUser = getAdharUserIdOnAdharSelection(item);
                 shopUserTypeOfSelectedUser = getShopUserTypeOnAdharSelection(item);
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(LoginActivity.this.INPUT_METHOD_SERVICE);
@@ -753,7 +753,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
 
