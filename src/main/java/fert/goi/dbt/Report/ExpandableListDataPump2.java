@@ -38,7 +38,7 @@ public class ExpandableListDataPump2 {
         SharedPreferences mSharedPreference = c.getSharedPreferences(MyRetailerDetails_PREFS, Context.MODE_PRIVATE);
 
         String stateShortName = mSharedPreference.getString("key_stateShortName","No_state");
-        String ifSelectedUser = mSharedPreference.getString("key_shopUserTypeOfSelectedUser","NA");
+        String selectedUserType = mSharedPreference.getString("key_shopUserTypeOfSelectedUser","NA");
         String isHubRetailer = mSharedPreference.getString("key_isHubRetailer", "NA");
 
 

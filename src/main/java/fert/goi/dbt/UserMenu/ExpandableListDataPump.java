@@ -21,7 +21,7 @@ public class ExpandableListDataPump {
     public static HashMap<String, List<String>> getData(Context c) {
         SharedPreferences mSharedPreference = c.getSharedPreferences(MyRetailerDetails_PREFS, Context.MODE_PRIVATE);
 
-        String ifSelectedUser = mSharedPreference.getString("key_shopUserTypeOfSelectedUser", "NA");
+        String selectedUserType = mSharedPreference.getString("key_shopUserTypeOfSelectedUser", "NA");
         String isHubRetailer = mSharedPreference.getString("key_isHubRetailer", "NA");
         String isLandCropModule = mSharedPreference.getString("key_isLandCropModule", "NA");
         String saleToMixtureManufacturer = mSharedPreference.getString("key_saleToMixtureManufacturer", "NA");
@@ -32,7 +32,7 @@ public class ExpandableListDataPump {
         HashMap<String, List<String>> expandableListDetail = new LinkedHashMap<>();
 
         // An RBK user (type "3") books and receives orders; the retailer's users sell.
-        if (ifSelectedUser.equalsIgnoreCase("3")) {
+        if (selectedUserType.equalsIgnoreCase("3")) {
             List<String> rbkModule = new ArrayList<>();
             rbkModule.add(SelectedLanguageData.OrderBooking);
             rbkModule.add(SelectedLanguageData.CancelOrder);
@@ -64,7 +64,7 @@ public class ExpandableListDataPump {
 
             // Adding and deleting users is left to the owner (type "1").
             List<String> admin = new ArrayList<>();
-            if (ifSelectedUser.equalsIgnoreCase("1")) {
+            if (selectedUserType.equalsIgnoreCase("1")) {
                 admin.add(SelectedLanguageData.AddUser);
                 admin.add(SelectedLanguageData.DeleteUser);
                 if (isHubRetailer.equalsIgnoreCase("Y")) {

@@ -649,8 +649,8 @@ public class UserMenuActivity extends AppCompatActivity implements View.OnClickL
 
     private void shopAreaRegistrationAlert(final Activity activity, String title, String msg) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        LayoutInflater infalter = LayoutInflater.from(activity);
-        @SuppressLint("InflateParams") final View dialogLayout = infalter
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        @SuppressLint("InflateParams") final View dialogLayout = inflater
                 .inflate(R.layout.layout_shop_area_registration, null);
 
         final TextView tv_title = dialogLayout.findViewById(R.id.txt_vw_alert111);
