@@ -421,9 +421,9 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap();
-                params.put("Content-Type", "application/json; charset=utf-8");
-                return params;
+                Map<String, String> headers = new HashMap();
+                headers.put("Content-Type", "application/json; charset=utf-8");
+                return headers;
             }
         };
 
@@ -497,7 +497,7 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
      * callNextRequest showed.
      */
     private void makeRequestForFinalStep() {
-        StringRequest mStringRequestAlertTable = new StringRequest(Request.Method.POST, api,
+        StringRequest finalStepRequest = new StringRequest(Request.Method.POST, api,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -560,10 +560,10 @@ public class AddUserActivity extends AppCompatActivity implements View.OnClickLi
         };
 
 
-        mStringRequestAlertTable.setRetryPolicy(new DefaultRetryPolicy(0
+        finalStepRequest.setRetryPolicy(new DefaultRetryPolicy(0
                 , 1, 1.0f));
-        requestQueue.add(mStringRequestAlertTable);
-        Log.d("Request==", mStringRequestAlertTable.toString());
+        requestQueue.add(finalStepRequest);
+        Log.d("Request==", finalStepRequest.toString());
 
     }
 
