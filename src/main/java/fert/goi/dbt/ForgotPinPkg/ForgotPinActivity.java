@@ -224,14 +224,14 @@ public class ForgotPinActivity extends AppCompatActivity implements View.OnClick
                 if (!result.isEmpty()) {
                     SafeUi.dismiss(pDialog);
                     try {
-                        JSONObject jsonObjectLogin = new JSONObject(result);
+                        JSONObject reply = new JSONObject(result);
                         // The presence of "rid" marks success, and then sNo and refNo must also
                         // exist. Without "rid", "description" is required. Any missing key throws
                         // JSONException and shows the toast.
-                        if(jsonObjectLogin.has("rid")) {
-                            _sNo = jsonObjectLogin.getString("sNo");
-                            jsonObjectLogin.getString("rid");
-                            _refNo = jsonObjectLogin.getString("refNo");
+                        if(reply.has("rid")) {
+                            _sNo = reply.getString("sNo");
+                            reply.getString("rid");
+                            _refNo = reply.getString("refNo");
 
                             // Swaps the ID form for the OTP form. The stored refNo is reused by
                             // the verification request.
@@ -240,7 +240,7 @@ public class ForgotPinActivity extends AppCompatActivity implements View.OnClick
                             setDataInPreferedLanguage2();
 
                         } else {
-                            _description = jsonObjectLogin.getString("description");
+                            _description = reply.getString("description");
                             config.AlertFailWithOutFinishingActivity(ForgotPinActivity.this,"Alert",_description);
                         }
                     } catch (JSONException e) {
@@ -281,10 +281,10 @@ public class ForgotPinActivity extends AppCompatActivity implements View.OnClick
                 if (!result.isEmpty()) {
                     SafeUi.dismiss(pDialog);
                     try {
-                        JSONObject jsonObjectLogin = new JSONObject(result);
-                        if(jsonObjectLogin.has("statusCode")) {
-                            String _statusCode = jsonObjectLogin.getString("statusCode");
-                            String _description = jsonObjectLogin.getString("description");
+                        JSONObject reply = new JSONObject(result);
+                        if(reply.has("statusCode")) {
+                            String _statusCode = reply.getString("statusCode");
+                            String _description = reply.getString("description");
 
                             // Status "0" is success, and "102" sends the user to login. Any other
                             // code shows its description and keeps this screen open. A reply with
