@@ -172,7 +172,7 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 		}
 
 
-		mScan = (Button) findViewById(R.id.Scan);
+		mScan = findViewById(R.id.Scan);
 		mScan.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View mView) {
 				// The adapter is fetched only here. onActivityResult and run() therefore rely on
@@ -195,7 +195,7 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 			}
 		});
 
-		mPrint = (Button) findViewById(R.id.mPrint);
+		mPrint = findViewById(R.id.mPrint);
 		mPrint.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View mView) {
 				// A non-null socket is the only check made before printing.
@@ -265,7 +265,7 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 		});
 
 
-		mDisc = (Button) findViewById(R.id.dis);
+		mDisc = findViewById(R.id.dis);
 		mDisc.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View mView) {
 				// This turns off the device's Bluetooth entirely rather than only closing the

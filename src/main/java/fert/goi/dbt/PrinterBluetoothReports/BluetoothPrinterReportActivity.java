@@ -149,7 +149,7 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
         } // end of For loop
 
         // For Searching bluetooth device;
-        mScan = (Button) findViewById(R.id.Scan);
+        mScan = findViewById(R.id.Scan);
 
         // Onclick opertaion is doing for search the blue tooth devices
         mScan.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
         }); // Onclick operation closing
 
         // Finding the button which will print the data whenever it is present.
-        mPrint = (Button) findViewById(R.id.mPrint);
+        mPrint = findViewById(R.id.mPrint);
 
         // on click operation is doing for bill print
         mPrint.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
         });
 
         // For disconnecting the blue tooth
-        mDisc = (Button) findViewById(R.id.dis);
+        mDisc = findViewById(R.id.dis);
         mDisc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View mView) {
                 // mBluetoothAdapter stays null until Scan is pressed, so before that this click

@@ -100,9 +100,9 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             // before probe(), because the Connect listener and the receiver filter both read it.
             ACTION_USB_PERMISSION = getApplicationInfo().packageName;
 
-            btnDisconnect = (Button) findViewById(R.id.buttonDisconnect);
-            btnConnect = (Button) findViewById(R.id.buttonConnect);
-            btnPrint = (Button) findViewById(R.id.buttonPrint);
+            btnDisconnect = findViewById(R.id.buttonDisconnect);
+            btnConnect = findViewById(R.id.buttonConnect);
+            btnPrint = findViewById(R.id.buttonPrint);
 
             btnDisconnect.setOnClickListener(this);
             btnPrint.setOnClickListener(this);

@@ -93,9 +93,9 @@ public class PrintUSBActivitySale extends Activity implements View.OnClickListen
         // both use this action string.
         ACTION_USB_PERMISSION = getApplicationInfo().packageName;
 
-        btnDisconnect = (Button) findViewById(R.id.buttonDisconnect);
-        btnConnect = (Button) findViewById(R.id.buttonConnect);
-        btnPrint = (Button) findViewById(R.id.buttonPrint);
+        btnDisconnect = findViewById(R.id.buttonDisconnect);
+        btnConnect = findViewById(R.id.buttonConnect);
+        btnPrint = findViewById(R.id.buttonPrint);
 
         btnDisconnect.setOnClickListener(PrintUSBActivitySale.this);
         btnPrint.setOnClickListener(PrintUSBActivitySale.this);

@@ -43,7 +43,7 @@ public class QRScannerActivity extends AppCompatActivity implements
         super.onCreate(state);
         setContentView(R.layout.activity_decoder);
 
-        mainLayout = (ViewGroup) findViewById(R.id.main_layout);
+        mainLayout = findViewById(R.id.main_layout);
 
         int permissionCheck = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA);
@@ -150,8 +150,8 @@ public class QRScannerActivity extends AppCompatActivity implements
             // attachToRoot is true, so content is mainLayout itself and the lookups below search
             // within it.
             View content = getLayoutInflater().inflate(R.layout.content_decoder, mainLayout, true);
-            qrCodeReaderView = (QRCodeReaderView) content.findViewById(R.id.qrdecoderview);
-            flashlightCheckBox = (CheckBox) content.findViewById(R.id.flashlight_checkbox);
+            qrCodeReaderView = content.findViewById(R.id.qrdecoderview);
+            flashlightCheckBox = content.findViewById(R.id.flashlight_checkbox);
 
             // Refocuses every 2000 ms.
             qrCodeReaderView.setAutofocusInterval(2000L);

@@ -62,7 +62,7 @@ public class EvolteModel2Activity extends AppCompatActivity implements View.OnCl
         Intent intent = getIntent();
         BILL = intent.getStringExtra("key_bill");
 
-        button_Receipt = (Button) findViewById(R.id.button_Receipt);
+        button_Receipt = findViewById(R.id.button_Receipt);
 
 
         bindLEOPOSSDKService();
