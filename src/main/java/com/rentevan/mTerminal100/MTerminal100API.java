@@ -150,7 +150,7 @@ public class MTerminal100API {
 	 */
 	public void scanQRData(Activity activity) {
 		Intent intentQR = new Intent(activity, QRScannerActivity.class);
-		activity.startActivityForResult(intentQR, 1001);
+		activity.startActivityForResult(intentQR, QRScannerActivity.QR_CODE_RESULT);
 	}
 
 	public boolean isMFS100Null() {

@@ -1,6 +1,5 @@
 package fert.goi.dbt.PrinterUSBreports;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -370,17 +369,16 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             for (final UsbDevice usbDevice : deviceList.values()) {
                 if (serialNumber.equalsIgnoreCase("mTerminal00")) {
                     btnConnect.setOnClickListener(new View.OnClickListener() {
-                        @SuppressLint("WrongConstant")
                         @Override
                         public void onClick(View view) {
-                            Toast.makeText(PrintUSBActivityReports.this, "VID:" + usbDevice.getVendorId() + "PID:" + usbDevice.getProductId(), 1).show();
+                            Toast.makeText(PrintUSBActivityReports.this, "VID:" + usbDevice.getVendorId() + "PID:" + usbDevice.getProductId(), Toast.LENGTH_LONG).show();
                             Log.e("VId:", String.valueOf(usbDevice.getVendorId()));
                             Log.e("PId:", String.valueOf(usbDevice.getProductId()));
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(PrintUSBActivityReports.this, 0, new Intent(
                                     getApplicationInfo().packageName), 0);
                             if (!usbManager.hasPermission(usbDevice)) {
                                 usbManager.requestPermission(usbDevice, pendingIntent);
-                                Toast.makeText(getApplicationContext(), "Permission denied", 1).show();
+                                Toast.makeText(getApplicationContext(), "Permission denied", Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Toast.makeText(mActivity, "Connecting...", Toast.LENGTH_SHORT).show();
@@ -401,7 +399,6 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
                     // mUsbReceiver to hear the answer. With permission, it disables Disconnect and
                     // Print and queues the connect work.
                     btnConnect.setOnClickListener(new View.OnClickListener() {
-                        @SuppressLint("WrongConstant")
                         @Override
                         public void onClick(View view) {
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(PrintUSBActivityReports.this, 0, new Intent(
@@ -411,7 +408,7 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
                                 IntentFilter filter = new IntentFilter();
                                 filter.addAction(ACTION_USB_PERMISSION);
                                 registerReceiver(mUsbReceiver, filter);
-                                Toast.makeText(getApplicationContext(), "Permission denied", 1).show();
+                                Toast.makeText(getApplicationContext(), "Permission denied", Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Toast.makeText(mActivity, "Connecting...", Toast.LENGTH_SHORT).show();

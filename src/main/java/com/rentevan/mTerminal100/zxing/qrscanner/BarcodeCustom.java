@@ -1,6 +1,7 @@
 package com.rentevan.mTerminal100.zxing.qrscanner;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -11,11 +12,8 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class BarcodeCustom {
-    /**
-     * ARGB ints: -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black).
-     */
-    private static final int WHITE = -1;
-    private static final int BLACK = -16777216;
+    private static final int WHITE = Color.WHITE;
+    private static final int BLACK = Color.BLACK;
 
     private void setImage() {
         try {
