@@ -239,19 +239,19 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 								int gs = 29;
 								// Each value is sent as its lowest byte only. For example, 162
 								// goes out as 0xA2.
-								os.write(intToByteArray(gs));
+								os.write(intToByte(gs));
 								int h = 104;
-								os.write(intToByteArray(h));
+								os.write(intToByte(h));
 								int n = 162;
-								os.write(intToByteArray(n));
+								os.write(intToByte(n));
 
 								// Setting Width
 								int gs_width = 29;
-								os.write(intToByteArray(gs_width));
+								os.write(intToByte(gs_width));
 								int w = 119;
-								os.write(intToByteArray(w));
+								os.write(intToByte(w));
 								int n_width = 2;
-								os.write(intToByteArray(n_width));
+								os.write(intToByte(n_width));
 							} catch (Exception e) {
 								Log.e("MainActivity", "Exe ", e);
 							}
@@ -383,7 +383,7 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 	 * putInt writes big-endian, so b[3] is the least significant byte. For example, 29 gives 0x1D
 	 * and 300 gives 0x2C, because bits above the low 8 are dropped.
 	 */
-	public static byte intToByteArray(int value) {
+	public static byte intToByte(int value) {
 		byte[] b = ByteBuffer.allocate(4).putInt(value).array();
 		for (int k = 0; k < b.length; k++) {
 		}

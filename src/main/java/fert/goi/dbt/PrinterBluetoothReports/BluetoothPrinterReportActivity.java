@@ -303,11 +303,11 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
                                 mOutputStream.flush();
 
                                 // Trailing printer command bytes (GS h, GS w)
-                                mOutputStream.write(intToByteArray(0x1d));
-                                mOutputStream.write(intToByteArray(0x68));
-                                mOutputStream.write(intToByteArray(0xa2));
-                                mOutputStream.write(intToByteArray(0x1d));
-                                mOutputStream.write(intToByteArray(0x77)); mOutputStream.write(intToByteArray(0x02));
+                                mOutputStream.write(intToByte(0x1d));
+                                mOutputStream.write(intToByte(0x68));
+                                mOutputStream.write(intToByte(0xa2));
+                                mOutputStream.write(intToByte(0x1d));
+                                mOutputStream.write(intToByte(0x77)); mOutputStream.write(intToByte(0x02));
                             } // try closing
 
                             // catch closing
@@ -477,7 +477,7 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
      * bytes, so b[3] is the low byte. For example, 0xa2 gives 00 00 00 a2, and the result is
      * (byte) 0xa2, which is -94 as a signed byte.
      */
-    public static byte intToByteArray(int value) {
+    public static byte intToByte(int value) {
         byte[] b = ByteBuffer.allocate(4).putInt(value).array();
 
         for (int k = 0; k < b.length; k++) {

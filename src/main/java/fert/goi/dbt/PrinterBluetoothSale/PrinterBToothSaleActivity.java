@@ -292,19 +292,19 @@ public class PrinterBToothSaleActivity  extends AppCompatActivity implements Run
                                 os.write(BILL.getBytes());
                                 // Printer control bytes: GS h n (height)
                                 int gs = 29;
-                                os.write(intToByteArray(gs));
+                                os.write(intToByte(gs));
                                 int h = 104;
-                                os.write(intToByteArray(h));
+                                os.write(intToByte(h));
                                 int n = 162;
-                                os.write(intToByteArray(n));
+                                os.write(intToByte(n));
                                 // GS w n (width)
                                 int gs_width = 29;
-                                os.write(intToByteArray(gs_width));
+                                os.write(intToByte(gs_width));
                                 int w = 119;
-                                os.write(intToByteArray(w));
+                                os.write(intToByte(w));
                                 int n_width = 2;
 
-                                os.write(intToByteArray(n_width));
+                                os.write(intToByte(n_width));
 
                             } catch (Exception e) {
                                 Log.e("MainActivity", "Exe ", e);
@@ -456,7 +456,7 @@ public class PrinterBToothSaleActivity  extends AppCompatActivity implements Run
      * 0, 0xA2} and the method returns 0xA2, which Java stores as -94. OutputStream.write(int)
      * writes the low 8 bits, so 0xA2 still reaches the printer.
      */
-    public static byte intToByteArray(int value) {
+    public static byte intToByte(int value) {
 
         byte[] b = ByteBuffer.allocate(4).putInt(value).array();
         for (int k = 0; k < b.length; k++) {
