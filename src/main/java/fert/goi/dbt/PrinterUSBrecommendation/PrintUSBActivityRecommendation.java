@@ -209,8 +209,7 @@ public class PrintUSBActivityRecommendation extends AppCompatActivity implements
                 // Disabled before submitting so a second tap cannot queue a duplicate job while
                 // one is pending.
                 btnPrint.setEnabled(false);
-                // The arguments map to paper width 200 and one copy. The last two are stored as
-                // nPrintContent and nCompressMethod despite their parameter names.
+                // The arguments map to paper width 200 and one copy.
                 es.submit(new TaskPrint(200, 1,
                         1, 1));
                 break;
@@ -224,12 +223,12 @@ public class PrintUSBActivityRecommendation extends AppCompatActivity implements
         int nPrintContent;
         int nCompressMethod;
 
-        TaskPrint(int paperWidth, int printCount, int alignment,
-                  int fontSize) {
+        TaskPrint(int paperWidth, int printCount, int printContent,
+                  int compressMethod) {
             nPrintWidth = paperWidth;
             nPrintCount = printCount;
-            nPrintContent = alignment;
-            nCompressMethod = fontSize;
+            nPrintContent = printContent;
+            nCompressMethod = compressMethod;
         }
 
         @Override

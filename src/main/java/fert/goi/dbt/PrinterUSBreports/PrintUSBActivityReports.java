@@ -351,14 +351,12 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
         }
 
     private void probe() {
-        // Despite its name, this holds Build.MODEL, and every branch below keys on the model
-        // string.
-        final String serialNumber = Build.MODEL;
+        final String model = Build.MODEL;
 
         String device = Build.DEVICE;
         String board = Build.BOARD;
         String brand = Build.MANUFACTURER;
-        String serial = Build.ID;
+        String buildId = Build.ID;
         String build_serial = Build.SERIAL;
 
         final UsbManager usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
@@ -367,7 +365,7 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             // The Connect listeners are set only on model "mTerminal00". With several USB devices
             // attached, each pass replaces the listener, so the device from the last pass is used.
             for (final UsbDevice usbDevice : deviceList.values()) {
-                if (serialNumber.equalsIgnoreCase("mTerminal00")) {
+                if (model.equalsIgnoreCase("mTerminal00")) {
                     btnConnect.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -427,14 +425,14 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
 
         // Each model branch builds BILL first, hands it to that model's printer code, then
         // finishes so the report screen closes after handing off.
-        if (serialNumber.equalsIgnoreCase("TPS900")) {
+        if (model.equalsIgnoreCase("TPS900")) {
 
             textToPrint();
 
             MobiOcean.mobiOceanDevice(this, BILL);
 
             finish();
-        } else if (serialNumber.equalsIgnoreCase("UniPOS A5")) {
+        } else if (model.equalsIgnoreCase("UniPOS A5")) {
 
             textToPrint();
 
@@ -443,7 +441,7 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             startActivity(intent);
 
             finish();
-        } else  if (serialNumber.equalsIgnoreCase("AF930")) {
+        } else  if (model.equalsIgnoreCase("AF930")) {
 
             textToPrint();
             Intent intent = new Intent(this, EvolteModel2Activity.class);
@@ -451,7 +449,7 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             startActivity(intent);
             finish();
 
-        } else  if (serialNumber.equalsIgnoreCase("VA 21")) {
+        } else  if (model.equalsIgnoreCase("VA 21")) {
 
             textToPrint();
 
@@ -463,7 +461,7 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
                 Toast.makeText(getApplicationContext(), "Printing failed", Toast.LENGTH_LONG).show();
             }
             finish();
-        } else  if (serialNumber.equalsIgnoreCase("A20") || serialNumber.equalsIgnoreCase("Apos A20")) {
+        } else  if (model.equalsIgnoreCase("A20") || model.equalsIgnoreCase("Apos A20")) {
             // Binding reports back through a callback, so the static printer is set only after
             // onSuccess runs.
             startService();
@@ -474,7 +472,7 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             startActivity(intent);
             finish();
 
-        }  else if (serialNumber.equalsIgnoreCase("MVYOM7")) {
+        }  else if (model.equalsIgnoreCase("MVYOM7")) {
 
             textToPrint();
 
@@ -484,20 +482,20 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
 
             finish();
 
-        }  else  if (serialNumber.equalsIgnoreCase("P2-Quickpay")) {
+        }  else  if (model.equalsIgnoreCase("P2-Quickpay")) {
             textToPrint();
             // The bill is printed in one call, then paper is fed.
             QuickPay.getInstance().printText(BILL, 24, false, false);
             QuickPay.getInstance().feedPaper();
             finish();
 
-        } else if (serialNumber.equalsIgnoreCase("P30") || serialNumber.equalsIgnoreCase("i9100")) {
+        } else if (model.equalsIgnoreCase("P30") || model.equalsIgnoreCase("i9100")) {
 
             textToPrint();
             fert.goi.dbt.POSdevices.Analogics.PrinterDevice.execute(0, BILL);
 
             finish();
-        }   else if (serialNumber.equalsIgnoreCase("P10")) {
+        }   else if (model.equalsIgnoreCase("P10")) {
 
             textToPrint();
 

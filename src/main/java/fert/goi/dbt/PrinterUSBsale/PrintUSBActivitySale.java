@@ -426,15 +426,15 @@ public class PrintUSBActivitySale extends Activity implements View.OnClickListen
             finish();
         } else if (modelName.equalsIgnoreCase("UniPOS A5")) {      // Renratra
             textToPrint();
-            Intent mantra = new Intent(PrintUSBActivitySale.this, RenratraPrinterActivity.class);
-            mantra.putExtra("key_bill", BILL);
-            startActivity(mantra);
+            Intent renratra = new Intent(PrintUSBActivitySale.this, RenratraPrinterActivity.class);
+            renratra.putExtra("key_bill", BILL);
+            startActivity(renratra);
             finish();
         } else if (modelName.equalsIgnoreCase("AF930")) {      // Renratra
             textToPrint();
-            Intent mantra = new Intent(PrintUSBActivitySale.this, EvolteModel2Activity.class);
-            mantra.putExtra("key_bill", BILL);
-            startActivity(mantra);
+            Intent evolte = new Intent(PrintUSBActivitySale.this, EvolteModel2Activity.class);
+            evolte.putExtra("key_bill", BILL);
+            startActivity(evolte);
             finish();
         } else if (modelName.equalsIgnoreCase("A20") || modelName.equalsIgnoreCase("Apos A20")) {       // For Apos A20
             // Binding starts before the hand-off, but it completes asynchronously.
