@@ -7,14 +7,14 @@ import com.telpo.tps550.api.TelpoException;
 import com.telpo.tps550.api.printer.UsbThermalPrinter;
 
 public class MobiOcean {
-    public static void mobiOceanDevice(Context ctx, String finalPintText) {
+    public static void mobiOceanDevice(Context ctx, String finalPrintText) {
         UsbThermalPrinter mUsbThermalPrinter = new UsbThermalPrinter(ctx);
         try {
             mUsbThermalPrinter.reset();
             mUsbThermalPrinter.setMonoSpace(true);
             mUsbThermalPrinter.setTextSize(24);
             mUsbThermalPrinter.setGray(5);
-            mUsbThermalPrinter.addString(finalPintText);
+            mUsbThermalPrinter.addString(finalPrintText);
             mUsbThermalPrinter.printString();
             mUsbThermalPrinter.walkPaper(4);
 

@@ -21,7 +21,7 @@ public class VisionTek {
      */
     static PrinterDevice printerDevice;
     Context ctx;
-    public void VisionTekDevice(Context ctx, String finalPintText) throws IOException {
+    public void VisionTekDevice(Context ctx, String finalPrintText) throws IOException {
         this.ctx = ctx;
         printerDevice = (PrinterDevice)
                 POSTerminal.getInstance(ctx)
@@ -40,7 +40,7 @@ public class VisionTek {
             format.setParameter("size", "medium");
             // set text align in format
             format.setParameter("align", "left");
-            printTextData(finalPintText,format);
+            printTextData(finalPrintText,format);
             printerDevice.printText("\n\n\n");
         } catch (Exception e) {
             try {

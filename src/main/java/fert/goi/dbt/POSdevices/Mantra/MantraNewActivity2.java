@@ -89,11 +89,11 @@ public class MantraNewActivity2 extends AppCompatActivity {
     // Set print printerTypeface
     public void setPrinterTypeface() {
         try {
-            File chinese = new File("/mnt/sdcard/addTestData.ttf");
+            File fontFile = new File("/mnt/sdcard/addTestData.ttf");
             // An existing file is reused as is and is never recopied.
-            if (!chinese.exists()) {
+            if (!fontFile.exists()) {
                 InputStream inputStream = getAssets().open("Roboto-Regular.ttf");     //assets文件夹下的字体文件
-                FileOutputStream fos = new FileOutputStream(chinese);
+                FileOutputStream fos = new FileOutputStream(fontFile);
                 int len;
                 byte[] buf = new byte[1024];
                 while ((len = inputStream.read(buf)) != -1) {

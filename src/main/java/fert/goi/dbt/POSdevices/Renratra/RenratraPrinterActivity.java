@@ -27,7 +27,7 @@ public class RenratraPrinterActivity extends AppCompatActivity {
 
     Boolean service_con =false;
 
-    public TextGenerator.Justify justfypostion;
+    public TextGenerator.Justify justifyPosition;
     public ArrayAdapter<String> mAdapter ;
 
     private String BILL = "";
@@ -101,12 +101,12 @@ public class RenratraPrinterActivity extends AppCompatActivity {
         try{
             mPrint.iFlushBuffer();
 
-            justfypostion = TextGenerator.Justify.ALIGN_LEFT;
+            justifyPosition = TextGenerator.Justify.ALIGN_LEFT;
 
 
             // The whole bill is rendered as one left-aligned image at Inch_2 width and size 20,
             // then sent with printImg.
-            Bitmap bitmap = TextGenerator.bmpDrawText(TextGenerator.ImageWidth.Inch_2, BILL, 20,justfypostion);
+            Bitmap bitmap = TextGenerator.bmpDrawText(TextGenerator.ImageWidth.Inch_2, BILL, 20,justifyPosition);
 
             Log.e("Str value", "<<<unicode 3>>>>" + BILL);
             Log.e("Str value", "<<<unicode 3>>>>" + TextGenerator_leopos.Justify.ALIGN_LEFT);

@@ -342,10 +342,10 @@ public class TextGenerator_leopos {
 			int nPixelBufferSize = BYTE_PER_PIXEL * nWidth * nHeight;
 			int[] aPixel = new int[nWidth * nHeight];
 			// True when the width is not a multiple of 4, the only case that adds row padding.
-			boolean bWidth4Times = isBmpWidth4Times(nWidth);
+			boolean bWidthNot4Times = isBmpWidthNot4Times(nWidth);
 			byte[] aEmptyBytes = null;
 			int iEmptyCnt = 0;
-			if (bWidth4Times) 
+			if (bWidthNot4Times) 
 			{
 				// Pads each row with iEmptyCnt bytes of 0xFF up to a 4-byte boundary. For width
 				// 385, a row is 1155 bytes and 385 % 4 = 1 byte follows it. The 384 and 576
@@ -405,7 +405,7 @@ public class TextGenerator_leopos {
 
 					// iIndex indexes the whole pixel array, so this is true at the last pixel of
 					// each row.
-					if (bWidth4Times && isBitmapWidthLastPixcel(nWidth, iIndex))
+					if (bWidthNot4Times && isBitmapWidthLastPixcel(nWidth, iIndex))
 						byteBuffer.put(aEmptyBytes);
 				}
 
@@ -427,7 +427,7 @@ public class TextGenerator_leopos {
 		return false;
 	}
 
-	private static boolean isBmpWidth4Times(int iBmpWidth) 
+	private static boolean isBmpWidthNot4Times(int iBmpWidth) 
 	{
 		if (iBmpWidth % BMP_WIDTH_OF_TIMES > 0x00)
 			return true;
