@@ -463,7 +463,7 @@ public class PrintUSBActivityRecommendation extends AppCompatActivity implements
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int error) {
                 Log.e("binding", "onFail");
             }
         });

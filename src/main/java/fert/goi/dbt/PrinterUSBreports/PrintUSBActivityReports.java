@@ -522,7 +522,7 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             }
 
             @Override
-            public void onFail(int paramInt) {
+            public void onFail(int error) {
                 Log.e("binding", "onFail");
             }
         });

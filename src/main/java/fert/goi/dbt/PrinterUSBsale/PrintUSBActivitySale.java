@@ -476,7 +476,7 @@ public class PrintUSBActivitySale extends Activity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int error) {
                 Log.e("binding", "onFail");
             }
         });

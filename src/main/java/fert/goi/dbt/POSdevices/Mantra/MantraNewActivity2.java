@@ -64,8 +64,8 @@ public class MantraNewActivity2 extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onPrintError(int i, String s) {
-                                Log.i(TAG, "Print error - " + s);
+                            public void onPrintError(int errorCode, String message) {
+                                Log.i(TAG, "Print error - " + message);
                             }
                         });
 
