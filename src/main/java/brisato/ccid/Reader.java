@@ -13,8 +13,7 @@ public class Reader {
     }
     
     public int transmit(byte[] commandapdu, int commandapdu_length, byte[] responseapdu, int[] responseapdu_length){
-    	int status = 0;
-    	return status;
+    	return 0;
     }
 
     public void setSlot(byte slot)
@@ -23,8 +22,7 @@ public class Reader {
     
     public int switchMode(byte mode)
     {
-    	int status = 0;
-    	return status;
+    	return 0;
     }
     
     public String getAtrString()
@@ -34,15 +32,12 @@ public class Reader {
     
     public int getCardStatus(byte[] response)
     {
-    	int status = 0;
-    	return status;
+    	return 0;
     }
 
     public int close()
     {
-    	int status = 0;
-    	
-    	return status;
+    	return 0;
     }
     
     public boolean open()
@@ -51,18 +46,14 @@ public class Reader {
     }
 
 	public int setPower(int power) {
-		int status = 0;
-		
-		return status;
+		return 0;
 	}
 
 	public int getProtocol(byte[] readerProt) {
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 	public int escape(byte[] commandHex, int commandLength, byte[] responseHex, int[] responseLength) {
-		int status = 0;
-		return status;
+		return 0;
 	}
 }

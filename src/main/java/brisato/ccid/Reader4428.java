@@ -14,25 +14,21 @@ public class Reader4428 extends Reader
 
 	public int SLE4428Cmd_Read8Bits(int address, int length, byte[] response, int[] responseLength)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 	
 	public int SLE4428Cmd_Read9Bits(int address, int length, byte[] bData, byte[] bPData, int[] responseLength)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 	public int SLE4428Cmd_VerifyPSCAndEraseErrorCounter(byte Psc1, byte Psc2, int[] ErrorCount)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 	public int SLE4428Cmd_WriteEraseWithoutPB(int address, byte bData)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 }

@@ -14,39 +14,32 @@ public class Reader4442 extends Reader
 
 	public int SLE4442Cmd_CompareVerificationData(byte pData1, byte pData2)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 	public int SLE4442Cmd_ReadMainMemory(byte bAddress, byte bNumByte, byte[] pData, int[] PLen)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 	public int SLE4442Cmd_ReadProtectionMemory(byte bAddress, byte[] pData, int[] PLen)
 	{
-		int status = 0;
-		
-		return status;
+		return 0;
 	}
 
 	public int SLE4442Cmd_ReadSecurityMemory(byte bAddress, byte[] pData, int[] PLen)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 	public int SLE4442Cmd_UpdateMainMemory(byte bAddress, byte bData_Delete)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 	public int SLE4442Cmd_UpdateSecurityMemory(byte bAddress, byte bData_Delete)
 	{
-		int status = 0;
-		return status;
+		return 0;
 	}
 
 }

@@ -17,8 +17,7 @@ public class HardwareInterface {
 	 */
 	public boolean Init(UsbManager manager, UsbDevice device) throws ReaderHwException
 	{
-		boolean result = false;
-		return result;
+		return false;
 	}
 	
 	public void Close()

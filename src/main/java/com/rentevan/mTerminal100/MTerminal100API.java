@@ -46,102 +46,84 @@ public class MTerminal100API {
 	}
 
 	public boolean getIOIsOpened() {
-		boolean i = PrinterAPI.GetIOIsOpened();
-		return i;
+		return PrinterAPI.GetIOIsOpened();
 	}
 
 	// Cut paper
 	private boolean cutPaper() {
-		boolean i = PrinterAPI.cutPaper();
-		return i;
+		return PrinterAPI.cutPaper();
 	}
 
 	// Open cash drawer
 	private boolean kickDrawer(int pin, int delay) {
-		boolean i = PrinterAPI.kickDrawer(pin, delay);
-		return i;
+		return PrinterAPI.kickDrawer(pin, delay);
 	}
 
 	// Set paragraph attributes - alignment
 	public boolean setAlign(int alignment) {
-		boolean i = PrinterAPI.setAlign(alignment);
-		return i;
+		return PrinterAPI.setAlign(alignment);
 	}
 
 	// Set right spacing
 	public boolean setRightSpacing(int space) {
-		boolean i = PrinterAPI.setRightSpacing(space);
-		return i;
+		return PrinterAPI.setRightSpacing(space);
 	}
 
 	// Set area width
 	private boolean setAreaWidth(int areaWidth) {
-		boolean rel;
-		rel = PrinterAPI.setAreaWidth(areaWidth);
-
-		return rel;
+		return PrinterAPI.setAreaWidth(areaWidth);
 	}
 
 	// Set command to single-byte mode
 	private boolean setSingleByteMode() {
-		boolean i = PrinterAPI.setSingleByteMode();
-		return i;
+		return PrinterAPI.setSingleByteMode();
 	}
 
 	// Set command to double-byte mode
 	private boolean setDoubleByteMode() {
-		boolean i = PrinterAPI.setDoubleByteMode();
-		return i;
+		return PrinterAPI.setDoubleByteMode();
 	}
 
 	// Set double-byte encoding
 	public boolean setDoubleByteEncoding(int twoBytesAlignmentMode) {
-		boolean i = PrinterAPI.setDoubleByteEncoding(twoBytesAlignmentMode);
-		return i;
+		return PrinterAPI.setDoubleByteEncoding(twoBytesAlignmentMode);
 	}
 
 	// Reset printer
 	public boolean reset() {
-		boolean i = PrinterAPI.reset();
-		return i;
+		return PrinterAPI.reset();
 	}
 
 	// Print and line feed
 	public int printLineFeed() {
-		int i = PrinterAPI.printLineFeed();
-		return i;
+		return PrinterAPI.printLineFeed();
 	}
 
 	// Print image
 	public int PrintImageBitmap(int alignment, int threshod, Bitmap bitmap, int algorithm) {
-		int i = PrinterAPI.PrintImageBitmap(alignment, threshod, bitmap, algorithm);
-		return i;
+		return PrinterAPI.PrintImageBitmap(alignment, threshod, bitmap, algorithm);
 	}
 
 	// Print text in a given position
 	public int printString(int alignment, int line_space, String strString, int font, int type, int width) {
-		int i = PrinterAPI.PrintString(alignment, line_space, strString, font, type, width);
-		return i;
+		return PrinterAPI.PrintString(alignment, line_space, strString, font, type, width);
 	}
 
 	// Print barcode in a given position
 	public int PrintBarcode(int alignment, int line_space, int barcod_unit, int barcod_width,
 			int barcod_height, String strBarcodeData, int hri_position) {
-		int i = PrinterAPI.PrintBarcode(alignment, line_space, barcod_unit, barcod_width,
+		return PrinterAPI.PrintBarcode(alignment, line_space, barcod_unit, barcod_width,
 				barcod_height, strBarcodeData, hri_position);
-		return i;
 	}
 
 	// Print QR Code barcode in a given position
 	public int PrintStringQRCode(int alignment, String strDataString, int R_E_Level, int cellWidth) {
-		int i = PrinterAPI.PrintStringQRCode(alignment, strDataString, R_E_Level, cellWidth);
-		return i;
+		return PrinterAPI.PrintStringQRCode(alignment, strDataString, R_E_Level, cellWidth);
 	}
 
 	// Beep
 	private boolean Beep(int timesofBeep, int timeInterval) {
-		boolean i = PrinterAPI.Beep(timesofBeep, timeInterval);
-		return i;
+		return PrinterAPI.Beep(timesofBeep, timeInterval);
 	}
 
 	/**
