@@ -279,13 +279,12 @@ public class PrinterBToothSaleActivity  extends AppCompatActivity implements Run
                                 if(key_isLandCropModule.equalsIgnoreCase("Y")) {
                                     BILL += buyerMessageforTTS + "\n";
                                 }
-                                double d =TotalSubsidy;
                                 // Locale.US keeps "." as the decimal separator whatever the device
                                 // locale. The pattern keeps at most two decimals and drops
                                 // trailing zeros: 1234.567 becomes "1234.57", 12.50 becomes
                                 // "12.5", 0 becomes "0".
                                 DecimalFormat df = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
-                                BILL += "Subsidy to be borne by the government on behalf of the farmer (Rs:)::"+df.format(d)  +"\n 'To know the stock position at retailer , send SMS RS<space><Retailer ID> to 5550100100 or visit Farmer's corner at https://farmer-portal.example' \n"
+                                BILL += "Subsidy to be borne by the government on behalf of the farmer (Rs:)::"+df.format(TotalSubsidy)  +"\n 'To know the stock position at retailer , send SMS RS<space><Retailer ID> to 5550100100 or visit Farmer's corner at https://farmer-portal.example' \n"
                                         + "\n--------------------------------\n\n ";
                                 // getBytes() uses the platform default charset, which is UTF-8 on
                                 // Android.

@@ -124,7 +124,7 @@ public class PrintUSBActivityRecommendation extends AppCompatActivity implements
 
 
 
-        PrinterDevice printerDevice = new PrinterDevice(PrintUSBActivityRecommendation.this);
+        new PrinterDevice(PrintUSBActivityRecommendation.this);
 
 
         // init() must run before probe(), because every recognised model branch in probe() calls
@@ -233,7 +233,7 @@ public class PrintUSBActivityRecommendation extends AppCompatActivity implements
 
         @Override
         public void run() {
-            int ret = PrintTicket(getApplicationContext(), nPrintWidth, nPrintCount, nPrintContent, nCompressMethod);
+            PrintTicket(getApplicationContext(), nPrintWidth, nPrintCount, nPrintContent, nCompressMethod);
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

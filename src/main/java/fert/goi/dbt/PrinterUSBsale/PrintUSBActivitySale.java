@@ -197,8 +197,7 @@ public class PrintUSBActivitySale extends Activity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.buttonDisconnect:
                 es.submit(new Runnable() {
                     public void run() {

@@ -58,8 +58,7 @@ public class PrinterDevice {
     private String getPicture(Bitmap bitmap) {
         byte[] data = bitmap2Bytes(bitmap);
         // Base64.DEFAULT wraps lines and ends with a newline, so the result contains line breaks.
-        String picture = Base64.encodeToString(data, Base64.DEFAULT);
-        return picture;
+        return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     static class MyPrinterInitListener implements PrinterInitListener {

@@ -192,9 +192,7 @@ public class EvolteModel2Activity extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View view) {
 
-        final int viewId = view.getId();
-
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.button_Receipt:
                 try {
                     test();
