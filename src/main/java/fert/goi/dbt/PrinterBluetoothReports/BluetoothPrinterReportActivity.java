@@ -125,7 +125,7 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
                 // A width of 2 pads only values shorter than two characters, and every argument
                 // but the last ends in " |", so rows are not aligned into fixed columns and long
                 // values wrap on the printer. Keep the argument order in step with the header
-                // written at line 268.
+                // written in the Print click handler.
                 str_Report = str_Report + "\n" + String.format("%1$-2s %2$2s %3$2s %4$2s %5$2s %6$2s %7$2s",
                         PlantName + " |", ProductName + " |",
                         ob + " |", recvd + " |", cb + " |", sold + " |", cb);
