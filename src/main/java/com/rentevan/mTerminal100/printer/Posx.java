@@ -31,8 +31,8 @@ public class Posx {
     }
 
     /**
-     * Arguments go through in the order width, mode, alignment. PrinterAPI.PrintImageBitmap passes
-     * R, B, G into these slots, so match callers by name and not by position.
+     * Arguments go through in the order width, mode, alignment. PrinterAPI.PrintImageBitmap takes
+     * them as width, alignment, bitmap, mode, so match callers by name and not by position.
      */
     public boolean POS_PrintPicture(Bitmap bitmap, int nWidth, int nMode, int nAlignment) {
         return this.mPos.POS_PrintPicture(bitmap, nWidth, nMode, nAlignment);

@@ -207,7 +207,7 @@ public final class PrinterAPI {
 
 
     ///Image Print
-    public static int PrintImageBitmap(int R, int G, final Bitmap bitmap, int B) {
+    public static int PrintImageBitmap(int nWidth, int nAlignment, final Bitmap bitmap, int nMode) {
         int ret = -0xff;
         byte[] status = new byte[1];
 
@@ -236,7 +236,7 @@ public final class PrinterAPI {
             return 0;
 
         // width, mode, alignment
-        if (!pos.POS_PrintPicture(bitmap, R, B, G))
+        if (!pos.POS_PrintPicture(bitmap, nWidth, nMode, nAlignment))
             return ret;
 
         return 0;
@@ -248,7 +248,7 @@ public final class PrinterAPI {
 
     ///Text Printing
 
-    public static int PrintString(int x, int y, String value, int R, int G, int B) {
+    public static int PrintString(int nWidthTimes, int nHeightTimes, String value, int nOrgx, int nFontStyle, int nFont) {
         int ret = -0xff;
         byte[] status = new byte[1];
 
@@ -277,7 +277,7 @@ public final class PrinterAPI {
             return 0;
         }
         // origin x, width times, height times, font, font style
-        if (!pos.POS_S_TextOut(value, R, x, y, B, G))
+        if (!pos.POS_S_TextOut(value, nOrgx, nWidthTimes, nHeightTimes, nFont, nFontStyle))
             return ret;
 
         return 0;
@@ -286,7 +286,7 @@ public final class PrinterAPI {
 
 
     //barcode printing
-    public static int PrintBarcode(int x, int y, int R, int G, int B, String val, int mType) {
+    public static int PrintBarcode(int nWidthX, int nHeight, int nOrgx, int nHriFontPosition, int nHriFontType, String val, int mType) {
         int ret = -0xff;
         byte[] status = new byte[1];
 
@@ -315,7 +315,7 @@ public final class PrinterAPI {
             return 0;
         }
         // origin x, type, width x, height, HRI font type, HRI font position
-        if (!pos.POS_S_SetBarcode(val, R, mType, x, y, B, G))
+        if (!pos.POS_S_SetBarcode(val, nOrgx, mType, nWidthX, nHeight, nHriFontType, nHriFontPosition))
             return ret;
 
         return 0;
@@ -325,7 +325,7 @@ public final class PrinterAPI {
     ////////////////////////////////////////////
 
     //qrcode printing
-    public static int PrintStringQRCode(int R, String val, int B, int g) {
+    public static int PrintStringQRCode(int nVersion, String val, int nWidthX, int nErrorCorrectionLevel) {
         int ret = -0xff;
         byte[] status = new byte[1];
 
@@ -354,7 +354,7 @@ public final class PrinterAPI {
             return 0;
         }
         // version, error correction level, module width
-        if (!pos.POS_S_SetQRcode(val, R, g, B))
+        if (!pos.POS_S_SetQRcode(val, nVersion, nErrorCorrectionLevel, nWidthX))
             return ret;
 
         return 0;
