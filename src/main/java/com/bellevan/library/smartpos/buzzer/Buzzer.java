@@ -68,8 +68,7 @@ public class Buzzer {
                 if (buzzer == null) {
                     return -536674303;
                 }
-                int ret = buzzer.beep(time, volume, interval, 0);
-                return ret;
+                return buzzer.beep(time, volume, interval, 0);
             } catch (Exception e) {
                 e.printStackTrace();
                 return -536674302;
@@ -102,8 +101,7 @@ public class Buzzer {
                 if (buzzer == null) {
                     return -536674303;
                 }
-                int ret = buzzer.setBuzzerFrequency(freq);
-                return ret;
+                return buzzer.setBuzzerFrequency(freq);
             } catch (RemoteException e) {
                 e.printStackTrace();
                 return -536674302;

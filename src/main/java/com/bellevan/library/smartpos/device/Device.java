@@ -56,8 +56,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getHardwareVersion();
-            return ret;
+            return device.getHardwareVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -74,8 +73,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getHardwareVersion();
-            return ret;
+            return device.getHardwareVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -92,8 +90,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getPosServerVersion();
-            return ret;
+            return device.getPosServerVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -110,8 +107,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getPosServerVersion();
-            return ret;
+            return device.getPosServerVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -128,8 +124,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getSecureFirmwareVersion();
-            return ret;
+            return device.getSecureFirmwareVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -146,8 +141,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getSecureFirmwareVersion();
-            return ret;
+            return device.getSecureFirmwareVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -164,8 +158,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getSerialNumber();
-            return ret;
+            return device.getSerialNumber();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -182,8 +175,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            String ret = device.getSerialNumber();
-            return ret;
+            return device.getSerialNumber();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -237,8 +229,7 @@ public class Device {
                 return null;
             }
             // The service's map is returned as received. The local map is not filled on this path.
-            Map ret2 = device.getSystemModulesVersion();
-            return ret2;
+            return device.getSystemModulesVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -267,8 +258,7 @@ public class Device {
             if (device == null) {
                 return -536674303;
             }
-            int ret = device.cancel();
-            return ret;
+            return device.cancel();
         } catch (RemoteException e) {
             e.printStackTrace();
             return -536674302;
@@ -297,8 +287,7 @@ public class Device {
             if (device == null) {
                 return null;
             }
-            Map ret = device.getEMVKernelNameVersion();
-            return ret;
+            return device.getEMVKernelNameVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -359,8 +348,7 @@ public class Device {
             if (device == null) {
                 return -536674303;
             }
-            int ret = device.getPosServerStatus();
-            return ret;
+            return device.getPosServerStatus();
         } catch (RemoteException e) {
             e.printStackTrace();
             return -536674302;
@@ -438,8 +426,7 @@ public class Device {
             if (device == null) {
                 return -536674303;
             }
-            int ret = device.setNfcFieldIntensity(nfcField, mode);
-            return ret;
+            return device.setNfcFieldIntensity(nfcField, mode);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -536674302;

@@ -332,16 +332,15 @@ public class Printer {
             if (serviceManager != null) {
                 IPrinterF100 printer = IPrinterF100.Stub.asInterface(serviceManager.getPrinter());
                 if (printer != null) {
-                    final OnPrinterCallback finalOnPrinterCallback = onPrinterCallback;
                     // When the service invokes this stub from its own process, the callback runs
                     // on a binder thread, not on the caller's thread.
                     printer.print(new IOnPrinterListenerF100.Stub() {
                         public void onSuccess() throws RemoteException {
-                            finalOnPrinterCallback.onSuccess();
+                            onPrinterCallback.onSuccess();
                         }
 
                         public void onError(int error) throws RemoteException {
-                            finalOnPrinterCallback.onError(error);
+                            onPrinterCallback.onError(error);
                         }
                     });
                     // Returning here stops the fallback onError below from firing after a print
@@ -367,14 +366,13 @@ public class Printer {
             if (serviceManager != null) {
                 IPrinter printer = com.bellevan.apiservice.aidl.printer.IPrinter.Stub.asInterface(serviceManager.getPrinter());
                 if (printer != null) {
-                    final OnPrinterCallback finalOnPrinterCallback = onPrinterCallback;
                     printer.print(new IOnPrinterListener.Stub() {
                         public void onSuccess() throws RemoteException {
-                            finalOnPrinterCallback.onSuccess();
+                            onPrinterCallback.onSuccess();
                         }
 
                         public void onError(int error) throws RemoteException {
-                            finalOnPrinterCallback.onError(error);
+                            onPrinterCallback.onError(error);
                         }
                     });
                     return;

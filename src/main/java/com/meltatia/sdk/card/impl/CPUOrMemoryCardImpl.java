@@ -156,8 +156,7 @@ public class CPUOrMemoryCardImpl implements CPUCard, SLE4442Card {
 	@Override
 	public int getCardStatus() throws DeviceException {
 		Debug.level2("<<<<< CPUOrMemoryCard getCardStatus");
-		int result = device.getCardStatus();
-		return result;
+		return device.getCardStatus();
 	}
 
 	/**

@@ -17,8 +17,7 @@ public class BitmapHelper {
 		Bitmap sharpenImage=ImageProcessor.sharpenImage(image,
 				4f, context);
 		Bitmap enhanceImage=ImageProcessor.enhanceContrast(sharpenImage,1.05f,context);
-		Bitmap processBitmap=processByFloydSteinbergDithering(enhanceImage);
-		return processBitmap;
+		return processByFloydSteinbergDithering(enhanceImage);
 	}
 	
 	private static Bitmap processByFloydSteinbergDithering(Bitmap bitmap) {

@@ -675,8 +675,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		if (ret < 0) {
 			throwsExceptionByErrorResult(ret);
 		} else {
-			byte[] byteData = ByteConvert2.subByteArray(readBuf, ret);
-			return byteData;
+			return ByteConvert2.subByteArray(readBuf, ret);
 		}
 		return readBuf;
 	}
@@ -719,8 +718,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 			if (ret < 0) {
 				throwsExceptionByErrorResult(ret);
 			} else {
-				byte[] byteData = ByteConvert2.subByteArray(readBuf, ret);
-				return byteData;
+				return ByteConvert2.subByteArray(readBuf, ret);
 			}
 		}
 		return readBuf;
