@@ -196,7 +196,7 @@ public abstract class AbstractDevice implements Device {
 
     protected void checkDefaultID(int id) throws DeviceException {
         if (id != 0) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class AbstractDevice implements Device {
      */
     public  void checkNotOpened() throws DeviceException {
         if (!isOpened) {
-            throw new DeviceException(-1);
+            throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class AbstractDevice implements Device {
      */
     protected void checkPending() throws DeviceException {
         if (isRun) {
-            throw new DeviceException(-3);
+            throw new DeviceException(DeviceException.REQUEST_PENDING);
         }
     }
 
@@ -227,13 +227,13 @@ public abstract class AbstractDevice implements Device {
 
     protected void checkNotWaiting() throws DeviceException {
         if (!isWaiting) {
-            throw new DeviceException(-1);
+            throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
         }
     }
 
     protected void checkNotWaiting(boolean isAllowed) throws DeviceException {
         if (!isWaiting && !isAllowed) {
-            throw new DeviceException(-1);
+            throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
         }
     }
 
@@ -289,19 +289,19 @@ public abstract class AbstractDevice implements Device {
 
     protected void checkByte(byte[] b) throws DeviceException {
         if (b == null || b.length == 0) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
     protected void checkIntLess0(int i) throws DeviceException {
         if (i < 0) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
     protected void checkIntLessFrom0(int i) throws DeviceException {
         if (i <= 0) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
@@ -310,13 +310,13 @@ public abstract class AbstractDevice implements Device {
      */
     protected void checkIntLessFromMinus1And0(int i) throws DeviceException {
         if (i < -1 || i == 0) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
     protected void checkLongLessFrom0(long i) throws DeviceException {
         if (i <= 0) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
@@ -325,7 +325,7 @@ public abstract class AbstractDevice implements Device {
      */
     protected void checkIntRange(int i) throws DeviceException {
         if (i != 0 && i != 4 && i != 5) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
@@ -339,7 +339,7 @@ public abstract class AbstractDevice implements Device {
      		Debug.debug("AbstractDevice checkMasterKeyLength>>>>>");
     		return;
     	}
-    	throw new DeviceException(-7);
+    	throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
     }
 
     protected void checkKeyVar(int keyID, int keyVar) throws DeviceException {
@@ -350,7 +350,7 @@ public abstract class AbstractDevice implements Device {
         if (keyVar == 0 || keyVar == 1 || keyVar == 2) {
             return;
         } else {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
@@ -358,7 +358,7 @@ public abstract class AbstractDevice implements Device {
         // Accepts 3 through 50 inclusive (0x03 to 0x32).
         if (i < 0x03 || i > 0x32) {
             Debug.debug("hsm updateKey keyID invalid, must should use index from 3 to 50..>>>>>");
-            throw new DeviceException(-7,
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION,
                     "keyID invalid, must 3-50.");
         }
 
@@ -366,7 +366,7 @@ public abstract class AbstractDevice implements Device {
 
     public final void checkNull(Object object) throws DeviceException {
         if (object == null || object.equals(null)) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
@@ -380,25 +380,25 @@ public abstract class AbstractDevice implements Device {
 
         if (result == -251) {
             String error = "Error from JNI! Error normal, Native result code = " + result + ".";
-            throw new DeviceException(-6, error);
+            throw new DeviceException(DeviceException.GENERAL_EXCEPTION, error);
         } else if (result == INVALID_ARGUMENT_CODE) {
             String error = "Error from JNI! Invalid argument, Native result code = " + result + ".";
-            throw new DeviceException(-7, error);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION, error);
         } else if (result == NO_IMPLEMENT_CODE) {
             String error = "Error from JNI! Method not implement, Native result code = " + result + ".";
-            throw new DeviceException(-6, error);
+            throw new DeviceException(DeviceException.GENERAL_EXCEPTION, error);
         } else if (result == DEVICE_HAS_OPENED_CODE) {
             String error = "Error from JNI! Device has opened, Native result code = " + result + ".";
-            throw new DeviceException(-6, error);
+            throw new DeviceException(DeviceException.GENERAL_EXCEPTION, error);
         } else if (result == DEVICE_NOT_OPENED_CODE) {
             String error = "Error from JNI! Device not open, Native result code = " + result + ".";
-            throw new DeviceException(-6, error);
+            throw new DeviceException(DeviceException.GENERAL_EXCEPTION, error);
         } else if (result == -76800) {
             String error = "Error from JNI! Duplicate user key, Native result code = " + result + ".";
-            throw new DeviceException(-8, error);
+            throw new DeviceException(DeviceException.DUPLICATE_USER_KEY, error);
         } else if (result == -262190) {
             String error = "Error from JNI! Level 3 halted, Native result code = " + result + ".";
-            throw new DeviceException(-46, error);
+            throw new DeviceException(DeviceException.LEVEL_3_HALTED, error);
         }
 
         // A non-zero software code takes precedence; the hardware code is consulted only when the
@@ -406,10 +406,10 @@ public abstract class AbstractDevice implements Device {
         if (softWareErrorCode != 0) {
             if (softWareErrorCode == PERMISSION_CODE) {
                 String error = "Native result code = " + result + ".";
-                throw new DeviceException(-5, error);
+                throw new DeviceException(DeviceException.NO_PERMISSION, error);
             } else if (softWareErrorCode == NO_IMPLEMENT_CODE) {
                 String error = "Native result code = " + result + ".";
-                throw new DeviceException(-2, error);
+                throw new DeviceException(DeviceException.NO_IMPLEMENT, error);
             } else if (softWareErrorCode == TIMEOUT_CODE || softWareErrorCode == TIMEOUT_CODE_2) {
                 String error = "time out, Native result code = " + result + ".";
                 throw new DeviceException(ERR_TIME_OUT, error);
@@ -418,10 +418,10 @@ public abstract class AbstractDevice implements Device {
                 throw new DeviceException(-4, error);
             } else if (softWareErrorCode == DEVICE_HAS_OPENED_CODE || softWareErrorCode == DEVICE_NOT_OPENED_CODE) {
                 String error = "Native result code = " + result + ".";
-                throw new DeviceException(-1, error);
+                throw new DeviceException(DeviceException.BAD_CONTROL_MODE, error);
             } else if (softWareErrorCode == INVALID_ARGUMENT_CODE || softWareErrorCode == ARGUMENT_CODE) {
                 String error = "Native result code = " + result + ".";
-                throw new DeviceException(-7, error);
+                throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION, error);
             } else {
                 // Codes not handled above fall back to ERROR_INFOS; without a match the message
                 // carries only the raw result.
@@ -463,7 +463,7 @@ public abstract class AbstractDevice implements Device {
         Debug.debug("<<<<<AbstractDevice dealWithErrorResultInOpen ");
         int softWareErrorCode = ErrorCode.transfer2SoftWareErrorCode(result);
         if (softWareErrorCode == PERMISSION_CODE) {
-            throw new DeviceException(-5);
+            throw new DeviceException(DeviceException.NO_PERMISSION);
         }
         Debug.debug("AbstractDevice dealWithErrorResultInOpen>>>>>");
         throw new DeviceException("open error! Error code = " + result);
@@ -479,20 +479,20 @@ public abstract class AbstractDevice implements Device {
     public final void checkBrightness(int paramInt) throws DeviceException {
         // Accepts 0 through 255 inclusive.
         if (0 > paramInt || paramInt > 255) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
     public final void checkOpened() throws DeviceException {
         if (this.isOpened) {
-            throw new DeviceException(-1);
+            throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
         }
     }
 
     public final void checkSendControlCommandCmdID(int paramInt) throws DeviceException {
         // 128 is the only command id accepted.
         if (paramInt != 128) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
@@ -500,7 +500,7 @@ public abstract class AbstractDevice implements Device {
         // The array must hold exactly one byte with a value from 0 to 7; a null array throws
         // NullPointerException.
         if (paramArrayOfByte.length != 1) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
         switch (paramArrayOfByte[0]) {
             case 0:
@@ -513,7 +513,7 @@ public abstract class AbstractDevice implements Device {
             case 7:
                 return;
         }
-        throw new DeviceException(-7);
+        throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
     }
 
 
@@ -521,7 +521,7 @@ public abstract class AbstractDevice implements Device {
         // -1 means no limit and becomes Integer.MAX_VALUE milliseconds, about 24.8 days; 0 and
         // positive values pass unchanged, anything below -1 gives -7.
         if (timeout < -1) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
         if (timeout == -1) {
             timeout = Integer.MAX_VALUE;

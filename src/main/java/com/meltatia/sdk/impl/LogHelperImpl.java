@@ -18,7 +18,7 @@ public class LogHelperImpl implements LogHelper{
 	public void setLogLevel(int level) throws DeviceException {
 		// Only 1 through 5 are accepted; other values give -7.
 		if(level < 1 || level > 5){
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		logLevel = level;
 	}

@@ -171,7 +171,7 @@ public class TerminalSpecImpl implements TerminalSpec {
 	 * check if it is separating from vending machine
 	 */
 	public boolean isDetachedFromVendingDevice() throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/*

@@ -55,7 +55,7 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 		// started or bound.
 		if (version < 250) {
 			Debug.debug("The version of the system app is too low, the aidl api is not supported.(current app version code is " + version + ")");
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		mContext.startService(i);
 		if (pinpadManagerConn == null)
@@ -95,7 +95,7 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 
 	@Override
 	public void cancelRequest() throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 		checkOpened();
 		mContext = POSTerminalImpl.getAndoridContext();
 		if (mContext == null) {
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		bindAdapterAidl();
 		Debug.debug("pinpad AdvancePINPadDeviceImpl open>>>>>");

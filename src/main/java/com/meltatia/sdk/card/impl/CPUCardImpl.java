@@ -143,7 +143,7 @@ public class CPUCardImpl implements CPUCard
 	@Override
 	public int getProtocol() throws DeviceException {
 		// Not supported; always throws -2.
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/**
@@ -166,6 +166,6 @@ public class CPUCardImpl implements CPUCard
 	@Override
 	public byte[] transmit(byte[] apdu, int sim) throws DeviceException {
 		// Not supported; always throws -2. Use the one-argument transmit.
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 }

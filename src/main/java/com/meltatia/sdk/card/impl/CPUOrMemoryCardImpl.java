@@ -73,7 +73,7 @@ public class CPUOrMemoryCardImpl implements CPUCard, SLE4442Card {
 	@Override
 	public int detectCardStatus() throws DeviceException {
 		// Not supported; always throws -2.
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class CPUOrMemoryCardImpl implements CPUCard, SLE4442Card {
 	 */
 	@Override
 	public byte[] transmit(byte[] apdu, int sim) throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/**

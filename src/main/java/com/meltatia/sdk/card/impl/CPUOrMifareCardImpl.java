@@ -158,7 +158,7 @@ public class CPUOrMifareCardImpl implements CPUCard, MifareCard {
 	@Override
 	public int getProtocol() throws DeviceException {
 		// Not supported; always throws -2.
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class FelicaCardImpl implements FelicaCard {
 	@Override
 	public int getProtocol() throws DeviceException {
 		// Not supported; always throws -2.
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 /**
  * Transmit the command to the card.

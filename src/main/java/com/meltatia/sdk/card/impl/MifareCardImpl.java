@@ -38,7 +38,7 @@ public class MifareCardImpl implements MifareCard{
 	public int getCardStatus() throws DeviceException {
 		Debug.debug("<<<<< MifareCardImpl getCardStatus");
 		// Always throws code -2, the code MifareUltralightCardImpl pairs with "NO_IMPLEMENT".
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 
@@ -62,7 +62,7 @@ public class MifareCardImpl implements MifareCard{
 
 	public int getProtocol() throws DeviceException {
 		Debug.debug("<<<<< MifareCardImpl getProtocol");
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 

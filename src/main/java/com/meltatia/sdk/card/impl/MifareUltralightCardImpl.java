@@ -23,7 +23,7 @@ public class MifareUltralightCardImpl implements MifareUltralightCard{
 	
 
 	public int getCardStatus() throws DeviceException {
-		throw new DeviceException(-2,"NO_IMPLEMENT");
+		throw new DeviceException(DeviceException.NO_IMPLEMENT,"NO_IMPLEMENT");
 	}
 
 
@@ -46,7 +46,7 @@ public class MifareUltralightCardImpl implements MifareUltralightCard{
 
 
 	public int getProtocol() throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 

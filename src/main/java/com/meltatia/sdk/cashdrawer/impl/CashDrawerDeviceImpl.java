@@ -89,7 +89,7 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 		} 
 		
 		if (!isOpened) {
-			throw new DeviceException(-6, "bind IApiAdapterService failed,IApiAdapterService ="+apiAdapterService);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "bind IApiAdapterService failed,IApiAdapterService ="+apiAdapterService);
 		}
 		
 		Debug.debug("api adapter bindPrinterAidl>>>>>");
@@ -109,7 +109,7 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 	}
 
 	public void cancelRequest() throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 		if(apiAdapterService == null){
 			waitUntilNotifyOrTimeout(3000);
 			if (apiAdapterService == null) {
-				throw new DeviceException(-2, "bind apiAdapterService failed,apiAdapterService ="+apiAdapterService);
+				throw new DeviceException(DeviceException.NO_IMPLEMENT, "bind apiAdapterService failed,apiAdapterService ="+apiAdapterService);
 			}
 		}
 	}
@@ -204,7 +204,7 @@ public class CashDrawerDeviceImpl extends AbstractDevice implements
 	}
 
 	public int queryStatus() throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 }

@@ -58,7 +58,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
         int versionCode = SystemUtil.getAPPVersionCodeFromAPP(context, PACKAGE_NAME);
         if (versionCode >= 81) {
             if (isMainThread()) {
-                throw new DeviceException(-2, "The exception that is thrown when an " +
+                throw new DeviceException(DeviceException.NO_IMPLEMENT, "The exception that is thrown when an " +
                         "application attempts to perform a Time-consuming operation on its main thread.");
             }
             Intent intent = new Intent();
@@ -105,7 +105,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
      */
     private void checkOpenedIsoDevice() throws DeviceException {
         if (openLogicalID == 0) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
 
     }
@@ -525,14 +525,14 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
         checkNull(candidate);
         // Needs the bound assistant service. A RemoteException becomes DeviceException -2.
         if (mFpService == null) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         int result;
         try {
             result = mFpService.compare(featureList, candidate);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         Debug.debug("fingerprint compare result = " + result + ">>>>>");
         return result;
@@ -548,14 +548,14 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
         checkNull(featureList);
         checkNull(candidate);
         if (mFpService == null) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         int result;
         try {
             result = mFpService.compareByFormat(featureList, formatsourceFormat, candidate, formattargetFormat);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         Debug.debug("fingerprint compareByFormat result = " + result + " >>>>>");
         return result;
@@ -593,14 +593,14 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
         checkPending();
         checkNull(feat);
         if (mFpService == null) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         byte[] result;
         try {
             result = mFpService.convertFormat(feat, sourceFormat, targetFormat);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         Debug.debug("fingerprint convertFormat result = " + result.length + " >>>>>");
         return result;
@@ -730,7 +730,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
 
         int[] result;
         if (mFpService == null) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         try {
             result = mFpService.identifyFmds(candidate, fid_list,
@@ -738,7 +738,7 @@ public class FingerprintDeviceImpl extends AbstractDevice implements Fingerprint
                     type);
         } catch (RemoteException e) {
             e.printStackTrace();
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         Debug.debug("fingerprint identify result = " + result.length + " >>>>>");
         return result;

@@ -65,7 +65,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 	@Override
 	public void cancelRequest() throws DeviceException {
 		checkNotOpened();
-		throw new DeviceException(-4);
+		throw new DeviceException(DeviceException.NO_REQUEST_PENDING);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		int result = HSMInterface.doRSADecrypt(alias, _data, data, data.length);
 		Debug.level3(TAG, "invoke doRSAEncrypt method , result = " + result);
 		if (result <= 0) {
-			throw new DeviceException(-6, "encrypt error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "encrypt error! Error code = " + result);
 		}
 		byte[] _result = new byte[result];
 		System.arraycopy(data, 0, _result, 0, result);
@@ -123,9 +123,9 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		if (result < 0) {
 			// Native -13 is reported as DeviceException -5. Every other negative code becomes -6.
 			if (result == -13) {
-				throw new DeviceException(-5);
+				throw new DeviceException(DeviceException.NO_PERMISSION);
 			}
-			throw new DeviceException(-6, "deleteCertificate error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "deleteCertificate error! Error code = " + result);
 		}
 		Debug.level3("hsm deleteCertificate>>>>>");
 		return true;
@@ -149,9 +149,9 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		}
 		if (result < 0) {
 			if (result == -13) {
-				throw new DeviceException(-5);
+				throw new DeviceException(DeviceException.NO_PERMISSION);
 			}
-			throw new DeviceException(-6, "deleteCertificate error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "deleteCertificate error! Error code = " + result);
 		}
 		Debug.level3("hsm deleteKeyPair>>>>>");
 		return true;
@@ -170,7 +170,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		int result = HSMInterface.doRSAEncrypt(alias, _data, data, data.length);
 		Debug.level3(TAG, "invoke doRSAEncrypt method , result = " + result);
 		if (result <= 0) {
-			throw new DeviceException(-6, "encrypt error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "encrypt error! Error code = " + result);
 		}
 		byte[] _result = new byte[result];
 		System.arraycopy(data, 0, _result, 0, result);
@@ -197,7 +197,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		}
 		Debug.level3(TAG, "invoke generateCSR method , result = " + result);
 		if (result <= 0) {
-			throw new DeviceException(-6, "deleteCertificate error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "deleteCertificate error! Error code = " + result);
 		}
 		byte[] _result = new byte[result];
 		System.arraycopy(data, 0, _result, 0, result);
@@ -219,9 +219,9 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		Debug.level3(TAG, "invoke generateKeyPair method , result = " + _result);
 		if (_result < 0) {
 			if (_result == -13) {
-				throw new DeviceException(-5);
+				throw new DeviceException(DeviceException.NO_PERMISSION);
 			}
-			throw new DeviceException(-6, "generateKeyPair error! Error code = " + _result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "generateKeyPair error! Error code = " + _result);
 		}
 		Debug.level3("hsm generateKeyPair>>>>>");
 	}
@@ -237,7 +237,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		int result = HSMInterface.getRandom(data, lenght);
 		Debug.level3(TAG, "invoke isTampered method , result = " + result);
 		if (result < 0) {
-			throw new DeviceException(-6, "generateRandom error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "generateRandom error! Error code = " + result);
 		}
 		Debug.level3("hsm generateRandom>>>>>");
 		return data;
@@ -255,7 +255,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		int result = HSMInterface.getCertificate(certType, alias, data, data.length, 0);
 		Debug.level3(TAG, "invoke getCertificate method , result = " + result);
 		if (result <= 0) {
-			throw new DeviceException(-6, "getCertificate error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "getCertificate error! Error code = " + result);
 		}
 		byte[] _result = new byte[result];
 		System.arraycopy(data, 0, _result, 0, result);
@@ -267,7 +267,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 	public long getFreeSpace() throws DeviceException {
 		checkNotOpened();
 		Debug.level3(TAG, "Programmer no implement  this method . The programmer has been on the keyboard to write code. ");
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/**
@@ -315,9 +315,9 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		Debug.level3(TAG, "invoke injectPublicKeyCertificate method , result = " + result);
 		if (result < 0) {
 			if (result == -13) {
-				throw new DeviceException(-5);
+				throw new DeviceException(DeviceException.NO_PERMISSION);
 			}
-			throw new DeviceException(-6, "injectPublicKeyCertificate error! Error code = "
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "injectPublicKeyCertificate error! Error code = "
 					+ result);
 		}
 		Debug.level3("hsm injectPublicKeyCertificate>>>>>");
@@ -337,9 +337,9 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		Debug.level3(TAG, "invoke injectRootCertificate method , result = " + result);
 		if (result < 0) {
 			if (result == -13) {
-				throw new DeviceException(-5);
+				throw new DeviceException(DeviceException.NO_PERMISSION);
 			}
-			throw new DeviceException(-6, "injectRootCertificate error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "injectRootCertificate error! Error code = " + result);
 		}
 		Debug.level3("hsm injectRootCertificate>>>>>");
 		return true;
@@ -370,14 +370,14 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 						bExist = iAdvanceHsmDeviceService.isKeyExist(keyID, _algorithm);
 						iAdvanceHsmDeviceService.close();
 					} else {
-						throw new DeviceException(-2);
+						throw new DeviceException(DeviceException.NO_IMPLEMENT);
 					}
 				} else {
 					bExist = HSMInterface.isKeyExist(keyID, _algorithm);
 				}
 			} catch (NoSuchMethodException e) {
 				Debug.level3(e.getMessage());
-				throw new DeviceException(-2);
+				throw new DeviceException(DeviceException.NO_IMPLEMENT);
 			} catch (RemoteException e) {
 				Debug.level3(e.getMessage());
 			}
@@ -407,14 +407,14 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 					result = iAdvanceHsmDeviceService.isKeyExist(keyID, _algorithm);
 					iAdvanceHsmDeviceService.close();
 				} else {
-					throw new DeviceException(-2);
+					throw new DeviceException(DeviceException.NO_IMPLEMENT);
 				}
 			} else {
 				result = HSMInterface.isKeyExist(keyID, _algorithm);
 			}
 		} catch (NoSuchMethodException | RemoteException e) {
 			Debug.level4(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("hsm isKeyExist,result=" + result + ">>>>>");
 		// Unlike the single-argument overload, this one throws instead of returning false when the
@@ -460,7 +460,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			result = HSMInterface.keyDecrypt(keyID, _algorithm, padding, _input, _output);
 		} catch (NoSuchMethodException e) {
 			Debug.level4(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("hsm keyDecrypt,result=" + result + ">>>>>");
 		if (result < 0) {
@@ -491,7 +491,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 					output = iAdvanceHsmDeviceService.keyDecrypt(keyID, _algorithm, padding, input, output);
 					iAdvanceHsmDeviceService.close();
 				} else {
-					throw new DeviceException(-2);
+					throw new DeviceException(DeviceException.NO_IMPLEMENT);
 				}
 			} else {
 				result = HSMInterface.keyDecrypt(keyID, _algorithm, padding, _input, _output);
@@ -500,7 +500,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			}
 		} catch (NoSuchMethodException | RemoteException e) {
 			Debug.level4(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("hsm keyDecrypt_v1,result=" + result + ">>>>>");
 		if (result < 0) {
@@ -526,7 +526,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			result = HSMInterface.keyEncrypt(keyID, _algorithm, padding, _input, _output);
 		} catch (NoSuchMethodException e) {
 			Debug.level4(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("hsm keyEncrypt,result=" + result + ">>>>>");
 		if (result < 0) {
@@ -555,7 +555,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 					output = iAdvanceHsmDeviceService.keyEncrypt(keyID, _algorithm, padding, input, output);
 					iAdvanceHsmDeviceService.close();
 				} else {
-					throw new DeviceException(-2);
+					throw new DeviceException(DeviceException.NO_IMPLEMENT);
 				}
 			} else {
 				result = HSMInterface.keyEncrypt(keyID, _algorithm, padding, _input, _output);
@@ -564,7 +564,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			}
 		} catch (NoSuchMethodException | RemoteException e) {
 			Debug.level4(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("hsm keyEncrypt_v1,result=" + result + ">>>>>");
 		if (result < 0) {
@@ -592,7 +592,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			int _type = (TerminalHelper.getTerminalType() != 0 ? 0 : 1);
 			if (errorCode == -13
 					|| (_type != 0 && errorCode == -200)) {
-				throw new DeviceException(-5);
+				throw new DeviceException(DeviceException.NO_PERMISSION);
 			}
 			throw new DeviceException("open error! Error code = " + _result);
 		}
@@ -643,7 +643,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		// isOpened is set by open before this bind runs. So this check only stops the call when
 		// the device has been closed in the meantime.
 		if (!isOpened) {
-			throw new DeviceException(-6, "bind IAdvanceHsmDevice failed,IAdvanceHsmDevice =" + iAdvanceHsmDeviceService);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "bind IAdvanceHsmDevice failed,IAdvanceHsmDevice =" + iAdvanceHsmDeviceService);
 		}
 		Debug.level3("IAdvanceHsmDevice bindIAdvanceHsmDeviceAidl>>>>>");
 	}
@@ -658,9 +658,9 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		Debug.level3(TAG, "invoke queryCerts method , result = " + result);
 		if (result < 0) {
 			if (result == -13) {
-				throw new DeviceException(-5);
+				throw new DeviceException(DeviceException.NO_PERMISSION);
 			}
-			throw new DeviceException(-6, "deleteCertificate error! Error code = " + result);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "deleteCertificate error! Error code = " + result);
 		}
 		// The native call fills at most 256 bytes of colon-separated labels, and result is the
 		// used length. An empty list returns null, not an empty array.
@@ -703,14 +703,14 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 					result = iAdvanceHsmDeviceService.updateKey(keyID, _algorithm, keyData);
 					iAdvanceHsmDeviceService.close();
 				} else {
-					throw new DeviceException(-2);
+					throw new DeviceException(DeviceException.NO_IMPLEMENT);
 				}
 			} else {
 				result = HSMInterface.updateKey(keyID, _algorithm, keyData);
 			}
 		} catch (NoSuchMethodException | RemoteException e) {
 			Debug.level4(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("hsm updateKey,result=" + result + ">>>>>");
 		if (result < 0) {
@@ -734,7 +734,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 			result = HSMInterface.updateSM4Key(keyID, keyData, extraData);
 		} catch (NoSuchMethodException e) {
 			Debug.level3(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("contains updateSM4Key,result=" + result + ">>>>>");
 		if (result < 0) {
@@ -783,7 +783,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		} catch (NoSuchMethodException e) {
 			Debug.level4(e.getMessage());
 			Debug.level3(TAG, "calculateSM4 failed! reason : not found keyEncrypt method.");
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		Debug.level3("hsm calculateSM4>>>>> null");
 		return null;
@@ -829,7 +829,7 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		} catch (NoSuchMethodException e) {
 			Debug.level4(TAG, "No implement.");
 			Debug.level4(e.getMessage());
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		
 		if (!result) {

@@ -14,7 +14,7 @@ public class ParameterUtils {
 	public static boolean checkAlgorithmKeySize(int keySize)
 			throws DeviceException {
 		if (keySize != 2048)
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		return true;
 	}
 
@@ -26,7 +26,7 @@ public class ParameterUtils {
 		case 1:
 			break;
 		default:
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		return true;
 	}
@@ -43,7 +43,7 @@ public class ParameterUtils {
 		case 5:
 			break;
 		default:
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		return true;
 	}
@@ -57,7 +57,7 @@ public class ParameterUtils {
 		case 0:
 			break;
 		default:
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		return true;
 	}
@@ -67,7 +67,7 @@ public class ParameterUtils {
 	 */
 	public static boolean checkAlias(String alias) throws DeviceException {
 		if (null == alias || alias.equals("")) {
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		return true;
 	}
@@ -77,7 +77,7 @@ public class ParameterUtils {
 	 */
 	public static boolean checkBuff(byte[] buff) throws DeviceException {
 		if (buff == null) {
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		return true;
 	}
@@ -85,7 +85,7 @@ public class ParameterUtils {
 	public static boolean checkLengthByInt(int length)
 			throws DeviceException {
 		if (length < 1) {
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		return true;
 	}
@@ -116,7 +116,7 @@ public class ParameterUtils {
 			}
 		}
 		Debug.level3(" ParameterUtils checkX500PrincipalForCN>>>>>");
-		throw new DeviceException(-7, "no common name!");
+		throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION, "no common name!");
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class ParameterUtils {
 		case 5:
 			break;
 		default:
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		return true;
 	}

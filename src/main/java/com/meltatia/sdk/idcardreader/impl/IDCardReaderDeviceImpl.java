@@ -48,13 +48,13 @@ public class IDCardReaderDeviceImpl extends AbstractDevice implements
 		int errorCode = ex.getCode();
 		int resultCode = -3;
 		switch (errorCode) {
-		case -11:
+		case ERR_TIME_OUT:
 			resultCode= -4;
 			break;
-		case -9:
+		case ERR_CANCEL:
 			resultCode= 2;
 			break;
-		case -6:
+		case DeviceException.GENERAL_EXCEPTION:
 			resultCode= -1;
 			break;
 		default:
@@ -204,7 +204,7 @@ public class IDCardReaderDeviceImpl extends AbstractDevice implements
 			sleep(1000L);
 		}
 		if (!isWaiting) {
-			throw new DeviceException(-9);
+			throw new DeviceException(ERR_CANCEL);
 		}
 		Debug.debug("id waitUntilCardPresent>>>>>");
 	}

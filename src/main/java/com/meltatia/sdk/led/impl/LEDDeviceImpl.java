@@ -115,7 +115,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 			return;
 			
 		default:
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 	}
 	
@@ -297,12 +297,12 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 	public void open(int logicalID) throws DeviceException {
 		Debug.debug("<<<<<led open :" + logicalID);
 		if (logicalID != LEDDeviceImpl.LED_INDEX_0 && logicalID != LEDDeviceImpl.LED_INDEX_1 && logicalID != LEDDeviceImpl.LED_INDEX_2 && logicalID !=LEDDeviceImpl.LED_INDEX_3 && logicalID !=LEDDeviceImpl.LED_INDEX_4) {
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		
 		// LED 4 is allowed only on device types 8 and 9.
 		if (getDeviceType() != 8 && getDeviceType() != 9 && logicalID == LEDDeviceImpl.LED_INDEX_4) {
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		
 		checkOpened();
@@ -317,7 +317,7 @@ public class LEDDeviceImpl extends AbstractDevice implements LEDDevice {
 		
 		// Each logical ID can be held open by one caller at a time; a second open gives error -1.
 		if (openedDevice.get(logicalID) != null) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 		
 		isOpened = true;

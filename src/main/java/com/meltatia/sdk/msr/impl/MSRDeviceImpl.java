@@ -30,13 +30,13 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
     private void dealWithDeviceException(DeviceException exception) {
 
         switch (exception.getCode()) {
-            case -11:
+            case ERR_TIME_OUT:
                 this.operationResult.setResultCode(-4);
                 break;
-            case -9:
+            case ERR_CANCEL:
                 this.operationResult.setResultCode(2);
                 break;
-            case -6:
+            case DeviceException.GENERAL_EXCEPTION:
                 this.operationResult.setResultCode(-1);
                 break;
             default:
@@ -115,9 +115,9 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
         if (MSRInterface.eventID == MSRInterface.MSR_CARD_EVENT_FOUND_CARD) {
             return;
         } else if (MSRInterface.eventID == MSRInterface.MSR_CARD_EVENT_USER_CANCEL) {
-            throw new DeviceException(-9);
+            throw new DeviceException(ERR_CANCEL);
         } else {
-            throw new DeviceException(-10);
+            throw new DeviceException(ERR_NO_INFO);
         }
 
     }

@@ -62,13 +62,13 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	 */
 	private void checkConnected() throws DeviceException {
 		if (isConnected) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 	}
 	
 	private void checkDetach() throws DeviceException {
 		if (isDetach) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 	}
 	
@@ -94,43 +94,43 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 				throw de;
 			}catch (InterruptedException e) {
 				Debug.level4(e.getMessage());
-				throw new DeviceException(-10);
+				throw new DeviceException(ERR_NO_INFO);
 			}
 		} else if (RFCardInterface.notifyEvent.eventID == 3) {
-			throw new DeviceException(-9,"ERR_CANCEL");
+			throw new DeviceException(ERR_CANCEL,"ERR_CANCEL");
 		} else if (RFCardInterface.notifyEvent.eventID != 0) {
-			throw new DeviceException(-10);
+			throw new DeviceException(ERR_NO_INFO);
 		} 
 	}
 
 	private void checkNotConnected() throws DeviceException {
 		if (!isConnected) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 	}
 	
 	private final void checkNotWaitingAbsent() throws DeviceException {
 		if (!isWaitingAbsent) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 
 	}
 	
 	private final void checkNotWaitingPresent() throws DeviceException {
 		if (!isWaitingPresent) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 	}
 
 	private final void checkPresentPending() throws DeviceException {
 		if (isRunPresent) {
-			throw new DeviceException(-3);
+			throw new DeviceException(DeviceException.REQUEST_PENDING);
 		}
 	}
 	
 	private final void checkAbsentPending() throws DeviceException {
 		if (isRunAbsent) {
-			throw new DeviceException(-3);
+			throw new DeviceException(DeviceException.REQUEST_PENDING);
 		}
 	}
 
@@ -142,16 +142,16 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	    Debug.debug("rfcard checkSearchEndEvent");
 		if(RFCardInterface.notifyEvent==null){
 		    Debug.debug("rfcard checkSearchEndEvent RFCardInterface.notifyEvent null");
-			throw new DeviceException(-11);
+			throw new DeviceException(ERR_TIME_OUT);
 		}
 		if (RFCardInterface.notifyEvent.eventID == 3) {
 			tempEventID = -1;// 恢复初始值
-			throw new DeviceException(-11,"ERR_TIME_OUT");
+			throw new DeviceException(ERR_TIME_OUT,"ERR_TIME_OUT");
 		} else if (RFCardInterface.notifyEvent.eventID == 1) {
 			tempEventID = -1;// 恢复初始值
-			throw new DeviceException(-11,"ERR_TIME_OUT");
+			throw new DeviceException(ERR_TIME_OUT,"ERR_TIME_OUT");
 		}else{
-			throw new DeviceException(-11,"ERR_TIME_OUT");
+			throw new DeviceException(ERR_TIME_OUT,"ERR_TIME_OUT");
 		}
 	}
 	
@@ -182,15 +182,15 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 		switch (e.getCode()) {
 		// -11 (timeout) becomes -4. waitUntilCardAbsent reads -4 from waitForCardPresent as "the
 		// card is gone", so these two codes must stay paired.
-		case -11:
+		case ERR_TIME_OUT:
 			operationResult.setResultCode(-4);
 			break;
 
-		case -9:
+		case ERR_CANCEL:
 			operationResult.setResultCode(2);
 			break;
 
-		case -6:
+		case DeviceException.GENERAL_EXCEPTION:
 			operationResult.setResultCode(-1);
 			break;
 
@@ -474,10 +474,10 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 				checkNotWaitingAbsent();
 				if(!id.equals(tempCardID)){
 					tempCardID = null;
-					throw new DeviceException(-9,"ERR_CANCEL");
+					throw new DeviceException(ERR_CANCEL,"ERR_CANCEL");
 				}
 				if (System.currentTimeMillis() > start + timeout) {
-					throw new DeviceException(-11,"ERR_TIME_OUT");
+					throw new DeviceException(ERR_TIME_OUT,"ERR_TIME_OUT");
 				}
 			} else if (waitForCardPresent.getResultCode() == -4) {
 				Debug.debug("rfcard waitUntilCardAbsent>>>>>>");
@@ -485,7 +485,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			} else {
 				checkNotWaitingAbsent();
 				if (System.currentTimeMillis() > start + timeout) {
-					throw new DeviceException(-11,"ERR_TIME_OUT");
+					throw new DeviceException(ERR_TIME_OUT,"ERR_TIME_OUT");
 				}
 			}
 		} while (true);
@@ -552,21 +552,21 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	@Override
 	protected void checkNotRun() throws DeviceException{
 		if (!isRunPresent && !isRunAbsent)
-			throw new DeviceException(-4);
+			throw new DeviceException(DeviceException.NO_REQUEST_PENDING);
 
 	}
 	
 	@Override
 	protected void checkNotWaiting() throws DeviceException{
 		if (!isWaitingPresent && !isWaitingAbsent) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 	}
 	
 	@Override
 	protected void checkPending() throws DeviceException{
 		if (isRunPresent || isRunAbsent)
-			throw new DeviceException(-3);
+			throw new DeviceException(DeviceException.REQUEST_PENDING);
 	}
 	
 	@Override
@@ -698,7 +698,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 	@Override
 	public int getSpeed() throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/**
@@ -919,7 +919,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 	@Override
 	public void setSpeed(int speed) throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class SecondaryDisplayDeviceImpl extends AbstractDevice implements Second
 
 	@Override
 	public void cancelRequest() throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
             return;
         }
         else
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
     }
 
     /**
@@ -202,7 +202,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
         // The offset must be strictly below the length. For example, offset 0 with length 0 is
         // rejected with -7.
         if (offset >= length) {
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
         int result = SerialPortInterface.write(data, offset, length);
         if (result < 0)
@@ -300,17 +300,17 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
      */
     private void dealWithDeviceException(DeviceException e, byte[] data) {
         switch (e.getCode()) {
-            case -11:
+            case ERR_TIME_OUT:
                 operationResult.setData(data);
                 operationResult.setResultCode(-4);
                 break;
-            case -46:
+            case DeviceException.LEVEL_3_HALTED:
                 operationResult.setResultCode(-5);
                 break;
-            case -9:
+            case ERR_CANCEL:
                 operationResult.setResultCode(2);
                 break;
-            case -5:
+            case DeviceException.NO_PERMISSION:
                 operationResult.setResultCode(-2);
                 break;
             default:
@@ -340,18 +340,18 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
         // Each parameter is first range-checked (-7) and then support-checked (-2). For example,
         // parity 1 gives -2 and parity 4 gives -7.
         if (dataBits != 0 && dataBits != 1 && dataBits != 2 && dataBits != 3)
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         // only 8 data bits, no parity and one stop bit are supported
         if (dataBits != 3)
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         if (parity != 0 && parity != 2 && parity != 1)
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         if (parity != 0)
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         if (stopBits != 2 && stopBits != 1 && stopBits != 0)
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         if (stopBits != 0)
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
 
         int result = 0;
         // Only the baud rate reaches the native layer, and it is cached only on success.
@@ -372,7 +372,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
         if (FlowControlMode == 0 || FlowControlMode == 3) {
 
         } else
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 
         // hardware CTS/RTS flow control is passed to the native layer as 1
         if (FlowControlMode == 3)
@@ -393,7 +393,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
         // -1 means no flow control mode has been set since construction. Unlike baudrate, open
         // does not reset this.
         if (flowControlMode == -1) {
-            throw new DeviceException(-1);
+            throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
         }
         Debug.debug("serial getFlowControlMode>>>>>");
         return flowControlMode;
@@ -401,17 +401,17 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
 
     @Override
     public void changeRTS(boolean requestToSend) throws DeviceException {
-        throw new DeviceException(-2);
+        throw new DeviceException(DeviceException.NO_IMPLEMENT);
     }
 
     @Override
     public boolean retrieveCTS() throws DeviceException {
-        throw new DeviceException(-2);
+        throw new DeviceException(DeviceException.NO_IMPLEMENT);
     }
 
     @Override
     public boolean retrieveRTS() throws DeviceException {
-        throw new DeviceException(-2);
+        throw new DeviceException(DeviceException.NO_IMPLEMENT);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class SerialPortDeviceImpl extends AbstractDevice implements SerialPortDe
         checkNotOpened();
         checkPending();
         if (baudrate == BAUDRATE_NONE) {
-            throw new DeviceException(-1);
+            throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
         }
         Debug.debug("serial getBaudRate>>>>>");
         return baudrate;

@@ -31,7 +31,7 @@ public class SerialPortExtDeviceImpl extends AbstractDevice implements SerialPor
      */
     @Override
     public void cancelRequest() throws DeviceException {
-        throw new DeviceException(-2);
+        throw new DeviceException(DeviceException.NO_IMPLEMENT);
     }
 
     @Override

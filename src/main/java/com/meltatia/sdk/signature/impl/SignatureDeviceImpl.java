@@ -144,7 +144,7 @@ public class SignatureDeviceImpl extends AbstractDevice implements
 		}
 		isOpened = ctx.bindService(i, conn, Context.BIND_AUTO_CREATE);
 		if (!isOpened) {
-			throw new DeviceException(-6,"bind signatureservice failed");
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION,"bind signatureservice failed");
 		}
         Debug.debug("signature open>>>>>");
     }
@@ -211,9 +211,9 @@ public class SignatureDeviceImpl extends AbstractDevice implements
         case 0:
             break;
         case 1:
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         default:
-            throw new DeviceException(-7);
+            throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
     

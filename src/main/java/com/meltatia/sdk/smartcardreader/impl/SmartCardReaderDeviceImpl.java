@@ -185,7 +185,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 	protected void checkNotRun() throws DeviceException {
 		// Throws -4 unless a present or absent wait is running.
 		if ((!isRunPresent) && (!isRunAbsent))
-			throw new DeviceException(-4);
+			throw new DeviceException(DeviceException.NO_REQUEST_PENDING);
 	}
 
 	/** {@inheritDoc} */
@@ -193,7 +193,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 	protected void checkNotWaiting() throws DeviceException {
 		// Throws -1 unless a present or absent wait is waiting.
 		if ((!isWaitingPresent) && (!isWaitingAbsent))
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 	}
 
 	/** {@inheritDoc} */
@@ -201,7 +201,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 	protected void checkPending() throws DeviceException {
 		// Throws -3 if either wait is running.
 		if ((isRunPresent) || (isRunAbsent))
-			throw new DeviceException(-3);
+			throw new DeviceException(DeviceException.REQUEST_PENDING);
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		// Event 3 becomes code -9 (result 2), events 0 and 1 pass, and any other event raises a
 		// message-only exception, which falls to the default result -3.
 		if (SmartCardInterface.notifyEvent.eventID == 3){
-			throw new DeviceException(-9);
+			throw new DeviceException(ERR_CANCEL);
 		} else if(SmartCardInterface.notifyEvent.eventID != 0 && SmartCardInterface.notifyEvent.eventID != 1){
 			throw new DeviceException("Notify event error! Error eventID = " + SmartCardInterface.notifyEvent.eventID);
 		}
@@ -273,24 +273,24 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 
 	private void checkTimeout() throws DeviceException{
 		if (SmartCardInterface.notifyEvent == null)
-			throw new DeviceException(-11);
+			throw new DeviceException(ERR_TIME_OUT);
 	}
 
 	private void checkConnected() throws DeviceException {
 		if (isConnected) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 	}
 	
 	private void checkNotConnected() throws DeviceException {
 		if (!isConnected) {
-			throw new DeviceException(-1);
+			throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 		}
 	}
 
 	private void checkCurrentID() throws DeviceException {
 		if (currentID != 0) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -299,18 +299,18 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		logicalIDs = getLogicalIDs();
 
 		if (!(Common.isInner(currentID, logicalIDs))) {
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 	}
 
 	private final void checkAbsentPending() throws DeviceException {
 		if (isRunAbsent)
-			throw new DeviceException(-3);
+			throw new DeviceException(DeviceException.REQUEST_PENDING);
 	}
 
 	private final void checkPresentPending() throws DeviceException {
 		if (isRunPresent)
-			throw new DeviceException(-3);
+			throw new DeviceException(DeviceException.REQUEST_PENDING);
 	}
 
 	/**
@@ -319,10 +319,10 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 	 */
 	private void dealWithDeviceException(DeviceException e, SmartCardReaderOperationResultImpl result){
 		switch(e.getCode()){
-		case -11:
+		case ERR_TIME_OUT:
 			result.setResultCode(-4);
 			break;
-		case -9:
+		case ERR_CANCEL:
 			result.setResultCode(2);
 			break;
 		default:
@@ -360,7 +360,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		// There is no service counterpart for slot 1 under Android 9+, so this is rejected with -7
 		// before the open check.
 		if(checkQ2PSolt1()){
-			throw new DeviceException(-7);
+			throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 		}
 		checkNotOpened();
 		checkNotConnected();
@@ -447,7 +447,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 			// Each instance opens only its own slot; any other ID gives -7 before the logical ID
 			// check.
 			if(currentID != slotID)
-				throw new DeviceException(-7);
+				throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 
 			Debug.level2("<<<<<smartcard open:" + currentID);
 			checkLogicalID(currentID);
@@ -459,7 +459,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 					psamDevice = getDevice();
 					isOpened = psamDevice.isOpened();
 					if (isOpened) {
-						throw new DeviceException(-1);
+						throw new DeviceException(DeviceException.BAD_CONTROL_MODE);
 					} else {
 						// The fresh Binder is passed to the service as this caller's token.
 						Binder token = new Binder();
@@ -496,7 +496,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 		synchronized (this) {
 
 			if(currentID != slotID)
-				throw new DeviceException(-7);
+				throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
 
 			Debug.level2("<<<<<smartcard open:" + currentID);
 			checkLogicalID(currentID);

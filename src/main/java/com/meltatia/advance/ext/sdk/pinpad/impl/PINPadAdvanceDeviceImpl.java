@@ -143,7 +143,7 @@ public class PINPadAdvanceDeviceImpl extends AbstracAdvancetDevice
                 if (startConnectService(connection)) {
                     if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
                         releasePendingConnection();
-                        throw new DeviceException(-11);
+                        throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
                     }
                 }
             } catch (InterruptedException e) {
@@ -192,7 +192,7 @@ public class PINPadAdvanceDeviceImpl extends AbstracAdvancetDevice
 
 
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
     }
 
@@ -219,7 +219,7 @@ public class PINPadAdvanceDeviceImpl extends AbstracAdvancetDevice
 
 
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
     }
 }

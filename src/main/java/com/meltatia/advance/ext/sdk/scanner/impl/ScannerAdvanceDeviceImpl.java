@@ -207,7 +207,7 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
         } catch (RemoteException e) {
             // A RemoteException from the service is reported as DeviceException(-2), here and in
             // the other service calls.
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         return null;
     }
@@ -260,7 +260,7 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
                 if (startConnectService(connection)) {
                     if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
                         cancelConnect();
-                        throw new DeviceException(-11);
+                        throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
                     }
                 }
             } catch (InterruptedException e) {
@@ -298,7 +298,7 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
             return scanResult;
 
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
     }
 
@@ -321,7 +321,7 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
             Debug.debug("ScannerAdvanceDeviceImpl startScan >>>>>");
 
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
     }
 
@@ -343,7 +343,7 @@ public class ScannerAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
             return result;
 
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
     }
 }

@@ -128,7 +128,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 	@Override
 	public String getAccessibilityService() throws DeviceException {
 		// Always fails with -2, the same code the remote calls use, whatever the open state.
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ ">>>>>");
 			return mtpStatus;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -230,7 +230,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ rebootTimeByEveryDay + ">>>>>");
 			return rebootTimeByEveryDay;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -246,7 +246,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ showTouchesState + ">>>>>");
 			return showTouchesState;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -264,7 +264,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ statusbarSettingsButtonVisibility + ">>>>>");
 			return statusbarSettingsButtonVisibility;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -281,7 +281,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ touchScreenWakeupValue + ">>>>>");
 			return touchScreenWakeupValue;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -308,7 +308,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ enableAutoTime + ">>>>>");
 			return enableAutoTime;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -324,7 +324,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ enableAutoTimeGUI + ">>>>>");
 			return enableAutoTimeGUI;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -340,7 +340,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ enableAutoTimezone + ">>>>>");
 			return enableAutoTimezone;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -357,7 +357,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ enableAutoTimezoneGUI + ">>>>>");
 			return enableAutoTimezoneGUI;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -376,7 +376,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ isEnableBluetooth + ">>>>>");
 			return isEnableBluetooth;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -393,7 +393,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ isEnableCamera + ">>>>>");
 			return isEnableCamera;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -410,7 +410,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ ">>>>>");
 			return isEnableUsb;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -427,7 +427,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ isEnableWifi + ">>>>>");
 			return isEnableWifi;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -448,7 +448,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ powerKeyBlocked + ">>>>>");
 			return powerKeyBlocked;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -465,7 +465,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ isTerminalRooted + ">>>>>");
 			return isTerminalRooted;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -499,7 +499,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 						// seconds. A timeout on either permit throws -11.
 						if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
 							unbindIfNotOpened();
-							throw new DeviceException(-11);
+							throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 						}
 					}
 				} else {
@@ -532,7 +532,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl reboot = " + reboot + ">>>>>");
 			return reboot;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -540,7 +540,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 	public boolean setAccessibilityService(boolean enable,
 			String accessibilityService, String accessibilityEnable)
 			throws DeviceException {
-		throw new DeviceException(-2);
+		throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	}
 
 	@Override
@@ -554,7 +554,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setAirplaneMode " + enable
 					+ " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -569,7 +569,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setAutoTime " + autotime
 					+ " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -584,7 +584,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setAutoTimeGUI " + autotime
 					+ " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -599,7 +599,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setAutoTimezone "
 					+ autotimezone + " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -615,7 +615,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setAutoTimezoneGUI "
 					+ autotimezone + " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -632,7 +632,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ " = " + setBluetooth + ">>>>>");
 			return setBluetooth;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -653,7 +653,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setCamera + ">>>>>");
 			return setCamera;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -672,7 +672,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setUsrProp + ">>>>>");
 			return setUsrProp;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -690,7 +690,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setDeviceOwner + ">>>>>");
 			return setDeviceOwner;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -709,7 +709,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ ">>>>>");
 			return setLanguage;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -724,7 +724,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setMtp " + enableMtp
 					+ " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -742,7 +742,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			systemExtApi.setPasswordLock(open, password);
 			Debug.debug("SystemAdvanceDeviceImpl setPasswordLock >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -760,7 +760,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			systemExtApi.setPatternLock(open, pattern);
 			Debug.debug("SystemAdvanceDeviceImpl setPatternLock >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -777,7 +777,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			systemExtApi.setPinLock(open, pin);
 			Debug.debug("SystemAdvanceDeviceImpl setPinLock >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -791,7 +791,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			systemExtApi.setPowerKeyBlocked(blocked);
 			Debug.debug("SystemAdvanceDeviceImpl setPowerKeyBlocked >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -813,7 +813,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setRebootTimeByEveryDay + ">>>>>");
 			return setRebootTimeByEveryDay;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -832,7 +832,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ background + " = " + setRestrictBackground + ">>>>>");
 			return setRestrictBackground;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -853,7 +853,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setScreenOffTimeout + ">>>>>");
 			return setScreenOffTimeout;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -868,7 +868,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setShowTouches " + env
 					+ " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -882,7 +882,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			systemExtApi.setStatusBarLocked(locked);
 			Debug.debug("SystemAdvanceDeviceImpl setStatusBarLocked >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -899,7 +899,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 			Debug.debug("SystemAdvanceDeviceImpl setStatusbarSettingsButtonVisibility "
 					+ show + " >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -917,7 +917,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setTouchScreenWakeupValue + ">>>>>");
 			return setTouchScreenWakeupValue;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -936,7 +936,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ enableUnkownSourceApp + ">>>>>");
 			return enableUnkownSourceApp;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -955,7 +955,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setUsb + ">>>>>");
 			return setUsb;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -976,7 +976,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ setWifi + ">>>>>");
 			return setWifi;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -995,7 +995,7 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 					+ ">>>>>");
 			return shutdown;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 

@@ -84,7 +84,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 			return res;
 		} catch (RemoteException e) {
 			// Binder failures surface as DeviceException(-2), as in the other remote calls here.
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 			Debug.debug("AdminAdvanceDeviceImpl forceModifyUserPwd = " + res + ">>>>>");
 			return res;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 			Debug.debug("AdminAdvanceDeviceImpl isAdminPwd = " + res + ">>>>>");
 			return res;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -210,7 +210,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 						adminManagerService = null;
 						isOpened = false;
 						mContext = null;
-						throw new DeviceException(-11);
+						throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 					}
 				}
 			} catch (InterruptedException e) {
@@ -236,7 +236,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 			Debug.debug("AdminAdvanceDeviceImpl setUserLoginMode " + status + " = " + res + ">>>>>");
 			return res;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -252,7 +252,7 @@ public class AdminAdvanceDeviceImpl extends AbstracAdvancetDevice implements IAd
 			Debug.debug("AdminAdvanceDeviceImpl verifyUserPwd = " + res + ">>>>>");
 			return res;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 

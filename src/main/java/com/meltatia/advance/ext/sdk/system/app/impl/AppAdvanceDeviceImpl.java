@@ -81,7 +81,7 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 			Debug.debug("UpdateAppAdvanceDeviceImpl installAndLaunchApkFile = "+res+">>>>>");
 			return res;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -98,7 +98,7 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 			// The int result is handed back from the service unchanged.
 			return res ;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -145,7 +145,7 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 					if(!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
 						mContext.unbindService(connection);
 						connection = null;
-						throw new DeviceException(-11);
+						throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 					}
 				}
 			} catch (InterruptedException e) {
@@ -173,7 +173,7 @@ public class AppAdvanceDeviceImpl extends AbstracAdvancetDevice implements IUpda
 			Debug.debug("UpdateAppAdvanceDeviceImpl uninstall = "+res+">>>>>");
 			return res ;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 

@@ -96,7 +96,7 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
         try {
             batteryLevel = systemManagerService.getBatteryCapacity();
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
 
         Debug.debug("BatteryAdvanceDeviceImpl getBatteryLevel = " + batteryLevel + ">>>>>");
@@ -144,7 +144,7 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
                     for (int i = 0; i < 2; i++) {
                         if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
                             abortConnect();
-                            throw new DeviceException(-11);
+                            throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
                         }
                     }
                 } else {
@@ -172,7 +172,7 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
         try {
             ret = systemExtApi.setAutoBatteryControlMode(mode);
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
 
         Debug.debug("BatteryAdvanceDeviceImpl setAutoCounterMode " + mode + " = " + ret
@@ -191,7 +191,7 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
         try {
             ret = systemExtApi.setBatteryCounterMode(mode);
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
 
         Debug.debug("BatteryAdvanceDeviceImpl setCounterMode " + mode + " = " + ret + ">>>>>");

@@ -61,7 +61,7 @@ public class BluetoothAdvanceDeviceImpl extends AbstracAdvancetDevice implements
         try {
             ret = bluetoothManagerService.cancelPairedBluetoothDevice(address);
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
         Debug.debug("BluetoothAdvanceDeviceImpl cancelPairedBluetoothDevice = " + ret + ">>>>>");
         return ret;
@@ -120,7 +120,7 @@ public class BluetoothAdvanceDeviceImpl extends AbstracAdvancetDevice implements
                     if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
                         mContext.unbindService(connection);
                         connection = null;
-                        throw new DeviceException(-11);
+                        throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
                     }
                 }
             } catch (InterruptedException e) {
@@ -151,7 +151,7 @@ public class BluetoothAdvanceDeviceImpl extends AbstracAdvancetDevice implements
         try {
             ret = bluetoothManagerService.pairBTDevice(address, passkey);
         } catch (RemoteException e) {
-            throw new DeviceException(-2);
+            throw new DeviceException(DeviceException.NO_IMPLEMENT);
         }
 
         Debug.debug("BluetoothAdvanceDeviceImpl pairBluetoothDevice = " + ret + ">>>>>");

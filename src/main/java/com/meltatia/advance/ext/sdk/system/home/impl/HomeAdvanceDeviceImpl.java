@@ -60,7 +60,7 @@ public class HomeAdvanceDeviceImpl extends AbstracAdvancetDevice implements IHom
                 Debug.debug("HomeAdvanceDeviceImpl setNotificationBadge "+isShow+">>>>>");
               } catch (RemoteException e) {
                 // Any binder failure reaches callers as DeviceException code -2.
-                throw new DeviceException(-2);
+                throw new DeviceException(DeviceException.NO_IMPLEMENT);
               }
 	}
 	
@@ -112,7 +112,7 @@ public class HomeAdvanceDeviceImpl extends AbstracAdvancetDevice implements IHom
 	     //连接设备服务，并设置服务连接超时
 	      if(startConnectService(connection) && !semaphore.tryAcquire(30, TimeUnit.SECONDS)){
 	        releaseConnection();
-	        throw new DeviceException(-11);
+	        throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();

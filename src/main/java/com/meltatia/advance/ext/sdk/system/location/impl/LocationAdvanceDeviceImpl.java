@@ -66,7 +66,7 @@ public class LocationAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
                 Debug.debug("LocationAdvanceDeviceImpl setParameter >>>>>");
               } catch (RemoteException e) {
                 // Binder failures reach callers as DeviceException code -2.
-                throw new DeviceException(-2);
+                throw new DeviceException(DeviceException.NO_IMPLEMENT);
               }
 	}
 	
@@ -118,7 +118,7 @@ public class LocationAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 	     //连接设备服务，并设置服务连接超时
 	      if(startConnectService(connection)&&!semaphore.tryAcquire(30, TimeUnit.SECONDS)){
 	        releaseBinding();
-	        throw new DeviceException(-11);
+	        throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();
@@ -180,7 +180,7 @@ public class LocationAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
               location = convertLocation(json);
               Debug.debug("LocationAdvanceDeviceImpl getLocation = "+location+">>>>>");
             } catch (RemoteException e) {
-              throw new DeviceException(-2);
+              throw new DeviceException(DeviceException.NO_IMPLEMENT);
             }
             return location;
 	  }

@@ -97,7 +97,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	      if(startConnectService(connection)&&!semaphore.tryAcquire(30, TimeUnit.SECONDS)){
 	        mContext.unbindService(connection);
 	        connection = null;
-	        throw new DeviceException(-11);
+	        throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();
@@ -137,7 +137,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	      Debug.debug("ApnAdvanceDeviceImpl add = "+result+">>>>>");
 	    } catch (RemoteException e) {
 	      // Every binder failure in this class is reported as DeviceException code -2.
-	      throw new DeviceException(-2);
+	      throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	    }
 	    return result;
 	  }
@@ -157,7 +157,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
               result = apnManagerService.addByAllArgs(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18);
               Debug.debug("ApnAdvanceDeviceImpl addByAllArgs = "+result+">>>>>");
             } catch (RemoteException e) {
-              throw new DeviceException(-2);
+              throw new DeviceException(DeviceException.NO_IMPLEMENT);
             }
             return result;
 	  }
@@ -179,7 +179,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	      result = apnManagerService.addByMCCAndMNC(mcc,mnc,name,value);
 	      Debug.debug("ApnAdvanceDeviceImpl addByMCCAndMNC = "+result+">>>>>");
 	    } catch (RemoteException e) {
-	      throw new DeviceException(-2);
+	      throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	    }
 	    return result;
 	  }
@@ -196,7 +196,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	      clear = apnManagerService.clear();
 	      Debug.debug("ApnAdvanceDeviceImpl clear = "+clear+">>>>>");
 	    } catch (RemoteException e) {
-	      throw new DeviceException(-2);
+	      throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	    }
 	    return clear;
 	  }
@@ -216,7 +216,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	      clear = apnManagerService.clearWithSlot(slot);
 	      Debug.debug("ApnAdvanceDeviceImpl clearWithSlot = "+clear+">>>>>");
 	    } catch (RemoteException e) {
-	      throw new DeviceException(-2);
+	      throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	    }
 	    return clear;
 	  }
@@ -233,7 +233,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
               result = apnManagerService.getSelected();
               Debug.debug("ApnAdvanceDeviceImpl getSelected = "+result+">>>>>");
             } catch (RemoteException e) {
-              throw new DeviceException(-2);
+              throw new DeviceException(DeviceException.NO_IMPLEMENT);
             }
             return result;
 	  }
@@ -252,7 +252,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
 	      result = apnManagerService.query(name, value);
 	      Debug.debug("ApnAdvanceDeviceImpl query = "+result+">>>>>");
 	    } catch (RemoteException e) {
-	      throw new DeviceException(-2);
+	      throw new DeviceException(DeviceException.NO_IMPLEMENT);
 	    }
 	    return result;
 	  }
@@ -269,7 +269,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
               result = apnManagerService.queryByName(value);
               Debug.debug("ApnAdvanceDeviceImpl queryByName = "+result+">>>>>");
             } catch (RemoteException e) {
-              throw new DeviceException(-2);
+              throw new DeviceException(DeviceException.NO_IMPLEMENT);
             }
             return result;
 	  }
@@ -287,7 +287,7 @@ public class ApnAdvanceDeviceImpl extends AbstracAdvancetDevice implements IApnD
               result = apnManagerService.setSelected(value);
               Debug.debug("ApnAdvanceDeviceImpl setSelected = "+result+">>>>>");
             } catch (RemoteException e) {
-              throw new DeviceException(-2);
+              throw new DeviceException(DeviceException.NO_IMPLEMENT);
             }
             return result;
           }

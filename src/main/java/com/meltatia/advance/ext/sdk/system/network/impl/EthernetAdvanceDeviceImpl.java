@@ -130,7 +130,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 		} catch (RemoteException e) {
 			// Any binder failure becomes DeviceException(-2), and the RemoteException itself is
 			// dropped.
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -148,7 +148,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 			Debug.debug("EthernetAdvanceDeviceImpl isEnabledEthernet = "+result+">>>>>");
 			return result;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 			Debug.debug("EthernetAdvanceDeviceImpl isStaticIp = "+is_static_ip+">>>>>");
 			return is_static_ip;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -216,7 +216,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
 						mContext.unbindService(connection);
 						connection = null;
-						throw new DeviceException(-11);
+						throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 					}
 				}
 			} catch (InterruptedException e) {
@@ -248,7 +248,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 			ethernetManagerService.enableEthernet(isEnable);
 			Debug.debug("EthernetAdvanceDeviceImpl setEthernet "+isEnable+" >>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -269,7 +269,7 @@ public class EthernetAdvanceDeviceImpl extends AbstracAdvancetDevice implements 
 			result = this.ethernetManagerService.setStaticIp(convertToWizarIpBean(ipBean));
 			Debug.debug("EthernetAdvanceDeviceImpl setStaticIp = "+result+">>>>>");
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 		return result;
 	}

@@ -141,7 +141,7 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 			Debug.debug("NetworkAdvanceDeviceImpl getPreferredNetworkType = "+preferredNetworkType+">>>>>");
 			return preferredNetworkType;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -158,7 +158,7 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 			Debug.debug("NetworkAdvanceDeviceImpl getSupportedNetworkTypes = "+Arrays.toString(networkTypes)+">>>>>");
 			return networkTypes;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
 						mContext.unbindService(connection);
 						connection = null;
-						throw new DeviceException(-11);
+						throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 					}
 				}
 			} catch (InterruptedException e) {
@@ -253,7 +253,7 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 			Debug.debug("NetworkAdvanceDeviceImpl setMobileDataEnabled = "+result+">>>>>");
 			return result;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -271,7 +271,7 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 			Debug.debug("NetworkAdvanceDeviceImpl setMobileDataRoamingEnabled = "+result+">>>>>");
 			return result;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
@@ -289,7 +289,7 @@ public class NetworkAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
 			Debug.debug("NetworkAdvanceDeviceImpl setPreferredNetworkType = "+result+">>>>>");
 			return result;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 

@@ -108,7 +108,7 @@ public class WifiAdvanceDeviceImpl extends AbstracAdvancetDevice implements IWif
 					if (!semaphore.tryAcquire(30, TimeUnit.SECONDS)) {
 						mContext.unbindService(connection);
 						connection = null;
-						throw new DeviceException(-11);
+						throw new DeviceException(DeviceException.TIMEOUT_EXCEPTION);
 					}
 				}
 			} catch (InterruptedException e) {
@@ -138,7 +138,7 @@ public class WifiAdvanceDeviceImpl extends AbstracAdvancetDevice implements IWif
 			Debug.debug("WifiAdvanceDeviceImpl removeWifiSSID = "+result+">>>>>");
 			return result;
 		} catch (RemoteException e) {
-			throw new DeviceException(-2);
+			throw new DeviceException(DeviceException.NO_IMPLEMENT);
 		}
 	}
 
