@@ -21,21 +21,21 @@ public class IcReader {
     private static IcReader instance;
     Context context;
 
-    private IcReader(Context context2) {
-        this.context = context2;
+    private IcReader(Context context) {
+        this.context = context;
     }
 
     /**
      * The service manager check runs on every call, even once an instance exists, and a failed
      * check returns null. Only the context from the first successful call is kept.
      */
-    public static IcReader getInstance(Context context2) {
+    public static IcReader getInstance(Context context) {
         synchronized (IcReader.class) {
-            if (!ServiceManager.checkServiceManager(context2)) {
+            if (!ServiceManager.checkServiceManager(context)) {
                 return null;
             }
             if (instance == null) {
-                instance = new IcReader(context2);
+                instance = new IcReader(context);
             }
             return instance;
         }
@@ -53,11 +53,11 @@ public class IcReader {
                 if (serviceManager == null) {
                     return;
                 }
-                IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
-                if (asInterface == null) {
+                IIcReader icReader = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+                if (icReader == null) {
                     return;
                 }
-                asInterface.cancel();
+                icReader.cancel();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -80,11 +80,11 @@ public class IcReader {
                 // means the remote call threw.
                 return -536674303;
             }
-            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
-            if (asInterface == null) {
+            IIcReader icReader = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (icReader == null) {
                 return -536674303;
             }
-            return asInterface.getCardStatus(intValue);
+            return icReader.getCardStatus(intValue);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -536674302;
@@ -100,11 +100,11 @@ public class IcReader {
             if (serviceManager == null) {
                 return -536674303;
             }
-            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
-            if (asInterface == null) {
+            IIcReader icReader = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (icReader == null) {
                 return -536674303;
             }
-            return asInterface.close();
+            return icReader.close();
         } catch (RemoteException e) {
             e.printStackTrace();
             return -536674302;
@@ -129,11 +129,11 @@ public class IcReader {
             if (serviceManager == null) {
                 return -536674303;
             }
-            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
-            if (asInterface == null) {
+            IIcReader icReader = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (icReader == null) {
                 return -536674303;
             }
-            int cardStatus = asInterface.getCardStatus(intValue);
+            int cardStatus = icReader.getCardStatus(intValue);
             if (cardStatus != 0) {
                 return cardStatus;
             }
@@ -150,7 +150,7 @@ public class IcReader {
      * nothing. A successful registration returns early so the trailing onError does not run.
      */
     public void openCard(int i, final OnIcReaderCallback onIcReaderCallback) {
-        int i2;
+        int errorCode;
         if (onIcReaderCallback != null) {
             int deviceModel = ServiceManager.getDeviceModel();
             if (deviceModel == 1) {
@@ -162,36 +162,36 @@ public class IcReader {
             }
             try {
                 // a negative timeout is reported as a parameter error
-                i2 = 1;
+                errorCode = 1;
                 if (i >= 0) {
                     IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
                     // Set before the null checks so that falling through to onError reports the
                     // unavailable binder instead of the timeout error.
-                    i2 = -536674303;
+                    errorCode = -536674303;
                     if (serviceManager != null) {
-                        IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
-                        if (asInterface != null) {
+                        IIcReader icReader = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+                        if (icReader != null) {
                             // Each remote event is forwarded unchanged to the caller's callback.
-                            asInterface.openCard(i, new OnIcReaderListener.Stub() {
+                            icReader.openCard(i, new OnIcReaderListener.Stub() {
                                 @Override
-                                public void onCardATR(byte[] bArr) throws RemoteException {
-                                    onIcReaderCallback.onCardATR(bArr);
+                                public void onCardATR(byte[] atr) throws RemoteException {
+                                    onIcReaderCallback.onCardATR(atr);
                                 }
 
                                 @Override
-                                public void onError(int i) throws RemoteException {
-                                    onIcReaderCallback.onError(i);
+                                public void onError(int error) throws RemoteException {
+                                    onIcReaderCallback.onError(error);
                                 }
                             });
                             return;
                         }
                     }
                 }
-                onIcReaderCallback.onError(i2);
+                onIcReaderCallback.onError(errorCode);
             } catch (RemoteException e) {
                 e.printStackTrace();
-                i2 = -536674302;
-                onIcReaderCallback.onError(i2);
+                errorCode = -536674302;
+                onIcReaderCallback.onError(errorCode);
             }
         }
     }
@@ -213,11 +213,11 @@ public class IcReader {
             if (serviceManager == null) {
                 return -536674303;
             }
-            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
-            if (asInterface == null) {
+            IIcReader icReader = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (icReader == null) {
                 return -536674303;
             }
-            int reset = asInterface.reset(bytesValue);
+            int reset = icReader.reset(bytesValue);
             if (reset != 0) {
                 return reset;
             }
@@ -233,14 +233,14 @@ public class IcReader {
      * Null output buffers are checked first (1), then a null command or zero length (-536674301),
      * so bad outputs hide a bad command.
      */
-    public int sendApduCustomer(byte[] bArr, int i, byte[] bArr2, int[] iArr) {
+    public int sendApduCustomer(byte[] commandApdu, int commandApduLen, byte[] responseApdu, int[] responseApduLen) {
         if (ServiceManager.getDeviceModel() == 1) {
             return 21;
         }
-        if (bArr2 == null || iArr == null) {
+        if (responseApdu == null || responseApduLen == null) {
             return 1;
         }
-        if (bArr == null || i == 0) {
+        if (commandApdu == null || commandApduLen == 0) {
             return -536674301;
         }
         try {
@@ -248,11 +248,11 @@ public class IcReader {
             if (serviceManager == null) {
                 return -536674303;
             }
-            IIcReader asInterface = IIcReader.Stub.asInterface(serviceManager.getIcReader());
-            if (asInterface == null) {
+            IIcReader icReader = IIcReader.Stub.asInterface(serviceManager.getIcReader());
+            if (icReader == null) {
                 return -536674303;
             }
-            return asInterface.sendApduCustomer(bArr, i, bArr2, iArr);
+            return icReader.sendApduCustomer(commandApdu, commandApduLen, responseApdu, responseApduLen);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -536674302;

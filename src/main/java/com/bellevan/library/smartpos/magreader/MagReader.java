@@ -17,17 +17,17 @@ public class MagReader {
     private static MagReader instance;
     Context context;
 
-    private MagReader(Context context2) {
-        this.context = context2;
+    private MagReader(Context context) {
+        this.context = context;
     }
 
-    public static MagReader getInstance(Context context2) {
+    public static MagReader getInstance(Context context) {
         synchronized (MagReader.class) {
-            if (!ServiceManager.checkServiceManager(context2)) {
+            if (!ServiceManager.checkServiceManager(context)) {
                 return null;
             }
             if (instance == null) {
-                instance = new MagReader(context2);
+                instance = new MagReader(context);
             }
             return instance;
         }
@@ -41,11 +41,11 @@ public class MagReader {
                 if (serviceManager == null) {
                     return;
                 }
-                IMagReader asInterface = IMagReader.Stub.asInterface(serviceManager.getMagReader());
-                if (asInterface == null) {
+                IMagReader magReader = IMagReader.Stub.asInterface(serviceManager.getMagReader());
+                if (magReader == null) {
                     return;
                 }
-                asInterface.cancel();
+                magReader.cancel();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -64,8 +64,8 @@ public class MagReader {
             if (serviceManager == null) {
                 return -536674303;
             }
-            IMagReader asInterface = IMagReader.Stub.asInterface(serviceManager.getMagReader());
-            if (asInterface == null) {
+            IMagReader magReader = IMagReader.Stub.asInterface(serviceManager.getMagReader());
+            if (magReader == null) {
                 return -536674303;
             }
             return 0;
@@ -80,12 +80,12 @@ public class MagReader {
      * The second argument is passed through as given.
      */
     public void readMagCard(int i, int i2, final OnMagReadCallback onMagReadCallback) {
-        int i3;
+        int errorCode;
         if (onMagReadCallback != null) {
             if (ServiceManager.getDeviceModel() == 1) {
-                i3 = 21;
+                errorCode = 21;
             } else if (i < 0) {
-                i3 = 1;
+                errorCode = 1;
             } else {
                 try {
                     IServiceManager serviceManager = ServiceManager.getServiceManager(this.context);
@@ -94,14 +94,14 @@ public class MagReader {
                         onMagReadCallback.onError(-536674303);
                         return;
                     }
-                    IMagReader asInterface = IMagReader.Stub.asInterface(serviceManager.getMagReader());
-                    if (asInterface == null) {
-                        i3 = -536674303;
+                    IMagReader magReader = IMagReader.Stub.asInterface(serviceManager.getMagReader());
+                    if (magReader == null) {
+                        errorCode = -536674303;
                     } else {
-                        asInterface.readMagCard(i, i2, new OnMagReaderListener.Stub() {
+                        magReader.readMagCard(i, i2, new OnMagReaderListener.Stub() {
                             @Override
-                            public void onError(int i) throws RemoteException {
-                                onMagReadCallback.onError(i);
+                            public void onError(int error) throws RemoteException {
+                                onMagReadCallback.onError(error);
                             }
 
                             @Override
@@ -119,12 +119,12 @@ public class MagReader {
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    i3 = -536674302;
+                    errorCode = -536674302;
                 }
             }
             // Shared error path for the model, argument, binder and RemoteException cases. A
             // successful registration returned before this point.
-            onMagReadCallback.onError(i3);
+            onMagReadCallback.onError(errorCode);
         }
     }
 }

@@ -17,10 +17,10 @@ public class ISO14443_PollingInfo {
      * Masking with 255 turns negative bytes into 0..255, and single digits get a leading zero. For
      * example, {0x0A, -1} gives "0A" and "FF", so the result is "0AFF".
      */
-    private static String Bytes2HexString(byte[] bArr) {
+    private static String Bytes2HexString(byte[] bytes) {
         String str = "";
-        for (int i = 0; i < bArr.length; i++) {
-            String hexString = Integer.toHexString(bArr[i] & 255);
+        for (int i = 0; i < bytes.length; i++) {
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
                 hexString = "0" + hexString;
             }
@@ -61,28 +61,28 @@ public class ISO14443_PollingInfo {
         return this.UID;
     }
 
-    public void setATQA(byte[] bArr) {
-        this.ATQA = bArr;
+    public void setATQA(byte[] atqa) {
+        this.ATQA = atqa;
     }
 
-    public void setATQB(byte[] bArr) {
-        this.ATQB = bArr;
+    public void setATQB(byte[] atqb) {
+        this.ATQB = atqb;
     }
 
-    public void setATS(byte[] bArr) {
-        this.ATS = bArr;
+    public void setATS(byte[] ats) {
+        this.ATS = ats;
     }
 
-    public void setATTRIBResp(byte[] bArr) {
-        this.ATTRIBResp = bArr;
+    public void setATTRIBResp(byte[] attribResp) {
+        this.ATTRIBResp = attribResp;
     }
 
-    public void setPUPI(byte[] bArr) {
-        this.PUPI = bArr;
+    public void setPUPI(byte[] pupi) {
+        this.PUPI = pupi;
     }
 
-    public void setSAK(byte[] bArr) {
-        this.SAK = bArr;
+    public void setSAK(byte[] sak) {
+        this.SAK = sak;
     }
 
     /**
@@ -92,8 +92,8 @@ public class ISO14443_PollingInfo {
         this.type = i & 255;
     }
 
-    public void setUID(byte[] bArr) {
-        this.UID = bArr;
+    public void setUID(byte[] uid) {
+        this.UID = uid;
     }
 
     @Override

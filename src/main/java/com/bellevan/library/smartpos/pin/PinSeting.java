@@ -375,88 +375,88 @@ public class PinSeting {
 		return 0;
 	}
 
-	public void setButtonCancel(Object paramButton) {
-		this.buttonCancel= paramButton;
+	public void setButtonCancel(Object buttonCancel) {
+		this.buttonCancel= buttonCancel;
 	}
 
-	public void setButtonDel(Object paramButton) {
-		this.buttonDel= paramButton;
+	public void setButtonDel(Object buttonDel) {
+		this.buttonDel= buttonDel;
 	}
 
-	public void setButtonKeyboard(Object paramButton) {
-		this.buttonKeyboard = paramButton;
+	public void setButtonKeyboard(Object buttonKeyboard) {
+		this.buttonKeyboard = buttonKeyboard;
 	}
 
-	public void setButtonNum(Object[] paramButton) {
-		this.buttonNum = paramButton;
+	public void setButtonNum(Object[] buttonNum) {
+		this.buttonNum = buttonNum;
 	}
 
-	public void setButtonOK(Object paramButton) {
-		this.buttonOK = paramButton;
+	public void setButtonOK(Object buttonOK) {
+		this.buttonOK = buttonOK;
 	}
 
-	public void setMaxPinLen(int paramInt) {
-		this.maxPinLen = paramInt;
+	public void setMaxPinLen(int maxPinLen) {
+		this.maxPinLen = maxPinLen;
 	}
 
-	public void setMinPinLen(int paramInt) {
-		this.minPinLen = paramInt;
+	public void setMinPinLen(int minPinLen) {
+		this.minPinLen = minPinLen;
 	}
 
-	public void setOnlinePinBlockFormat(int paramInt) {
-		this.onlinePinBlockFormat= paramInt;
+	public void setOnlinePinBlockFormat(int onlinePinBlockFormat) {
+		this.onlinePinBlockFormat= onlinePinBlockFormat;
 	}
 
-	public void setOnlinePinByPass(Boolean paramBoolean) {
-		this.isOnlinePinByPass = paramBoolean;
+	public void setOnlinePinByPass(Boolean isOnlinePinByPass) {
+		this.isOnlinePinByPass = isOnlinePinByPass;
 	}
 
-	public void setOnlinePinKeyIndex(int paramInt) {
-		this.onlinePinKeyIndex = paramInt;
+	public void setOnlinePinKeyIndex(int onlinePinKeyIndex) {
+		this.onlinePinKeyIndex = onlinePinKeyIndex;
 	}
 
-	public void setOnlinePinKeyType(int paramInt) {
-		this.onlinePinKeyType = paramInt;
+	public void setOnlinePinKeyType(int onlinePinKeyType) {
+		this.onlinePinKeyType = onlinePinKeyType;
 	}
 
-	public void setOptionAllowGreaterThanMaxValue(int paramInt) {
-		this.optionAllowGreaterThanMaxValue = paramInt;
+	public void setOptionAllowGreaterThanMaxValue(int optionAllowGreaterThanMaxValue) {
+		this.optionAllowGreaterThanMaxValue = optionAllowGreaterThanMaxValue;
 	}
 
-	public void setOptionFixedPinLen(int paramInt) {
-		this.optionFixedPinLen = paramInt;
+	public void setOptionFixedPinLen(int optionFixedPinLen) {
+		this.optionFixedPinLen = optionFixedPinLen;
 	}
 
-	public void setOptionPinLenLessThanMinValue(int paramInt) {
-		this.optionPinLenLessThanMinValue = paramInt;
+	public void setOptionPinLenLessThanMinValue(int optionPinLenLessThanMinValue) {
+		this.optionPinLenLessThanMinValue = optionPinLenLessThanMinValue;
 	}
 
-	public void setOptionZeroPinLen(int paramInt) {
-		this.optionZeroPinLen = paramInt;
+	public void setOptionZeroPinLen(int optionZeroPinLen) {
+		this.optionZeroPinLen = optionZeroPinLen;
 	}
 
 	/**
 	 * Null or empty input leaves the previous PAN in place.
 	 */
-	public void setPan(String paramString) {
-		if (paramString == null || paramString.length() == 0)
+	public void setPan(String pan) {
+		if (pan == null || pan.length() == 0)
 			return;
 		// An odd length is padded with 'F' to an even length, e.g. "1234567" becomes "1234567F".
-		if (paramString.length() % 2 ==1)
-			this.pan = (paramString + "F");
+		if (pan.length() % 2 ==1)
+			this.pan = (pan + "F");
 		else
-			this.pan = paramString;
+			this.pan = pan;
 	}
 
-	public void setRandomkeyboard(boolean paramBoolean) {
-		this.randomkeyboard = paramBoolean;
+	public void setRandomkeyboard(boolean randomkeyboard) {
+		this.randomkeyboard = randomkeyboard;
 	}
 
-	public void setTimeout(int paramInt) {
-		this.timeout= paramInt;
+	public void setTimeout(int timeout) {
+		this.timeout= timeout;
 	}
 
-	public void setWorkingKeyAlg(byte paramByte) {
-		this.workingKeyAlg = paramByte;
+	public void setWorkingKeyAlg(byte workingKeyAlg) {
+		this.workingKeyAlg = workingKeyAlg;
 	}
 }

@@ -247,18 +247,18 @@ public class Printer {
         // The caller's PrinterColumnInfo entries are copied field by field into service ColumnInfo
         // objects, and list order is kept. Null entries are dropped without any error. An empty
         // list, or one holding only nulls, is still sent as an empty list.
-        List<ColumnInfo> TextList2 = new ArrayList<>();
+        List<ColumnInfo> serviceColumns = new ArrayList<>();
         for (PrinterColumnInfo columnInfo : textList) {
             if (columnInfo != null) {
-                ColumnInfo ColInfo = new ColumnInfo();
-                ColInfo.setAlignMode(columnInfo.getAlignMode());
-                ColInfo.setColumnSpace(columnInfo.getColumnSpace());
-                ColInfo.setColumnWidth(columnInfo.getColumnWidth());
-                ColInfo.setText(columnInfo.getText());
-                TextList2.add(ColInfo);
+                ColumnInfo serviceColumn = new ColumnInfo();
+                serviceColumn.setAlignMode(columnInfo.getAlignMode());
+                serviceColumn.setColumnSpace(columnInfo.getColumnSpace());
+                serviceColumn.setColumnWidth(columnInfo.getColumnWidth());
+                serviceColumn.setText(columnInfo.getText());
+                serviceColumns.add(serviceColumn);
             }
         }
-        return printMultiStringInLine_F200(TextList2);
+        return printMultiStringInLine_F200(serviceColumns);
     }
 
     private int printStr_F100(String text) {
