@@ -354,9 +354,9 @@ public abstract class AbstractDevice implements Device {
         }
     }
 
-    protected void checkKeyID(int i, int i1, int i2) throws DeviceException {
+    protected void checkKeyID(int keyID, int minKeyID, int maxKeyID) throws DeviceException {
         // Accepts 3 through 50 inclusive (0x03 to 0x32).
-        if (i < 0x03 || i > 0x32) {
+        if (keyID < 0x03 || keyID > 0x32) {
             Debug.debug("hsm updateKey keyID invalid, must should use index from 3 to 50..>>>>>");
             throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION,
                     "keyID invalid, must 3-50.");
@@ -476,9 +476,9 @@ public abstract class AbstractDevice implements Device {
         return terminalType;
     }
 
-    public final void checkBrightness(int paramInt) throws DeviceException {
+    public final void checkBrightness(int brightness) throws DeviceException {
         // Accepts 0 through 255 inclusive.
-        if (0 > paramInt || paramInt > 255) {
+        if (0 > brightness || brightness > 255) {
             throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
@@ -489,20 +489,20 @@ public abstract class AbstractDevice implements Device {
         }
     }
 
-    public final void checkSendControlCommandCmdID(int paramInt) throws DeviceException {
+    public final void checkSendControlCommandCmdID(int cmd) throws DeviceException {
         // 128 is the only command id accepted.
-        if (paramInt != 128) {
+        if (cmd != 128) {
             throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
     }
 
-    public final void checkSendControlCommandByteArray(byte[] paramArrayOfByte) throws DeviceException {
+    public final void checkSendControlCommandByteArray(byte[] buf) throws DeviceException {
         // The array must hold exactly one byte with a value from 0 to 7; a null array throws
         // NullPointerException.
-        if (paramArrayOfByte.length != 1) {
+        if (buf.length != 1) {
             throw new DeviceException(DeviceException.ARGUMENT_EXCEPTION);
         }
-        switch (paramArrayOfByte[0]) {
+        switch (buf[0]) {
             case 0:
             case 1:
             case 2:

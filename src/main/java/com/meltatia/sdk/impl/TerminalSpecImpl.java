@@ -110,9 +110,9 @@ public class TerminalSpecImpl implements TerminalSpec {
 	 */
 	public String getFLashID() {
 		Debug.debug("<<<<<TerminalSpecImpl getFLashID");
-		String str = SystemUtil.getProperty("persist.wp.terminal.flashid", "The system does not support");
+		String flashID = SystemUtil.getProperty("persist.wp.terminal.flashid", "The system does not support");
 		Debug.debug(" TerminalSpecImpl getFLashID" + ">>>>>");
-		return str;
+		return flashID;
 	}
 
 	/*
@@ -298,13 +298,13 @@ public class TerminalSpecImpl implements TerminalSpec {
 
 			Debug.debug("<<<<<TerminalSpecImpl getSelfRebootTime");
 
-			String str = SystemUtil.getProperty("persist.wp.reboot.time.day");
+			String rebootTime = SystemUtil.getProperty("persist.wp.reboot.time.day");
 			//IF string is empty "" we change its value to "Default".
-			if (StringUtility.isEmpty(str)) {
-				str = "Default";
+			if (StringUtility.isEmpty(rebootTime)) {
+				rebootTime = "Default";
 			}
-			Debug.debug("TerminalSpecImpl getSelfRebootTime = " + str + ">>>>>");
-			return str;
+			Debug.debug("TerminalSpecImpl getSelfRebootTime = " + rebootTime + ">>>>>");
+			return rebootTime;
 	}
 
 	/*

@@ -664,10 +664,10 @@ public class HSMDeviceImpl extends AbstractDevice implements HSMDeviceForUnionpa
 		}
 		// The native call fills at most 256 bytes of colon-separated labels, and result is the
 		// used length. An empty list returns null, not an empty array.
-		String str = new String(data).substring(0, result);
-		if (str.equals(""))
+		String labels = new String(data).substring(0, result);
+		if (labels.equals(""))
 			return null;
-		String[] retstrs = str.split(":");
+		String[] retstrs = labels.split(":");
 		Debug.level3("hsm queryCertificates>>>>>");
 		return retstrs;
 	}

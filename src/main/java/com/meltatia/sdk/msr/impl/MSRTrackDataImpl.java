@@ -43,15 +43,15 @@ public class MSRTrackDataImpl implements MSRTrackData {
 	public int getTrackError(int index) {
 		Debug.level2("<<<<< MSRTrackDataImpl getTrackError");
 		if (index == 0 || index == 1 || index == 2) {
-			int temp = trackError[index];
+			int status = trackError[index];
 			int errorTag;
 			// Any non-negative raw status means 1. A negative one is converted through ErrorCode
 			// and then mapped: LRC 6, parity 5, any read code 4, no stripe 8, otherwise 2. An
 			// index outside 0–2 gives 3.
-			if (temp >= 0) {
+			if (status >= 0) {
 				errorTag = 1;
 			} else {
-				errorTag = ErrorCode.transfer2HardWareErrorCode(temp);
+				errorTag = ErrorCode.transfer2HardWareErrorCode(status);
 				if(errorTag == HARD_ERROR_LRC){
 					errorTag = 6;	
 				}else if(errorTag == HARD_ERROR_PARITY){
