@@ -127,7 +127,7 @@ public class SystemUtil {
 					String.class, boolean.class);
 
 			ret = (Boolean) getBoolean
-					.invoke(SystemProperties, key, (boolean) def);
+					.invoke(SystemProperties, key, def);
 		} catch (Exception e) {
 			Debug.debug(e.getMessage());
 		}
@@ -153,7 +153,7 @@ public class SystemUtil {
 			Method getLevel = SystemProperties.getMethod("getLevel",
 					String.class, String.class);
 
-			ret = (String) getLevel.invoke(SystemProperties, key, (String) def);
+			ret = (String) getLevel.invoke(SystemProperties, key, def);
 		} catch (Exception e) {
 			Debug.debug(e.getMessage());
 		}

@@ -28,7 +28,7 @@ public interface ILauncherApiService extends android.os.IInterface
             if ((obj == null)) {
                 return null;
             }
-            android.os.IInterface iin = (android.os.IInterface)obj.queryLocalInterface(DESCRIPTOR);
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof ILauncherApiService))) {
                 return ((ILauncherApiService)iin);
             }
