@@ -407,7 +407,7 @@ public class Emv {
                                 }
 
                                 @Override
-                                public void onUpdateParameters(byte[] arg0) throws RemoteException {
+                                public void onUpdateParameters(byte[] status) throws RemoteException {
                                     Amount amount = onTransactionResponse.onUpdateTransAmount();
                                     // The app's onUpdateTransAmount must not return null. The
                                     // amounts are encoded as 12-digit BCD, as at the start of the
@@ -1082,7 +1082,7 @@ public class Emv {
                             }
 
                             @Override
-                            public void onUpdateParameters(byte[] arg0) throws RemoteException {
+                            public void onUpdateParameters(byte[] status) throws RemoteException {
                                 Amount amount = onTransactionResponse.onUpdateTransAmount();
                                 String vAuthAmt = String.format(Locale.US, "%012d", amount.getmAmount());
                                 String vOtherAmt = String.format(Locale.US, "%012d", amount.getmOtherAmount());
@@ -2354,7 +2354,7 @@ public class Emv {
                 }
 
                 @Override
-                public void onUpdateParameters(byte[] arg0) throws RemoteException {
+                public void onUpdateParameters(byte[] status) throws RemoteException {
                     Amount amount = onEmvResponse.onUpdateTransAmount();
                     String vAuthAmt = String.format(Locale.US, "%012d", amount.getmAmount());
                     String vOtherAmt = String.format(Locale.US, "%012d", amount.getmOtherAmount());

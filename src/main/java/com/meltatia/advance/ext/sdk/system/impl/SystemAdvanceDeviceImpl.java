@@ -86,14 +86,14 @@ public class SystemAdvanceDeviceImpl extends AbstracAdvancetDevice implements
 				"com.brarovik.wizarviewagentassistant.SystemExtApiService");
 		Intent intent = new Intent();
 		intent.setComponent(name);
-		boolean b1 = mContext.bindService(intent, mConnection,
+		boolean silenceServiceBound = mContext.bindService(intent, mConnection,
 				Context.BIND_AUTO_CREATE);
 		// The same Intent is reused; setComponent replaces the target, so the first bind has
 		// already been issued with the first component.
 		intent.setComponent(name2);
-		boolean b2 = mContext.bindService(intent, mConnection,
+		boolean systemExtApiBound = mContext.bindService(intent, mConnection,
 				Context.BIND_AUTO_CREATE);
-		return b1 && b2;
+		return silenceServiceBound && systemExtApiBound;
 	}
 
 	/**

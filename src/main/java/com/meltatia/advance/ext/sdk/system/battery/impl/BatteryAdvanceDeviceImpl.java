@@ -45,13 +45,13 @@ public class BatteryAdvanceDeviceImpl extends AbstracAdvancetDevice implements I
                                              "com.brarovik.wizarviewagentassistant.SilenceService");
         ComponentName cn2 = new ComponentName("com.brarovik.wizarviewagentassistant",
                                              "com.brarovik.wizarviewagentassistant.SystemExtApiService");
-        boolean bool1, bool2;
+        boolean silenceServiceBound, systemExtApiBound;
         Intent i = new Intent();
         i.setComponent(cn1);
-        bool1 = mContext.bindService(i, connection, Context.BIND_AUTO_CREATE);
+        silenceServiceBound = mContext.bindService(i, connection, Context.BIND_AUTO_CREATE);
         i.setComponent(cn2);
-        bool2 = mContext.bindService(i, connection, Context.BIND_AUTO_CREATE);
-        return bool1 && bool2;
+        systemExtApiBound = mContext.bindService(i, connection, Context.BIND_AUTO_CREATE);
+        return silenceServiceBound && systemExtApiBound;
     }
 
     private void abortConnect() {
