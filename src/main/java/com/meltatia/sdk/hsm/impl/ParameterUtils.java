@@ -102,13 +102,13 @@ public class ParameterUtils {
 		Debug.level3("principal","principal"+principal);
 
 		String cn = "";
-		String[] temp = principal.split(",");
-		if (temp.length > 0) {
-			for (int i = 0; i < temp.length; i++) {
-				String[] temp1 = temp[i].split("=");
-				if (temp1.length == 2) {
-					if (temp1[0].toUpperCase().equals("CN")) {
-						cn = temp1[1];
+		String[] components = principal.split(",");
+		if (components.length > 0) {
+			for (int i = 0; i < components.length; i++) {
+				String[] nameAndValue = components[i].split("=");
+				if (nameAndValue.length == 2) {
+					if (nameAndValue[0].toUpperCase().equals("CN")) {
+						cn = nameAndValue[1];
 						Debug.level3("principal","cn"+cn);
 						return cn;
 					}
