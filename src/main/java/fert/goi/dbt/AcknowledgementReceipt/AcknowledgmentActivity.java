@@ -169,28 +169,28 @@ public class AcknowledgmentActivity extends AppCompatActivity implements View.On
         codeHash = config.fileToMD5(myPackageName);
 
 
-        cdrVw_dispatchDetailsDD = (CardView) findViewById(R.id.cdrVw_dispatchDetailsDD);
+        cdrVw_dispatchDetailsDD = findViewById(R.id.cdrVw_dispatchDetailsDD);
         // The dispatch list stays hidden until a fetch returns a transaction list.
         cdrVw_dispatchDetailsDD.setVisibility(View.GONE);
-        crdVw_retlr_ack = (CardView) findViewById(R.id.crdVw_retlr_ack);
-        crdVw_instructn_ack = (CardView) findViewById(R.id.crdVw_instructn_ack);
-        txt_instructionData =(TextView)findViewById(R.id.txt_instructionData);
+        crdVw_retlr_ack = findViewById(R.id.crdVw_retlr_ack);
+        crdVw_instructn_ack = findViewById(R.id.crdVw_instructn_ack);
+        txt_instructionData =findViewById(R.id.txt_instructionData);
                // Each instruction step goes on its own line in the order steps, one to fifth.
                txt_instructionData.setText(SelectedLanguageData.steps+"\n"+SelectedLanguageData.one+"\n"
                 +SelectedLanguageData.two+"\n"+SelectedLanguageData.three+"\n"
                 +SelectedLanguageData.fourth+"\n"+SelectedLanguageData.fifth);
-        edtText_dlr_disptch_num = (EditText) findViewById(R.id.edtText_dlr_disptch_num);
+        edtText_dlr_disptch_num = findViewById(R.id.edtText_dlr_disptch_num);
 
-        btn_fetch_ack = (Button) findViewById(R.id.btn_fetch_ack);
-        btn_sbmit_Dspth_dtls = (Button) findViewById(R.id.btn_sbmit_Dspth_dtls);
+        btn_fetch_ack = findViewById(R.id.btn_fetch_ack);
+        btn_sbmit_Dspth_dtls = findViewById(R.id.btn_sbmit_Dspth_dtls);
 
-        listView_dd = (ExpandableHeightListView) findViewById(R.id.listView_dd);
+        listView_dd = findViewById(R.id.listView_dd);
         listView_dd.setExpanded(true);
 
-        txt_retailer_ack_DD = (TextView) findViewById(R.id.txt_retailer_ack_DD);
-        txt_delr_disptchno = (TextView) findViewById(R.id.txt_delr_disptchno);
-        txt_instruction_ack = (TextView) findViewById(R.id.txt_instruction_ack);
-        txt_dispatch_details = (TextView) findViewById(R.id.txt_dispatch_details);
+        txt_retailer_ack_DD = findViewById(R.id.txt_retailer_ack_DD);
+        txt_delr_disptchno = findViewById(R.id.txt_delr_disptchno);
+        txt_instruction_ack = findViewById(R.id.txt_instruction_ack);
+        txt_dispatch_details = findViewById(R.id.txt_dispatch_details);
 
 
         // settext on variables
@@ -301,9 +301,9 @@ public class AcknowledgmentActivity extends AppCompatActivity implements View.On
                     // list breaks the pairing that the invoice check below relies on.
                     View selectedView = listView_dd.getChildAt(itemIndex);
 
-                    EditText edtText_received_quantity = (EditText) selectedView.findViewById(R.id.edtText_received_quantity);
-                    TextView txtVw_invoiceNum = (TextView) selectedView.findViewById(R.id.txtVw_invoiceNum);
-                    TextView txt_plant_prodct_name = (TextView) selectedView.findViewById(R.id.txt_plant_prodct_name);
+                    EditText edtText_received_quantity = selectedView.findViewById(R.id.edtText_received_quantity);
+                    TextView txtVw_invoiceNum = selectedView.findViewById(R.id.txtVw_invoiceNum);
+                    TextView txt_plant_prodct_name = selectedView.findViewById(R.id.txt_plant_prodct_name);
 
                     if (edtText_received_quantity != null) {
                         String st_receive_quantity = edtText_received_quantity.getText().toString().trim();
@@ -416,14 +416,14 @@ flag=true;
         AlertDialog.Builder builder = new AlertDialog.Builder(AcknowledgmentActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.layout_alert_sale_confirmation, null);
 
-        TextView tv_hdr = (TextView) dialogView.findViewById(R.id.tv_hdr);
-        TextView tv_msg = (TextView) dialogView.findViewById(R.id.tv_msg);
+        TextView tv_hdr = dialogView.findViewById(R.id.tv_hdr);
+        TextView tv_msg = dialogView.findViewById(R.id.tv_msg);
         tv_hdr.setText(str_msg1);
         tv_msg.setText(str_msg2);
         builder.setView(dialogView);
 
-        Button button_cnfrm_yes = (Button) dialogView.findViewById(R.id.button_cnfrm_yes);
-        Button button_cnfrm_No = (Button) dialogView.findViewById(R.id.button_cnfrm_No);
+        Button button_cnfrm_yes = dialogView.findViewById(R.id.button_cnfrm_yes);
+        Button button_cnfrm_No = dialogView.findViewById(R.id.button_cnfrm_No);
         button_cnfrm_yes.setText(SelectedLanguageData.Yes);
         button_cnfrm_No.setText(SelectedLanguageData.No);
 

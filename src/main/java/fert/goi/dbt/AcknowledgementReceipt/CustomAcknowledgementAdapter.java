@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import fert.goi.dbt.Config;
@@ -68,14 +67,14 @@ public class CustomAcknowledgementAdapter extends BaseAdapter {
 
         // getting acknowledgement data for the row
         final SetDataAcknowledgement p = (SetDataAcknowledgement) getItem(position);
-        viewHolder.txt_plant_prodct_name = (TextView) convertView.findViewById(R.id.txt_plant_prodct_name);
-        viewHolder.txtVw_quantity_mt = (TextView) convertView.findViewById(R.id.txtVw_quantity_mt);
-        viewHolder.txtVw_invoiceNum = (TextView) convertView.findViewById(R.id.txtVw_invoiceNum);
-        viewHolder.edtText_received_quantity = (EditText) convertView.findViewById(R.id.edtText_received_quantity);
-        viewHolder.tvv_plantProduct = (TextView) convertView.findViewById(R.id.tvv_plantProduct);
-        viewHolder.tvv_quntityMt = (TextView) convertView.findViewById(R.id.tvv_quntityMt);
-        viewHolder.tvv_invoiceNum = (TextView) convertView.findViewById(R.id.tvv_invoiceNum);
-        viewHolder.tvv_recvdQuntty = (TextView) convertView.findViewById(R.id.tvv_recvdQuntty);
+        viewHolder.txt_plant_prodct_name = convertView.findViewById(R.id.txt_plant_prodct_name);
+        viewHolder.txtVw_quantity_mt = convertView.findViewById(R.id.txtVw_quantity_mt);
+        viewHolder.txtVw_invoiceNum = convertView.findViewById(R.id.txtVw_invoiceNum);
+        viewHolder.edtText_received_quantity = convertView.findViewById(R.id.edtText_received_quantity);
+        viewHolder.tvv_plantProduct = convertView.findViewById(R.id.tvv_plantProduct);
+        viewHolder.tvv_quntityMt = convertView.findViewById(R.id.tvv_quntityMt);
+        viewHolder.tvv_invoiceNum = convertView.findViewById(R.id.tvv_invoiceNum);
+        viewHolder.tvv_recvdQuntty = convertView.findViewById(R.id.tvv_recvdQuntty);
 
         // Setting all values in listview
         viewHolder.txt_plant_prodct_name.setText(p.getProductName());
@@ -95,7 +94,7 @@ public class CustomAcknowledgementAdapter extends BaseAdapter {
         viewHolder.edtText_received_quantity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
-                    EditText receivedQty_et = (EditText) rowView.findViewById(R.id.edtText_received_quantity);
+                    EditText receivedQty_et = rowView.findViewById(R.id.edtText_received_quantity);
                     String qty, qty_Balance;
                     // The check runs only when the field loses focus, not while typing.
                     if (hasFocus == false) {

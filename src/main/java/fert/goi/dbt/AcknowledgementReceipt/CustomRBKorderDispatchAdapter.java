@@ -283,11 +283,11 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
         final View dialogView = LayoutInflater.from(activity).inflate(R.layout.single_order, null);
         final AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         dialog.setView(dialogView);
-        final ListView lstVw_single_Order = (ListView) dialogView.findViewById(R.id.lstVw_single_Order);
-        final TextView txt_order_detailss = (TextView) dialogView.findViewById(R.id.txt_order_detailss);
-        final TextView txt_plaant = (TextView) dialogView.findViewById(R.id.txt_plaant);
-        final TextView txt_prodduct = (TextView) dialogView.findViewById(R.id.txt_prodduct);
-        final TextView txt_quaantity = (TextView) dialogView.findViewById(R.id.txt_quaantity);
+        final ListView lstVw_single_Order = dialogView.findViewById(R.id.lstVw_single_Order);
+        final TextView txt_order_detailss = dialogView.findViewById(R.id.txt_order_detailss);
+        final TextView txt_plaant = dialogView.findViewById(R.id.txt_plaant);
+        final TextView txt_prodduct = dialogView.findViewById(R.id.txt_prodduct);
+        final TextView txt_quaantity = dialogView.findViewById(R.id.txt_quaantity);
 
         txt_order_detailss.setText(SelectedLanguageData.OrderDetails);
         txt_plaant.setText(SelectedLanguageData.Plant);

@@ -78,11 +78,11 @@ public class CustomListAdapterDuplicateBill extends BaseAdapter {
 
 
 
-        viewHolder.tv_date_time_d_bill = (TextView)convertView.findViewById(R.id.tv_date_time_d_bill);
-        viewHolder.radioBtnDbill = (RadioButton) convertView.findViewById(R.id.radioBtnDbillll);
-        viewHolder.tv_invoice_num_d_bill = (TextView) convertView.findViewById(R.id.tv_invoice_num_d_bill);
-        viewHolder.tv_buyer_name_d_bill = (TextView) convertView.findViewById(R.id.tv_buyer_name_d_bill);
-        viewHolder.tv_amount_d_bill = (TextView) convertView.findViewById(R.id.tv_amount_d_bill);
+        viewHolder.tv_date_time_d_bill = convertView.findViewById(R.id.tv_date_time_d_bill);
+        viewHolder.radioBtnDbill = convertView.findViewById(R.id.radioBtnDbillll);
+        viewHolder.tv_invoice_num_d_bill = convertView.findViewById(R.id.tv_invoice_num_d_bill);
+        viewHolder.tv_buyer_name_d_bill = convertView.findViewById(R.id.tv_buyer_name_d_bill);
+        viewHolder.tv_amount_d_bill = convertView.findViewById(R.id.tv_amount_d_bill);
 
         // getting SetDataDuplicateBill data for the row
         SetDataDuplicateBill m = movieItems.get(position);

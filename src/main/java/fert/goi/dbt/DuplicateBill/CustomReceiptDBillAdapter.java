@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -64,10 +63,10 @@ public class CustomReceiptDBillAdapter extends BaseAdapter {
         SetDataDuplicateBill m = (SetDataDuplicateBill) getItem(position);
 
         // Views are looked up on every bind, so the holder fields always belong to this row.
-        viewHolder.tv_product_recpt = (TextView)convertView.findViewById(R.id.tv_product_recpt);
-        viewHolder.tv_quantity_recpt = (TextView) convertView.findViewById(R.id.tv_quantity_recpt);
-        viewHolder.tv_unit_price_recpt = (TextView) convertView.findViewById(R.id.tv_unit_price_recpt);
-        viewHolder.tv_amount_recpt  = (TextView) convertView.findViewById(R.id.tv_amount_recpt);
+        viewHolder.tv_product_recpt = convertView.findViewById(R.id.tv_product_recpt);
+        viewHolder.tv_quantity_recpt = convertView.findViewById(R.id.tv_quantity_recpt);
+        viewHolder.tv_unit_price_recpt = convertView.findViewById(R.id.tv_unit_price_recpt);
+        viewHolder.tv_amount_recpt  = convertView.findViewById(R.id.tv_amount_recpt);
 
 
         // product, quantity, unitPrice, amount

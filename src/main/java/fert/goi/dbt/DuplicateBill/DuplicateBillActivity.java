@@ -107,14 +107,14 @@ public class DuplicateBillActivity extends AppCompatActivity implements View.OnC
     }
 
     private void init() {
-        lV_D_Bill = (ExpandableHeightListView) findViewById(R.id.lV_D_Bill);
+        lV_D_Bill = findViewById(R.id.lV_D_Bill);
         lV_D_Bill.setExpanded(true);
-        txt_sale_rcpt_twoDaz = (TextView) findViewById(R.id.txt_sale_rcpt_twoDaz);
-        text_invoice_dateTime = (TextView) findViewById(R.id.text_invoice_dateTime);
-        text_invc_num = (TextView) findViewById(R.id.text_invc_num);
-        text_buyer_name = (TextView) findViewById(R.id.text_buyer_name);
-        text_amountRs = (TextView) findViewById(R.id.text_amountRs);
-        btn_submit_dates_dBill = (Button) findViewById(R.id.btn_submit_dates_dBill);
+        txt_sale_rcpt_twoDaz = findViewById(R.id.txt_sale_rcpt_twoDaz);
+        text_invoice_dateTime = findViewById(R.id.text_invoice_dateTime);
+        text_invc_num = findViewById(R.id.text_invc_num);
+        text_buyer_name = findViewById(R.id.text_buyer_name);
+        text_amountRs = findViewById(R.id.text_amountRs);
+        btn_submit_dates_dBill = findViewById(R.id.btn_submit_dates_dBill);
 
         txt_sale_rcpt_twoDaz.setText(SelectedLanguageData.SaleReceiptForLast2Days);
         text_invoice_dateTime.setText(SelectedLanguageData.InvoiceDateTime);
@@ -362,8 +362,8 @@ public class DuplicateBillActivity extends AppCompatActivity implements View.OnC
         String invNumb = "";
         for (int i = 0; i < mDataList2.size(); i++) {
             View view = lV_D_Bill.getChildAt(i);
-            RadioButton mRadioBtn_Dbill = (RadioButton) view.findViewById(R.id.radioBtnDbillll);
-            TextView tv_invoice_num_d_bill = (TextView) view.findViewById(R.id.tv_invoice_num_d_bill);
+            RadioButton mRadioBtn_Dbill = view.findViewById(R.id.radioBtnDbillll);
+            TextView tv_invoice_num_d_bill = view.findViewById(R.id.tv_invoice_num_d_bill);
             if (mRadioBtn_Dbill != null && mRadioBtn_Dbill.isChecked()) {
                 isAnySelected = true;
                 invNumb = tv_invoice_num_d_bill.getText().toString().trim();

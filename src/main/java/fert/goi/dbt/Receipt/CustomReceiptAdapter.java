@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -68,10 +67,10 @@ public class CustomReceiptAdapter extends BaseAdapter {
 
 
 		// Looked up on every call, so a reused row is fully rebound.
-		holder.tv_product_recpt = (TextView) convertView.findViewById(R.id.tv_product_recpt);
-		holder.tv_quantity_recpt = (TextView) convertView.findViewById(R.id.tv_quantity_recpt);
-		holder.tv_unit_price_recpt = (TextView) convertView.findViewById(R.id.tv_unit_price_recpt);
-		holder.tv_amount_recpt = (TextView) convertView.findViewById(R.id.tv_amount_recpt);
+		holder.tv_product_recpt = convertView.findViewById(R.id.tv_product_recpt);
+		holder.tv_quantity_recpt = convertView.findViewById(R.id.tv_quantity_recpt);
+		holder.tv_unit_price_recpt = convertView.findViewById(R.id.tv_unit_price_recpt);
+		holder.tv_amount_recpt = convertView.findViewById(R.id.tv_amount_recpt);
 
 
 

@@ -136,22 +136,22 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
         myPackageName = config.getPackageName(getApplicationContext());  // get the package name
         // The result is sent as codeHash with both requests from this screen.
         codeHash = config.fileToMD5(myPackageName);  // CodeHash
-        edtText_dispatch_Numm = (EditText) findViewById(R.id.edtText_dispatch_Numm);
-        butn_fetch = (Button) findViewById(R.id.butn_fetch);
-        btn_sbmit_reverse = (Button) findViewById(R.id.btn_sbmit_reverse);
-        crdVW_reverse = (CardView) findViewById(R.id.crdVW_reverse);
-        cdrVw_detailsOfReverseDispatch = (CardView) findViewById(R.id.cdrVw_detailsOfReverseDispatch);
+        edtText_dispatch_Numm = findViewById(R.id.edtText_dispatch_Numm);
+        butn_fetch = findViewById(R.id.butn_fetch);
+        btn_sbmit_reverse = findViewById(R.id.btn_sbmit_reverse);
+        crdVW_reverse = findViewById(R.id.crdVW_reverse);
+        cdrVw_detailsOfReverseDispatch = findViewById(R.id.cdrVw_detailsOfReverseDispatch);
         cdrVw_detailsOfReverseDispatch.setVisibility(View.GONE);
-        listView_reverse = (ExpandableHeightListView) findViewById(R.id.listView_reverse);
+        listView_reverse = findViewById(R.id.listView_reverse);
         listView_reverse.setExpanded(true);
-        txt_rvrse_disptch = (TextView) findViewById(R.id.txt_rvrse_disptch);
-        txt_dispatch_nummber = (TextView) findViewById(R.id.txt_dispatch_nummber);
-        tv_dispatchNumm = (TextView) findViewById(R.id.tv_dispatchNumm);
-        txt_reverse_details = (TextView) findViewById(R.id.txt_reverse_details);
-        txt_plnt_product = (TextView) findViewById(R.id.txt_plnt_product);
-        txt_quantityMT = (TextView) findViewById(R.id.txt_quantityMT);
-        txt_invc_nm = (TextView) findViewById(R.id.txt_invc_nm);
-        txt_rcvd_quntty = (TextView) findViewById(R.id.txt_rcvd_quntty);
+        txt_rvrse_disptch = findViewById(R.id.txt_rvrse_disptch);
+        txt_dispatch_nummber = findViewById(R.id.txt_dispatch_nummber);
+        tv_dispatchNumm = findViewById(R.id.tv_dispatchNumm);
+        txt_reverse_details = findViewById(R.id.txt_reverse_details);
+        txt_plnt_product = findViewById(R.id.txt_plnt_product);
+        txt_quantityMT = findViewById(R.id.txt_quantityMT);
+        txt_invc_nm = findViewById(R.id.txt_invc_nm);
+        txt_rcvd_quntty = findViewById(R.id.txt_rcvd_quntty);
         txt_rvrse_disptch.setText(SelectedLanguageData.ReverseDispatch);
         txt_dispatch_nummber.setText(SelectedLanguageData.DealerDispatchNo);
         tv_dispatchNumm.setText(SelectedLanguageData.EnterDispatchNumber);
@@ -405,13 +405,13 @@ public class ConsentOfRetailerAckReverseActivity extends AppCompatActivity imple
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.layout_alert_sale_confirmation, null);
-        TextView tv_hdr = (TextView) dialogLayout.findViewById(R.id.tv_hdr);
+        TextView tv_hdr = dialogLayout.findViewById(R.id.tv_hdr);
         tv_hdr.setText(hdr);
-        TextView tv_msg= (TextView) dialogLayout.findViewById(R.id.tv_msg);
+        TextView tv_msg= dialogLayout.findViewById(R.id.tv_msg);
         tv_msg.setText(msg);
         builder1.setView(dialogLayout);
-        Button buttn_cnfrm_yes = (Button) dialogLayout.findViewById(R.id.button_cnfrm_yes);
-        Button button_cnfrm_No = (Button) dialogLayout.findViewById(R.id.button_cnfrm_No);
+        Button buttn_cnfrm_yes = dialogLayout.findViewById(R.id.button_cnfrm_yes);
+        Button button_cnfrm_No = dialogLayout.findViewById(R.id.button_cnfrm_No);
         buttn_cnfrm_yes.setText(SelectedLanguageData.Yes);
         button_cnfrm_No.setText(SelectedLanguageData.No);
         final AlertDialog alertDialogCnfrmSaleCancel = builder1.create();

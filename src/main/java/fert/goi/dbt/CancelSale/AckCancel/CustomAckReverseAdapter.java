@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -64,10 +63,10 @@ public class CustomAckReverseAdapter extends BaseAdapter {
 
         final SetDataAckReverse movieItem = (SetDataAckReverse) getItem(position);
         // The views are looked up again on every call, including for recycled rows.
-        holder.TVplantProduct = (TextView) convertView.findViewById(R.id.TVplantProduct);
-        holder.TVquantityMT = (TextView) convertView.findViewById(R.id.TVquantityMT);
-        holder.TVinvoiceNum = (TextView) convertView.findViewById(R.id.TVinvoiceNum);
-        holder.TVreceivedQuntty = (TextView) convertView.findViewById(R.id.TVreceivedQuntty);
+        holder.TVplantProduct = convertView.findViewById(R.id.TVplantProduct);
+        holder.TVquantityMT = convertView.findViewById(R.id.TVquantityMT);
+        holder.TVinvoiceNum = convertView.findViewById(R.id.TVinvoiceNum);
+        holder.TVreceivedQuntty = convertView.findViewById(R.id.TVreceivedQuntty);
 
         holder.TVplantProduct.setText(movieItem.getplantShortNamePLUSproductName());
         holder.TVquantityMT.setText(movieItem.getQuantity());

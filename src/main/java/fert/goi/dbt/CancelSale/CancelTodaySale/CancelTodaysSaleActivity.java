@@ -249,61 +249,61 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
     private void init() {
 
         requestQueue = Volley.newRequestQueue(CancelTodaysSaleActivity.this);
-        ll_buyerHasAadhar=(LinearLayout)findViewById(R.id.ll_buyerHasAadhar);
-        radioGrpByuerHasAadharYesNo=(RadioGroup)findViewById(R.id.radioGrpByuerHasAadharYesNo);
-        rbAadharNo=(RadioButton)findViewById(R.id.rbAadharNo);
-        rbAadharYes=(RadioButton)findViewById(R.id.rbAadharYes);
+        ll_buyerHasAadhar=findViewById(R.id.ll_buyerHasAadhar);
+        radioGrpByuerHasAadharYesNo=findViewById(R.id.radioGrpByuerHasAadharYesNo);
+        rbAadharNo=findViewById(R.id.rbAadharNo);
+        rbAadharYes=findViewById(R.id.rbAadharYes);
 
-        txt_cncl_tdy_sale=(TextView)findViewById(R.id.txt_cncl_tdy_sale);
-        txt_by_adhr_kcc_epic=(TextView)findViewById(R.id.txt_by_adhr_kcc_epic);
-        txt_does_buyer_has_adhr=(TextView)findViewById(R.id.txt_does_buyer_has_adhr);
-        txt_cncl_salee=(TextView)findViewById(R.id.txt_cncl_salee);
-        tv_cncl_in_sale_epic=(TextView)findViewById(R.id.tv_cancel_inSaleEpic);
-        tv_byEpicKcc=(TextView)findViewById(R.id.tvv_byEpicKcc);
-        tv_by_epic_kcc=(TextView)findViewById(R.id.tv_byEpicOrKcc);
-        txt_by_adhr_vrtual=(TextView)findViewById(R.id.txt_by_adhr_vrtual);
-        txt_slct_invoc=(TextView)findViewById(R.id.txt_slct_invoc);
-        ll_byAadharOrVirtual=(LinearLayout)findViewById(R.id.ll_byAadharOrVirtual);
-        radioGrpAadharORVirtual=(RadioGroup)findViewById(R.id.radioGrpAadharORVirtual);
-        radioBtnAadhar=(RadioButton)findViewById(R.id.radioBtnAadhar);
-        radioBtnVirtual=(RadioButton)findViewById(R.id.radioBtnVirtual);
+        txt_cncl_tdy_sale=findViewById(R.id.txt_cncl_tdy_sale);
+        txt_by_adhr_kcc_epic=findViewById(R.id.txt_by_adhr_kcc_epic);
+        txt_does_buyer_has_adhr=findViewById(R.id.txt_does_buyer_has_adhr);
+        txt_cncl_salee=findViewById(R.id.txt_cncl_salee);
+        tv_cncl_in_sale_epic=findViewById(R.id.tv_cancel_inSaleEpic);
+        tv_byEpicKcc=findViewById(R.id.tvv_byEpicKcc);
+        tv_by_epic_kcc=findViewById(R.id.tv_byEpicOrKcc);
+        txt_by_adhr_vrtual=findViewById(R.id.txt_by_adhr_vrtual);
+        txt_slct_invoc=findViewById(R.id.txt_slct_invoc);
+        ll_byAadharOrVirtual=findViewById(R.id.ll_byAadharOrVirtual);
+        radioGrpAadharORVirtual=findViewById(R.id.radioGrpAadharORVirtual);
+        radioBtnAadhar=findViewById(R.id.radioBtnAadhar);
+        radioBtnVirtual=findViewById(R.id.radioBtnVirtual);
 
-        edt_txt_enterAdhaar121=(EditText)findViewById(R.id.edt_txt_enterAdhaar121);
-        edt_txt_entr_virtualId121=(EditText)findViewById(R.id.edt_txt_entr_virtualId121);
-        ll_showOnAdharOrVirtualBase=(LinearLayout) findViewById(R.id.ll_showOnAdharOrVirtualBase);
+        edt_txt_enterAdhaar121=findViewById(R.id.edt_txt_enterAdhaar121);
+        edt_txt_entr_virtualId121=findViewById(R.id.edt_txt_entr_virtualId121);
+        ll_showOnAdharOrVirtualBase=findViewById(R.id.ll_showOnAdharOrVirtualBase);
 
-        radioGroupBioOtp21=(RadioGroup)findViewById(R.id.radioGroupBioOtp21);
-        rBbio121=(RadioButton)findViewById(R.id.rBbio121);
-        rBotp121=(RadioButton)findViewById(R.id.rBotp121);
-        btttn_Authennticate_yes121 =(Button)findViewById(R.id.btttn_Authennticate_yes121);
+        radioGroupBioOtp21=findViewById(R.id.radioGroupBioOtp21);
+        rBbio121=findViewById(R.id.rBbio121);
+        rBotp121=findViewById(R.id.rBotp121);
+        btttn_Authennticate_yes121 =findViewById(R.id.btttn_Authennticate_yes121);
 
-        tv_OtphasBeenSent121=(TextView)findViewById(R.id.tv_OtphasBeenSent121);
-        edtText_entrrOtp121=(EditText)findViewById(R.id.edtText_entrrOtp121);
-        btttn_SubmittOTP121=(Button)findViewById(R.id.btttn_SubmittOTP121);
-        ll_entrrOTP121=(LinearLayout) findViewById(R.id.ll_entrrOTP121);
+        tv_OtphasBeenSent121=findViewById(R.id.tv_OtphasBeenSent121);
+        edtText_entrrOtp121=findViewById(R.id.edtText_entrrOtp121);
+        btttn_SubmittOTP121=findViewById(R.id.btttn_SubmittOTP121);
+        ll_entrrOTP121=findViewById(R.id.ll_entrrOTP121);
 
         //-------initialise bill details section UI elements------------
-        Tv_todaysBill=(TextView)findViewById(R.id.Tv_todaysBill);
-        txt_invc_num=(TextView)findViewById(R.id.txt_invc_num);
-        txt_dat_tym_invc=(TextView)findViewById(R.id.txt_dat_tym_invc);
-        txt_buyer_nmme=(TextView)findViewById(R.id.txt_buyer_nmme);
+        Tv_todaysBill=findViewById(R.id.Tv_todaysBill);
+        txt_invc_num=findViewById(R.id.txt_invc_num);
+        txt_dat_tym_invc=findViewById(R.id.txt_dat_tym_invc);
+        txt_buyer_nmme=findViewById(R.id.txt_buyer_nmme);
 
-        imageview_adhar_hide2=(ImageView)findViewById(R.id.imageview_adhar_hide2);
-        imageview_adhar_show2=(ImageView)findViewById(R.id.imageview_adhar_show2);
+        imageview_adhar_hide2=findViewById(R.id.imageview_adhar_hide2);
+        imageview_adhar_show2=findViewById(R.id.imageview_adhar_show2);
 
-        ll_byEpicKcc=(LinearLayout)findViewById(R.id.ll_byEpicKcc);
-        radioGrpEPICorKCC=(RadioGroup)findViewById(R.id.radioGrpEPICorKCC);
-        radioBtnEpic=(RadioButton)findViewById(R.id.radioBtnEpic);
-        radioBtnKcc=(RadioButton)findViewById(R.id.radioBtnKcc);
-        edt_txt_enterEPIC121=(EditText)findViewById(R.id.edt_txt_enterEPIC121);
-        edt_txt_entr_KCC121=(EditText)findViewById(R.id.edt_txt_entr_KCC121);
-        butn_submit121=(Button)findViewById(R.id.butn_submit121);
+        ll_byEpicKcc=findViewById(R.id.ll_byEpicKcc);
+        radioGrpEPICorKCC=findViewById(R.id.radioGrpEPICorKCC);
+        radioBtnEpic=findViewById(R.id.radioBtnEpic);
+        radioBtnKcc=findViewById(R.id.radioBtnKcc);
+        edt_txt_enterEPIC121=findViewById(R.id.edt_txt_enterEPIC121);
+        edt_txt_entr_KCC121=findViewById(R.id.edt_txt_entr_KCC121);
+        butn_submit121=findViewById(R.id.butn_submit121);
 
-        ll_billDetails=(LinearLayout)findViewById(R.id.ll_billDetails);
+        ll_billDetails=findViewById(R.id.ll_billDetails);
         ll_billDetails.setVisibility(View.GONE);
-        listView_billDetails=(ExpandableHeightListView) findViewById(R.id.listView_billDetails);
+        listView_billDetails=findViewById(R.id.listView_billDetails);
         listView_billDetails.setExpanded(true);
-        btn_cancel_bill=(Button)findViewById(R.id.btn_cancel_bill);
+        btn_cancel_bill=findViewById(R.id.btn_cancel_bill);
         //--------------------end--------------------------------------
 
         txt_cncl_tdy_sale.setText(selecectedLangData.CancelTodaysSale);
@@ -482,7 +482,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
 
                     CheckBox chkBox_selectInvoice = item.findViewById(R.id.chkBox_selectInvoice);
 
-                    TextView tv_invoiceNumber =(TextView) item.findViewById(R.id.tv_invoiceNumber);
+                    TextView tv_invoiceNumber = item.findViewById(R.id.tv_invoiceNumber);
 
                     if (tv_invoiceNumber != null && chkBox_selectInvoice.isChecked()) {
 
@@ -1042,11 +1042,11 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(CancelTodaysSaleActivity.this);
         @SuppressLint("InflateParams") View convertView = getLayoutInflater().inflate(R.layout.layout_alert, null);
-        TextView popupHeading = (TextView) convertView.findViewById(R.id.tv_faq_ques);
+        TextView popupHeading = convertView.findViewById(R.id.tv_faq_ques);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf");
         popupHeading.setTypeface(typeface);
-        WebView webMsg=(WebView)convertView.findViewById(R.id.webVw);
+        WebView webMsg=convertView.findViewById(R.id.webVw);
         webMsg.setVerticalScrollBarEnabled(false);
         popupHeading.setText(alrtHeading);
 
@@ -1058,9 +1058,9 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
 
         alertDialog.setView(convertView);
 
-        Button btnAccept = (Button) convertView.findViewById(R.id.button_alert_Accept);
+        Button btnAccept = convertView.findViewById(R.id.button_alert_Accept);
         btnAccept.setText(selecectedLangData.Accept);
-        Button btnDecline = (Button) convertView.findViewById(R.id.button_alert_Decline);
+        Button btnDecline = convertView.findViewById(R.id.button_alert_Decline);
         btnDecline.setText(selecectedLangData.Decline);
         dialog =alertDialog.create();
         btnAccept.setOnClickListener(new View.OnClickListener() {

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -69,10 +67,10 @@ public class CustomCancelTodaysSaleAdapter extends BaseAdapter
         SetDataCancelTodaysSale m = (SetDataCancelTodaysSale) getItem(position);
 
         // Views are looked up on every call, so the holder always matches this row.
-        viewHolder.chkBox_selectInvoice  = (CheckBox) convertView.findViewById(R.id.chkBox_selectInvoice);
-        viewHolder.tv_invoiceNumber  = (TextView) convertView.findViewById(R.id.tv_invoiceNumber);
-        viewHolder.tv_dateTime_ofInvoice  = (TextView) convertView.findViewById(R.id.tv_dateTime_ofInvoice);
-        viewHolder.tv_buyerNames  = (TextView) convertView.findViewById(R.id.tv_buyerNames);
+        viewHolder.chkBox_selectInvoice  = convertView.findViewById(R.id.chkBox_selectInvoice);
+        viewHolder.tv_invoiceNumber  = convertView.findViewById(R.id.tv_invoiceNumber);
+        viewHolder.tv_dateTime_ofInvoice  = convertView.findViewById(R.id.tv_dateTime_ofInvoice);
+        viewHolder.tv_buyerNames  = convertView.findViewById(R.id.tv_buyerNames);
 
 
         // set the row data

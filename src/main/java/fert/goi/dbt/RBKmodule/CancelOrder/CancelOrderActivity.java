@@ -188,7 +188,7 @@ public class CancelOrderActivity extends AppCompatActivity {
                 // rule as the cancel button: child i is the row for item i.
                 for (int i = 0; i < mDataList.size(); i++) {
                     View view = listView_billDetails.getChildAt(i);
-                    CheckBox chkBox = (CheckBox) view.findViewById(R.id.chkBox_select18);
+                    CheckBox chkBox = view.findViewById(R.id.chkBox_select18);
                     // to get value that coming from XML
                     if (isChecked) {
                         chkBox.setChecked(true);
@@ -203,35 +203,35 @@ public class CancelOrderActivity extends AppCompatActivity {
 
     private void init() {
         requestQueue = Volley.newRequestQueue(this);
-        chkBox_selectAllOrder = (CheckBox) findViewById(R.id.chkBox_selectAllOrder);
-        radioBtnAadhar18 = (RadioButton) findViewById(R.id.radioBtnAadhar18);
-        radioBtnVirtual18 = (RadioButton) findViewById(R.id.radioBtnVirtual18);
-        edt_txt_enterAdhaar18 = (EditText) findViewById(R.id.edt_txt_enterAdhaar18);
-        edt_txt_entr_virtualId18 = (EditText) findViewById(R.id.edt_txt_entr_virtualId18);
-        rBbio18 = (RadioButton) findViewById(R.id.rBbio18);
-        rBotp18 = (RadioButton) findViewById(R.id.rBotp18);
-        btttn_Authennticate_yes18 = (Button) findViewById(R.id.btttn_Authennticate_yes18);
-        ll_entrrOTP18 = (LinearLayout) findViewById(R.id.ll_entrrOTP18);
-        tv_OtphasBeenSent18 = (TextView) findViewById(R.id.tv_OtphasBeenSent18);
-        btttn_SubmittOTP18 = (Button) findViewById(R.id.btttn_SubmittOTP18);
-        edtText_entrrOtp18 = (EditText) findViewById(R.id.edtText_entrrOtp18);
-        ll_byAadharOrVirtual18 = (LinearLayout) findViewById(R.id.ll_byAadharOrVirtual18);
-        txt_order_number18 = (TextView) findViewById(R.id.txt_order_number18);
-        txt_farmer_name18 = (TextView) findViewById(R.id.txt_farmer_name18);
-        txt_dat_tym18 = (TextView) findViewById(R.id.txt_dat_tym18);
-        txt_cncl_order = (TextView) findViewById(R.id.txt_cncl_order);
-        txt_by_adhr_vrtual18 = (TextView) findViewById(R.id.txt_by_adhr_vrtual18);
-        tv_farmerDetails18 = (TextView) findViewById(R.id.tv_farmerDetails18);
-        radioGroupBioOtp18 = (RadioGroup) findViewById(R.id.radioGroupBioOtp18);
-        radioGrpAadharORVirtual18 = (RadioGroup) findViewById(R.id.radioGrpAadharORVirtual18);
-        radioBtnAadhar = (RadioButton) findViewById(R.id.radioBtnAadhar18);
-        radioBtnVirtual = (RadioButton) findViewById(R.id.radioBtnVirtual18);
+        chkBox_selectAllOrder = findViewById(R.id.chkBox_selectAllOrder);
+        radioBtnAadhar18 = findViewById(R.id.radioBtnAadhar18);
+        radioBtnVirtual18 = findViewById(R.id.radioBtnVirtual18);
+        edt_txt_enterAdhaar18 = findViewById(R.id.edt_txt_enterAdhaar18);
+        edt_txt_entr_virtualId18 = findViewById(R.id.edt_txt_entr_virtualId18);
+        rBbio18 = findViewById(R.id.rBbio18);
+        rBotp18 = findViewById(R.id.rBotp18);
+        btttn_Authennticate_yes18 = findViewById(R.id.btttn_Authennticate_yes18);
+        ll_entrrOTP18 = findViewById(R.id.ll_entrrOTP18);
+        tv_OtphasBeenSent18 = findViewById(R.id.tv_OtphasBeenSent18);
+        btttn_SubmittOTP18 = findViewById(R.id.btttn_SubmittOTP18);
+        edtText_entrrOtp18 = findViewById(R.id.edtText_entrrOtp18);
+        ll_byAadharOrVirtual18 = findViewById(R.id.ll_byAadharOrVirtual18);
+        txt_order_number18 = findViewById(R.id.txt_order_number18);
+        txt_farmer_name18 = findViewById(R.id.txt_farmer_name18);
+        txt_dat_tym18 = findViewById(R.id.txt_dat_tym18);
+        txt_cncl_order = findViewById(R.id.txt_cncl_order);
+        txt_by_adhr_vrtual18 = findViewById(R.id.txt_by_adhr_vrtual18);
+        tv_farmerDetails18 = findViewById(R.id.tv_farmerDetails18);
+        radioGroupBioOtp18 = findViewById(R.id.radioGroupBioOtp18);
+        radioGrpAadharORVirtual18 = findViewById(R.id.radioGrpAadharORVirtual18);
+        radioBtnAadhar = findViewById(R.id.radioBtnAadhar18);
+        radioBtnVirtual = findViewById(R.id.radioBtnVirtual18);
         ll_showOnAdharOrVirtualBase18 = findViewById(R.id.ll_showOnAdharOrVirtualBase18);
-        ll_billDetails = (LinearLayout) findViewById(R.id.ll_billDetails18);
+        ll_billDetails = findViewById(R.id.ll_billDetails18);
         ll_billDetails.setVisibility(View.GONE);
-        listView_billDetails = (ExpandableHeightListView) findViewById(R.id.listView_billDetails18);
+        listView_billDetails = findViewById(R.id.listView_billDetails18);
         listView_billDetails.setExpanded(true);
-        btn_cancel_bill = (Button) findViewById(R.id.btn_cancel_bill18);
+        btn_cancel_bill = findViewById(R.id.btn_cancel_bill18);
 
         // get local storage variables
         SharedPreferences prefs = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
@@ -331,9 +331,9 @@ public class CancelOrderActivity extends AppCompatActivity {
                 // row.
                 for (int i = 0; i < mDataList.size(); i++) {
                     View view = listView_billDetails.getChildAt(i);
-                    CheckBox chkBox = (CheckBox) view.findViewById(R.id.chkBox_select18);
+                    CheckBox chkBox = view.findViewById(R.id.chkBox_select18);
                     // to get value that coming from XML
-                    TextView orderNo = (TextView) view.findViewById(R.id.tv_Order_Number1);
+                    TextView orderNo = view.findViewById(R.id.tv_Order_Number1);
                     if (orderNo != null) {
                         if (chkBox.isChecked()) {
                             // This is a cross-check that the row and the list item agree.
@@ -568,18 +568,18 @@ public class CancelOrderActivity extends AppCompatActivity {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(CancelOrderActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.layout_alert, null);
-        TextView tv_faq_ques = (TextView) dialogView.findViewById(R.id.tv_faq_ques);
+        TextView tv_faq_ques = dialogView.findViewById(R.id.tv_faq_ques);
         tv_faq_ques.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf"));
-        WebView webView = (WebView) dialogView.findViewById(R.id.webVw);
+        WebView webView = dialogView.findViewById(R.id.webVw);
         webView.setVerticalScrollBarEnabled(false);
         tv_faq_ques.setText(title);
         // The description text is inserted into the HTML as-is, so any markup in it is rendered.
         webView.loadData("<html><body><p align=\"justify\">"
                 + desciption, "text/html", "utf-8");
         alertDialog.setView(dialogView);
-        Button btnAccept = (Button) dialogView.findViewById(R.id.button_alert_Accept);
+        Button btnAccept = dialogView.findViewById(R.id.button_alert_Accept);
         btnAccept.setText(SelectedLanguageData.Accept);
-        Button btnDecline = (Button) dialogView.findViewById(R.id.button_alert_Decline);
+        Button btnDecline = dialogView.findViewById(R.id.button_alert_Decline);
         btnDecline.setText(SelectedLanguageData.Decline);
         dialog = alertDialog.create();
         btnAccept.setOnClickListener(new View.OnClickListener() {

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -69,10 +67,10 @@ public class CustomCancelOrderAdapter extends BaseAdapter {
         SetDataCancelOrder m = (SetDataCancelOrder) getItem(position);
 
         // Views are looked up on every call, including for reused rows.
-        holder.chkBox_select18 = (CheckBox) convertView.findViewById(R.id.chkBox_select18);
-        holder.tv_Order_Number1 = (TextView) convertView.findViewById(R.id.tv_Order_Number1);
-        holder.tv_farmer_name18 = (TextView) convertView.findViewById(R.id.tv_farmer_name18);
-        holder.tv_date_time18 = (TextView) convertView.findViewById(R.id.tv_date_time18);
+        holder.chkBox_select18 = convertView.findViewById(R.id.chkBox_select18);
+        holder.tv_Order_Number1 = convertView.findViewById(R.id.tv_Order_Number1);
+        holder.tv_farmer_name18 = convertView.findViewById(R.id.tv_farmer_name18);
+        holder.tv_date_time18 = convertView.findViewById(R.id.tv_date_time18);
 
         // Only the last three digits of the order number are shown
         holder.tv_Order_Number1.setText("**********"+ Config.getLastThreeDigits(m.getOrderId()));

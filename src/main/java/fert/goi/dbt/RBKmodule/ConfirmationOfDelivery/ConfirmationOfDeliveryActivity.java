@@ -125,31 +125,31 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
         myPackageName = config.getPackageName(getApplicationContext());
         codeHash = config.fileToMD5(myPackageName);
 
-        edtTxt_order = (EditText) findViewById(R.id.edtTxt_order);
-        btn_fetchh = (Button) findViewById(R.id.btn_fetchh);
-        btn_delivery_Submit19 = (Button) findViewById(R.id.btn_delivery_Submit19);
+        edtTxt_order = findViewById(R.id.edtTxt_order);
+        btn_fetchh = findViewById(R.id.btn_fetchh);
+        btn_delivery_Submit19 = findViewById(R.id.btn_delivery_Submit19);
 
-        ll_order_receiving19 = (LinearLayout) findViewById(R.id.ll_order_receiving19);
+        ll_order_receiving19 = findViewById(R.id.ll_order_receiving19);
         ll_order_receiving19.setVisibility(View.VISIBLE);
-        ll_delivery_Details19 = (LinearLayout) findViewById(R.id.ll_delivery_Details19);
+        ll_delivery_Details19 = findViewById(R.id.ll_delivery_Details19);
         ll_delivery_Details19.setVisibility(View.GONE);
 
-        listView_DeliveryDetails19 = (ExpandableHeightListView) findViewById(R.id.listView_DeliveryDetails19);
+        listView_DeliveryDetails19 = findViewById(R.id.listView_DeliveryDetails19);
         listView_DeliveryDetails19.setExpanded(true);
 
-        txtOrderDateTime = (TextView) findViewById(R.id.txtOrderDateTime);
-        txtFarmerName = (TextView) findViewById(R.id.txtFarmerName);
-        txtOrderId = (TextView) findViewById(R.id.txtOrderId);
-        txt_farmer = (TextView) findViewById(R.id.txt_farmer);
-        txtvw_order = (TextView) findViewById(R.id.txtvw_order);
-        txtvw_enter_order = (TextView) findViewById(R.id.txtvw_enter_order);
-        Tv_text_delivery19 = (TextView) findViewById(R.id.Tv_text_delivery19);
-        txtV_orderNum = (TextView) findViewById(R.id.txtV_orderNum);
-        txtV_farmerName = (TextView) findViewById(R.id.txtV_farmerName);
-        txtV_orderDateTiime = (TextView) findViewById(R.id.txtV_orderDateTiime);
-        txt_plant19 = (TextView) findViewById(R.id.txt_plant19);
-        txt_product19 = (TextView) findViewById(R.id.txt_product19);
-        txt_quntityUnit19 = (TextView) findViewById(R.id.txt_quntityUnit19);
+        txtOrderDateTime = findViewById(R.id.txtOrderDateTime);
+        txtFarmerName = findViewById(R.id.txtFarmerName);
+        txtOrderId = findViewById(R.id.txtOrderId);
+        txt_farmer = findViewById(R.id.txt_farmer);
+        txtvw_order = findViewById(R.id.txtvw_order);
+        txtvw_enter_order = findViewById(R.id.txtvw_enter_order);
+        Tv_text_delivery19 = findViewById(R.id.Tv_text_delivery19);
+        txtV_orderNum = findViewById(R.id.txtV_orderNum);
+        txtV_farmerName = findViewById(R.id.txtV_farmerName);
+        txtV_orderDateTiime = findViewById(R.id.txtV_orderDateTiime);
+        txt_plant19 = findViewById(R.id.txt_plant19);
+        txt_product19 = findViewById(R.id.txt_product19);
+        txt_quntityUnit19 = findViewById(R.id.txt_quntityUnit19);
 
         txt_farmer.setText(SelectedLanguageData.FarmerOrderReceiving);
         txtvw_order.setText(SelectedLanguageData.OrderNumber);

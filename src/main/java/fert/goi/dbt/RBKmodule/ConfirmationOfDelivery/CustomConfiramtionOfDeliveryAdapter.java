@@ -72,9 +72,9 @@ public class CustomConfiramtionOfDeliveryAdapter extends BaseAdapter {
         SetDataConfirmationOfDelivery m = (SetDataConfirmationOfDelivery) getItem(position);
 
         // Views are looked up again on every bind, including for recycled rows.
-        listViewHolder.tv_plant91 = (TextView) convertView.findViewById(R.id.tv_plant91);
-        listViewHolder.tv_product91 = (TextView) convertView.findViewById(R.id.tv_product91);
-        listViewHolder.tv_quntity91 = (TextView) convertView.findViewById(R.id.tv_quntity91);
+        listViewHolder.tv_plant91 = convertView.findViewById(R.id.tv_plant91);
+        listViewHolder.tv_product91 = convertView.findViewById(R.id.tv_product91);
+        listViewHolder.tv_quntity91 = convertView.findViewById(R.id.tv_quntity91);
 
 
         listViewHolder.tv_plant91.setText(m.getPlantName());

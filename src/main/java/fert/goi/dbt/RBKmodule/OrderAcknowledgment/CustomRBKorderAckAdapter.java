@@ -66,16 +66,16 @@ public class CustomRBKorderAckAdapter extends BaseAdapter {
 
 		SetDataRBKorderAck m = (SetDataRBKorderAck) getItem(position);
 
-		holder.chkBox_selectOrderId = (CheckBox) convertView.findViewById(R.id.chkBox_selectOrderId);
+		holder.chkBox_selectOrderId = convertView.findViewById(R.id.chkBox_selectOrderId);
 
-		holder.tv_farmer_name17 =(TextView) convertView.findViewById(R.id.tv_farmer_name17);
+		holder.tv_farmer_name17 = convertView.findViewById(R.id.tv_farmer_name17);
 
-		holder.tv_Village17 = (TextView) convertView.findViewById(R.id.tv_Village17);
+		holder.tv_Village17 = convertView.findViewById(R.id.tv_Village17);
 
-		holder.tv_OrderDateTime17 =(TextView) convertView.findViewById(R.id.tv_OrderDateTime17);
+		holder.tv_OrderDateTime17 = convertView.findViewById(R.id.tv_OrderDateTime17);
 
-		holder.tv_OrderByRBK17 =(TextView) convertView.findViewById(R.id.tv_OrderByRBK17);
-		holder.tv_orderId17 = (TextView) convertView.findViewById(R.id.tv_orderId17);
+		holder.tv_OrderByRBK17 = convertView.findViewById(R.id.tv_OrderByRBK17);
+		holder.tv_orderId17 = convertView.findViewById(R.id.tv_orderId17);
 
 
 

@@ -125,7 +125,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
                     // visible one. Pairing child i with item i holds only while the list shows
                     // every row from the top.
                     View v = lstVw_Order_ack9.getChildAt(i);
-                    CheckBox dynamicCheckBox = (CheckBox) v.findViewById(R.id.chkBox_selectOrderId);
+                    CheckBox dynamicCheckBox = v.findViewById(R.id.chkBox_selectOrderId);
                     if (b) {
                         dynamicCheckBox.setChecked(true);
                     } else {
@@ -140,25 +140,25 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
         MacAddress = config.getUIDAndroid();
         myPackageName = config.getPackageName(getApplicationContext());
         codeHash = config.fileToMD5(myPackageName);
-        chkBox_selectAll9 = (CheckBox) findViewById(R.id.chkBox_selectAll9);
-        btn_rbk_ack9 = (Button) findViewById(R.id.btn_rbk_ack9);
+        chkBox_selectAll9 = findViewById(R.id.chkBox_selectAll9);
+        btn_rbk_ack9 = findViewById(R.id.btn_rbk_ack9);
         btn_rbk_ack9.setText(SelectedLanguageData.Submit);
-        btn_ack_submit9 = (Button) findViewById(R.id.btn_ack_submit9);
+        btn_ack_submit9 = findViewById(R.id.btn_ack_submit9);
         btn_ack_submit9.setText(SelectedLanguageData.Submit);
-        txt_ordr_ack9 = (TextView) findViewById(R.id.txt_ordr_ack9);
-        tv_select_all = (TextView) findViewById(R.id.tv_select_all);
-        tv_farmmer_name = (TextView) findViewById(R.id.tv_farmmer_name);
-        tv_villagge = (TextView) findViewById(R.id.tv_villagge);
-        tv_orderDaateTime = (TextView) findViewById(R.id.tv_orderDaateTime);
-        txt_rbk_ack_details = (TextView) findViewById(R.id.txt_rbk_ack_details);
-        tv_dispatchDateTiime = (TextView) findViewById(R.id.tv_dispatchDateTiime);
-        lstVw_Order_ack9 = (ExpandableHeightListView) findViewById(R.id.lstVw_Order_ack9);
-        lstVw_sbmit_ack9 = (ExpandableHeightListView) findViewById(R.id.lstVw_sbmit_ack9);
+        txt_ordr_ack9 = findViewById(R.id.txt_ordr_ack9);
+        tv_select_all = findViewById(R.id.tv_select_all);
+        tv_farmmer_name = findViewById(R.id.tv_farmmer_name);
+        tv_villagge = findViewById(R.id.tv_villagge);
+        tv_orderDaateTime = findViewById(R.id.tv_orderDaateTime);
+        txt_rbk_ack_details = findViewById(R.id.txt_rbk_ack_details);
+        tv_dispatchDateTiime = findViewById(R.id.tv_dispatchDateTiime);
+        lstVw_Order_ack9 = findViewById(R.id.lstVw_Order_ack9);
+        lstVw_sbmit_ack9 = findViewById(R.id.lstVw_sbmit_ack9);
         lstVw_Order_ack9.setExpanded(true);
         lstVw_sbmit_ack9.setExpanded(true);
-        ll_rbk_order9 = (LinearLayout) findViewById(R.id.ll_rbk_order9);
+        ll_rbk_order9 = findViewById(R.id.ll_rbk_order9);
         ll_rbk_order9.setVisibility(View.VISIBLE);
-        ll_rbk_order_ack_details9 = (LinearLayout) findViewById(R.id.ll_rbk_order_ack_details9);
+        ll_rbk_order_ack_details9 = findViewById(R.id.ll_rbk_order_ack_details9);
         ll_rbk_order_ack_details9.setVisibility(View.GONE);
 
         // Missing values default to "NA" and are sent to the server as they are. key_webServiceURL
@@ -334,7 +334,7 @@ public class OrderAcknowledgementActivity extends AppCompatActivity implements V
         for (int i = 0; i < mDataList.size(); i++) {
             // Same child-to-item pairing as the select-all loop.
             View v = lstVw_Order_ack9.getChildAt(i);
-            CheckBox dynamicCheckBox = (CheckBox) v.findViewById(R.id.chkBox_selectOrderId);
+            CheckBox dynamicCheckBox = v.findViewById(R.id.chkBox_selectOrderId);
             if (dynamicCheckBox.isChecked()) {
                 // The order id is taken from the row checkbox's label, not from mDataList, so the
                 // adapter must put the id text on that checkbox.

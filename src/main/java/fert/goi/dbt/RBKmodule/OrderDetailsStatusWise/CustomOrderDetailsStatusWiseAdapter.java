@@ -131,15 +131,15 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
 
         // Views are looked up on every bind, even for recycled rows, so the holder always points
         // at this convertView's children.
-        viewHolder.tv_hidden_orderId = (TextView) convertView.findViewById(R.id.tv_hidden_orderId);
-        viewHolder.tv_sNo46 = (TextView) convertView.findViewById(R.id.tv_sNo46);
-        viewHolder.tv_rbkName46 = (TextView) convertView.findViewById(R.id.tv_rbkName46);
-        viewHolder.tv_village46 = (TextView) convertView.findViewById(R.id.tv_village46);
-        viewHolder.tv_orderId46 = (TextView) convertView.findViewById(R.id.tv_orderId46);
-        viewHolder.tv_buyerName46 = (TextView) convertView.findViewById(R.id.tv_buyerName46);
-        viewHolder.tv_orderDate46 = (TextView) convertView.findViewById(R.id.tv_orderDate46);
-        viewHolder.tv_status46 = (TextView) convertView.findViewById(R.id.tv_status46);
-        viewHolder.tv_date46 = (TextView) convertView.findViewById(R.id.tv_date46);
+        viewHolder.tv_hidden_orderId = convertView.findViewById(R.id.tv_hidden_orderId);
+        viewHolder.tv_sNo46 = convertView.findViewById(R.id.tv_sNo46);
+        viewHolder.tv_rbkName46 = convertView.findViewById(R.id.tv_rbkName46);
+        viewHolder.tv_village46 = convertView.findViewById(R.id.tv_village46);
+        viewHolder.tv_orderId46 = convertView.findViewById(R.id.tv_orderId46);
+        viewHolder.tv_buyerName46 = convertView.findViewById(R.id.tv_buyerName46);
+        viewHolder.tv_orderDate46 = convertView.findViewById(R.id.tv_orderDate46);
+        viewHolder.tv_status46 = convertView.findViewById(R.id.tv_status46);
+        viewHolder.tv_date46 = convertView.findViewById(R.id.tv_date46);
 
 
         // The full order id goes into a hidden view because the visible one is masked. The click
@@ -295,10 +295,10 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
         AlertDialog.Builder order_details = new AlertDialog.Builder(activity);
         order_details.setView(order_details_popup);
 
-        ListView lstVw_single_Order2 = (ListView) order_details_popup.findViewById(R.id.lstVw_single_Order2);
-        TextView tv_orderID2 = (TextView) order_details_popup.findViewById(R.id.tv_orderID2);
-        TextView tv_farmerName2 = (TextView) order_details_popup.findViewById(R.id.tv_farmerName2);
-        TextView tv_orderDateTime2 = (TextView) order_details_popup.findViewById(R.id.tv_orderDateTime2);
+        ListView lstVw_single_Order2 = order_details_popup.findViewById(R.id.lstVw_single_Order2);
+        TextView tv_orderID2 = order_details_popup.findViewById(R.id.tv_orderID2);
+        TextView tv_farmerName2 = order_details_popup.findViewById(R.id.tv_farmerName2);
+        TextView tv_orderDateTime2 = order_details_popup.findViewById(R.id.tv_orderDateTime2);
 
         final String LastThreeDigits = Config.getLastThreeDigits(orderId);
         tv_orderID2.setText("***************" + LastThreeDigits);

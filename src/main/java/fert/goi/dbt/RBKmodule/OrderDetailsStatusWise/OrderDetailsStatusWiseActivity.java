@@ -146,67 +146,67 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
         MacAddress = config.getUIDAndroid();
         myPackageName = config.getPackageName(getApplicationContext());
         codeHash = config.fileToMD5(myPackageName);
-        edtTxt_from_date44 = (EditText)findViewById(R.id.edtTxt_from_date44);
-        edtTxt_to_date44 = (EditText)findViewById(R.id.edtTxt_to_date44);
-        spnrStatus44 =(Spinner)findViewById(R.id.spnrStatus44);
-        spnr_rbk_users = (Spinner)findViewById(R.id.spnr_rbk_users);
+        edtTxt_from_date44 = findViewById(R.id.edtTxt_from_date44);
+        edtTxt_to_date44 = findViewById(R.id.edtTxt_to_date44);
+        spnrStatus44 =findViewById(R.id.spnrStatus44);
+        spnr_rbk_users = findViewById(R.id.spnr_rbk_users);
 
         // The user spinner appears only after RBK wise is chosen.
         spnr_rbk_users.setVisibility(View.GONE);
 
-        butttn_submit44 =(Button)findViewById(R.id.butttn_submit44);
-        ll_details_status_wise44 =(LinearLayout)findViewById(R.id.ll_details_status_wise44);
+        butttn_submit44 =findViewById(R.id.butttn_submit44);
+        ll_details_status_wise44 =findViewById(R.id.ll_details_status_wise44);
         // Results stay hidden until a report response has been parsed.
         ll_details_status_wise44.setVisibility(View.GONE);
-        lstVw_status_details44=(ExpandableHeightListView)findViewById(R.id.lstVw_status_details44);
+        lstVw_status_details44=findViewById(R.id.lstVw_status_details44);
         lstVw_status_details44.setExpanded(true);
 
-        ll_rbkOrAllRbk=(LinearLayout)findViewById(R.id.ll_rbkOrAllRbk);
+        ll_rbkOrAllRbk=findViewById(R.id.ll_rbkOrAllRbk);
         ll_rbkOrAllRbk.setVisibility(View.GONE);
-        radioGroupRBKorAllRBK = (RadioGroup)findViewById(R.id.radioGroupRBKorAllRBK);
-        rb_RbkWise=(RadioButton) findViewById(R.id.rb_RbkWise);
+        radioGroupRBKorAllRBK = findViewById(R.id.radioGroupRBKorAllRBK);
+        rb_RbkWise=findViewById(R.id.rb_RbkWise);
         rb_RbkWise.setText(SelectedLanguageData.RBKWise);
-        rb_AllRbkWise=(RadioButton) findViewById(R.id.rb_AllRbkWise);
+        rb_AllRbkWise=findViewById(R.id.rb_AllRbkWise);
         rb_AllRbkWise.setText(SelectedLanguageData.AllRBKWise);
 
-        txt_details_status =(TextView)findViewById(R.id.txt_details_status);
+        txt_details_status =findViewById(R.id.txt_details_status);
         txt_details_status.setText(SelectedLanguageData.FarmerOrderDetailsStatus);
-        tv_FromDate44 =(TextView)findViewById(R.id.tv_FromDate44);
+        tv_FromDate44 =findViewById(R.id.tv_FromDate44);
         tv_FromDate44.setText(SelectedLanguageData.FromDate);
-        tv_Todate44 =(TextView)findViewById(R.id.tv_Todate44);
+        tv_Todate44 =findViewById(R.id.tv_Todate44);
         tv_Todate44.setText(SelectedLanguageData.ToDate);
         edtTxt_from_date44.setHint(SelectedLanguageData.FromDate);
         edtTxt_to_date44.setHint(SelectedLanguageData.ToDate);
-        tv_status44 =(TextView)findViewById(R.id.tv_status44);
+        tv_status44 =findViewById(R.id.tv_status44);
         tv_status44.setText(SelectedLanguageData.Status);
 
         butttn_submit44.setText(SelectedLanguageData.Submit);
-        tv_agncyy_name =(TextView)findViewById(R.id.tv_agncyy_name);
+        tv_agncyy_name =findViewById(R.id.tv_agncyy_name);
         tv_agncyy_name.setText(SelectedLanguageData.AgencyName);
-        tv_rettailer_id =(TextView)findViewById(R.id.tv_rettailer_id);
+        tv_rettailer_id =findViewById(R.id.tv_rettailer_id);
         tv_rettailer_id.setText(SelectedLanguageData.RetailerId);
-        tv_gstttIn =(TextView)findViewById(R.id.tv_gstttIn);
+        tv_gstttIn =findViewById(R.id.tv_gstttIn);
         tv_gstttIn.setText(SelectedLanguageData.GSTINNumber);
-        tv_snumber =(TextView)findViewById(R.id.tv_snumber);
+        tv_snumber =findViewById(R.id.tv_snumber);
         tv_snumber.setText(SelectedLanguageData.Sno);
-        tv_rbkkName =(TextView)findViewById(R.id.tv_rbkkName);
+        tv_rbkkName =findViewById(R.id.tv_rbkkName);
         tv_rbkkName.setText(SelectedLanguageData.RBKName);
-        tv_villlage =(TextView)findViewById(R.id.tv_villlage);
+        tv_villlage =findViewById(R.id.tv_villlage);
         tv_villlage.setText(SelectedLanguageData.Village);
-        tv_OrderrId =(TextView)findViewById(R.id.tv_OrderrId);
+        tv_OrderrId =findViewById(R.id.tv_OrderrId);
         tv_OrderrId.setText(SelectedLanguageData.OrderID);
-        tv_byuerNaam =(TextView)findViewById(R.id.tv_byuerNaam);
+        tv_byuerNaam =findViewById(R.id.tv_byuerNaam);
         tv_byuerNaam.setText(SelectedLanguageData.BuyerName);
-        tv_OrderDaate =(TextView)findViewById(R.id.tv_OrderDaate);
+        tv_OrderDaate =findViewById(R.id.tv_OrderDaate);
         tv_OrderDaate.setText(SelectedLanguageData.OrderDate);
-        tv_Statuss =(TextView)findViewById(R.id.tv_Statuss);
+        tv_Statuss =findViewById(R.id.tv_Statuss);
         tv_Statuss.setText(SelectedLanguageData.Status);
-        tv_datee =(TextView)findViewById(R.id.tv_datee);
+        tv_datee =findViewById(R.id.tv_datee);
         tv_datee.setText(SelectedLanguageData.DateTime);
 
-        tv_agencyName44 =(TextView)findViewById(R.id.tv_agencyName44);
-        tv_retailerId44 =(TextView)findViewById(R.id.tv_retailerId44);
-        tv_gstIn44 =(TextView)findViewById(R.id.tv_gstIn44);
+        tv_agencyName44 =findViewById(R.id.tv_agencyName44);
+        tv_retailerId44 =findViewById(R.id.tv_retailerId44);
+        tv_gstIn44 =findViewById(R.id.tv_gstIn44);
 
         // Every missing preference falls back to "NA". A missing key_webServiceURL therefore
         // builds endpoints on the host "NA".

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -65,9 +64,9 @@ public class CustomSingleOrderAdapter extends BaseAdapter {
 
 		// Views are looked up on every call, so a reused row's holder is rebound to the current
 		// item each time.
-		holder.tv_pllant = (TextView) convertView.findViewById(R.id.tv_pllant);
-		holder.tv_prodduct = (TextView) convertView.findViewById(R.id.tv_prodduct);
-		holder.tv_qunttiy = (TextView) convertView.findViewById(R.id.tv_qunttiy);
+		holder.tv_pllant = convertView.findViewById(R.id.tv_pllant);
+		holder.tv_prodduct = convertView.findViewById(R.id.tv_prodduct);
+		holder.tv_qunttiy = convertView.findViewById(R.id.tv_qunttiy);
 
 
 		holder.tv_pllant.setText(m.getPlantName());

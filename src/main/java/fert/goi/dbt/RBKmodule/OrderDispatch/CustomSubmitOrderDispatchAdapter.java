@@ -61,16 +61,16 @@ public class CustomSubmitOrderDispatchAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			// Views are looked up only when a row is inflated. They are kept in the holder, which
 			// is stored as the row's tag below.
-			holder.txt_order_id33 = (TextView) convertView.findViewById(R.id.txt_order_id33);
-			holder.tv_plant33 = (TextView) convertView.findViewById(R.id.tv_plant33);
-			holder.tv_product33 = (TextView) convertView.findViewById(R.id.tv_product33);
-			holder.tv_quntity33 = (TextView) convertView.findViewById(R.id.tv_quntity33);
+			holder.txt_order_id33 = convertView.findViewById(R.id.txt_order_id33);
+			holder.tv_plant33 = convertView.findViewById(R.id.tv_plant33);
+			holder.tv_product33 = convertView.findViewById(R.id.tv_product33);
+			holder.tv_quntity33 = convertView.findViewById(R.id.tv_quntity33);
 
-			holder.tv_plants = (TextView) convertView.findViewById(R.id.tv_plants);
-			holder.tv_products = (TextView) convertView.findViewById(R.id.tv_products);
-			holder.tv_quantitys = (TextView) convertView.findViewById(R.id.tv_quantitys);
+			holder.tv_plants = convertView.findViewById(R.id.tv_plants);
+			holder.tv_products = convertView.findViewById(R.id.tv_products);
+			holder.tv_quantitys = convertView.findViewById(R.id.tv_quantitys);
 
-			holder.ll_oneTimeShowOnly=(LinearLayout)convertView.findViewById(R.id.ll_oneTimeShowOnly);
+			holder.ll_oneTimeShowOnly=convertView.findViewById(R.id.ll_oneTimeShowOnly);
 
 
 			convertView.setTag(holder);

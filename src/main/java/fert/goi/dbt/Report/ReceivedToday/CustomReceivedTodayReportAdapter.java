@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -72,10 +71,10 @@ public class CustomReceivedTodayReportAdapter extends BaseAdapter {
 
         SetDataStockTodayReport m = (SetDataStockTodayReport) getItem(position);
 
-        holder.tv_companyy = (TextView) convertView.findViewById(R.id.tv_companyy6);
-        holder.tv_plantt = (TextView) convertView.findViewById(R.id.tv_plantt6);
-        holder.tv_productt = (TextView) convertView.findViewById(R.id.tv_productt6);
-        holder.tv_receivedQuantity = (TextView) convertView.findViewById(R.id.tv_receivedQuantity6);
+        holder.tv_companyy = convertView.findViewById(R.id.tv_companyy6);
+        holder.tv_plantt = convertView.findViewById(R.id.tv_plantt6);
+        holder.tv_productt = convertView.findViewById(R.id.tv_productt6);
+        holder.tv_receivedQuantity = convertView.findViewById(R.id.tv_receivedQuantity6);
 
 
         holder.tv_companyy.setText(m.getCompanyName());

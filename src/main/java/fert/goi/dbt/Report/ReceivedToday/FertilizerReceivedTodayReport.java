@@ -142,19 +142,19 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
         lstVw_receivedToday.setExpanded(true);
 
         txt_received_withDate = findViewById(R.id.txt_received_withDate);
-        tv_NameOfAgency = (TextView) findViewById(R.id.tv_NameOfAgency6);
-        tv_RetailerID = (TextView) findViewById(R.id.tv_RetailerID6);
-        text_agnc_nam = (TextView) findViewById(R.id.text_agnc_nam);
-        tv_GstINnumber = (TextView) findViewById(R.id.tv_GstINnumber6);
-        tv_DateTime = (TextView) findViewById(R.id.tv_DateTime6);
-        text_rtlr_id = (TextView) findViewById(R.id.text_rtlr_id);
-        text_gstinNum = (TextView) findViewById(R.id.text_gstinNum);
-        text_dt_tym_recpt_gen = (TextView) findViewById(R.id.text_dt_tym_recpt_gen);
-        text_reportFrom = (TextView) findViewById(R.id.text_reportFrom);
-        text_compny = (TextView) findViewById(R.id.text_compny);
-        text_plantt = (TextView) findViewById(R.id.text_plantt);
-        text_prodct = (TextView) findViewById(R.id.text_prodct);
-        text_rcvdd_qnty = (TextView) findViewById(R.id.text_rcvdd_qnty);
+        tv_NameOfAgency = findViewById(R.id.tv_NameOfAgency6);
+        tv_RetailerID = findViewById(R.id.tv_RetailerID6);
+        text_agnc_nam = findViewById(R.id.text_agnc_nam);
+        tv_GstINnumber = findViewById(R.id.tv_GstINnumber6);
+        tv_DateTime = findViewById(R.id.tv_DateTime6);
+        text_rtlr_id = findViewById(R.id.text_rtlr_id);
+        text_gstinNum = findViewById(R.id.text_gstinNum);
+        text_dt_tym_recpt_gen = findViewById(R.id.text_dt_tym_recpt_gen);
+        text_reportFrom = findViewById(R.id.text_reportFrom);
+        text_compny = findViewById(R.id.text_compny);
+        text_plantt = findViewById(R.id.text_plantt);
+        text_prodct = findViewById(R.id.text_prodct);
+        text_rcvdd_qnty = findViewById(R.id.text_rcvdd_qnty);
 
         btn_received_today_print_by_bluetooth = findViewById(R.id.btn_received_today_print_by_bluetooth);
         btn_received_today_print_by_usb = findViewById(R.id.btn_received_today_print_by_usb);

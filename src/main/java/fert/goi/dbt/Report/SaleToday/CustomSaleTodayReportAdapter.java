@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -66,13 +65,13 @@ public class CustomSaleTodayReportAdapter extends BaseAdapter {
 
 		// Views are looked up again on every bind, so the holder's fields always point at this
 		// row's views, whether recycled or new.
-		holder.tv_companyy = (TextView) convertView.findViewById(R.id.tv_companyy6);
+		holder.tv_companyy = convertView.findViewById(R.id.tv_companyy6);
 
-		holder.tv_plantt = (TextView) convertView.findViewById(R.id.tv_plantt6);
+		holder.tv_plantt = convertView.findViewById(R.id.tv_plantt6);
 
-		holder.tv_productt = (TextView) convertView.findViewById(R.id.tv_productt6);
+		holder.tv_productt = convertView.findViewById(R.id.tv_productt6);
 
-		holder.tv_sold = (TextView) convertView.findViewById(R.id.tv_receivedQuantity6);
+		holder.tv_sold = convertView.findViewById(R.id.tv_receivedQuantity6);
 
 		holder.tv_companyy.setText(m.getCompanyName());
 		holder.tv_plantt.setText(m.getPlantName());

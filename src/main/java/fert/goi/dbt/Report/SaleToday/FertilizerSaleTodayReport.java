@@ -117,28 +117,28 @@ public class FertilizerSaleTodayReport extends AppCompatActivity implements View
         myPackageName = config.getPackageName(getApplicationContext());
         codeHash = config.fileToMD5(myPackageName);
 
-        lstVw_saleToday = (ExpandableHeightListView) findViewById(R.id.lstVw_saleToday);
+        lstVw_saleToday = findViewById(R.id.lstVw_saleToday);
         lstVw_saleToday.setExpanded(true);
 
-        txt_sale_withDate = (TextView) findViewById(R.id.txt_sale_withDate);
+        txt_sale_withDate = findViewById(R.id.txt_sale_withDate);
 
-        tv_NameOfAgency = (TextView) findViewById(R.id.tv_NameOfAgency7);
-        tv_RetailerID = (TextView) findViewById(R.id.tv_RetailerID7);
-        tv_GstINnumber = (TextView) findViewById(R.id.tv_GstINnumber7);
-        tv_DateTime = (TextView) findViewById(R.id.tv_DateTime7);
+        tv_NameOfAgency = findViewById(R.id.tv_NameOfAgency7);
+        tv_RetailerID = findViewById(R.id.tv_RetailerID7);
+        tv_GstINnumber = findViewById(R.id.tv_GstINnumber7);
+        tv_DateTime = findViewById(R.id.tv_DateTime7);
 
-        text_agncy_naam = (TextView) findViewById(R.id.text_agncy_naam);
-        text_rtlrr_id = (TextView) findViewById(R.id.text_rtlrr_id);
-        text_gstinnNumber = (TextView) findViewById(R.id.text_gstinnNumber);
-        text_datTymRcpt = (TextView) findViewById(R.id.text_datTymRcpt);
-        text_rprt_frm = (TextView) findViewById(R.id.text_rprt_frm);
-        text_company = (TextView) findViewById(R.id.text_company);
-        text_plant = (TextView) findViewById(R.id.text_plant);
-        text_product = (TextView) findViewById(R.id.text_product);
-        text_sale = (TextView) findViewById(R.id.text_sale);
+        text_agncy_naam = findViewById(R.id.text_agncy_naam);
+        text_rtlrr_id = findViewById(R.id.text_rtlrr_id);
+        text_gstinnNumber = findViewById(R.id.text_gstinnNumber);
+        text_datTymRcpt = findViewById(R.id.text_datTymRcpt);
+        text_rprt_frm = findViewById(R.id.text_rprt_frm);
+        text_company = findViewById(R.id.text_company);
+        text_plant = findViewById(R.id.text_plant);
+        text_product = findViewById(R.id.text_product);
+        text_sale = findViewById(R.id.text_sale);
 
-        btn_sale_today_print_by_bluetooth = (Button) findViewById(R.id.btn_sale_today_print_by_bluetooth);
-        btn_sale_today_print_by_usb = (Button) findViewById(R.id.btn_sale_today_print_by_usb);
+        btn_sale_today_print_by_bluetooth = findViewById(R.id.btn_sale_today_print_by_bluetooth);
+        btn_sale_today_print_by_usb = findViewById(R.id.btn_sale_today_print_by_usb);
 
         text_agncy_naam.setText(SelectedLanguageData.AgencyName);
         text_rtlrr_id.setText(SelectedLanguageData.RetailerId);

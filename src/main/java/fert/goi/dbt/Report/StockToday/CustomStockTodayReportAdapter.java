@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -70,14 +69,14 @@ public class CustomStockTodayReportAdapter extends BaseAdapter
         SetDataStockTodayReport m = (SetDataStockTodayReport) getItem(position);
 
         // Views are looked up on every bind, whether the row is new or recycled.
-        holder.tv_companyy = (TextView) convertView.findViewById(R.id.tv_companyy);
-        holder.tv_plantt = (TextView) convertView.findViewById(R.id.tv_plantt);
-        holder.tv_productt = (TextView) convertView.findViewById(R.id.tv_productt);
-        holder.tv_openBalacee = (TextView) convertView.findViewById(R.id.tv_openBalacee);
-        holder.tv_receivedQtyy = (TextView) convertView.findViewById(R.id.tv_receivedQtyy);
-        holder.tv_totalQtyy = (TextView) convertView.findViewById(R.id.tv_totalQtyy);
-        holder.tv_salee = (TextView) convertView.findViewById(R.id.tv_salee);
-        holder.tv_closingBalancee = (TextView) convertView.findViewById(R.id.tv_closingBalancee);
+        holder.tv_companyy = convertView.findViewById(R.id.tv_companyy);
+        holder.tv_plantt = convertView.findViewById(R.id.tv_plantt);
+        holder.tv_productt = convertView.findViewById(R.id.tv_productt);
+        holder.tv_openBalacee = convertView.findViewById(R.id.tv_openBalacee);
+        holder.tv_receivedQtyy = convertView.findViewById(R.id.tv_receivedQtyy);
+        holder.tv_totalQtyy = convertView.findViewById(R.id.tv_totalQtyy);
+        holder.tv_salee = convertView.findViewById(R.id.tv_salee);
+        holder.tv_closingBalancee = convertView.findViewById(R.id.tv_closingBalancee);
 
         holder.tv_companyy.setText(m.getCompanyName());
         holder.tv_plantt.setText(m.getPlantName());
