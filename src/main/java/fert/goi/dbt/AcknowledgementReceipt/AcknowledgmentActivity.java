@@ -205,7 +205,7 @@ public class AcknowledgmentActivity extends AppCompatActivity implements View.On
         dateTimeText = findViewById(R.id.dateTimeText);
         dateTimeText.setText(DateTimeUtils.getCurrentDateTime());
         // reading retailer details from shared preferences
-        SharedPreferences pref = getSharedPreferences("MyRetailerDetails", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
         // Missing preferences fall back to "no_key_..." placeholders, and those placeholders are
         // sent to the server as-is.
         key_RetailerId = pref.getString("key_RetailerId", "no_key_RetailerId");

@@ -194,7 +194,7 @@ public class ReceiptDBillActivity extends AppCompatActivity implements  View.OnC
 
         // Every missing key reads as "NA". For key_cgst and key_sgst that text cannot be parsed,
         // so those two keys must hold numbers before this screen opens.
-        SharedPreferences pref = getSharedPreferences("MyRetailerDetails", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
         key_RetailerId = pref.getString("key_RetailerId", "NA");
         // The pin comes from SetDataPin, not from the preferences file.
         key_pin = SetDataPin.getRetailer_pin();

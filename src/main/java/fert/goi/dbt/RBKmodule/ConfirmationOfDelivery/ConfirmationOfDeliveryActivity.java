@@ -164,7 +164,7 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
         txt_quntityUnit19.setText(SelectedLanguageData.QuantityUnit);
         btn_delivery_Submit19.setText(SelectedLanguageData.Submit);
 
-        SharedPreferences sp_ret = getSharedPreferences("MyRetailerDetails", 0);
+        SharedPreferences sp_ret = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
 
         key_RetailerId = sp_ret.getString("key_RetailerId", "NA");
         // The pin comes from SetDataPin, not from the shared preferences read around it.

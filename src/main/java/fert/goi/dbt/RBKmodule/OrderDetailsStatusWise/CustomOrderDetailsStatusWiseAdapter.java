@@ -72,7 +72,7 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
         this.movieItems = movieItems;
 
         // Read previously stored retailer values
-        SharedPreferences sharepreferences_retailer_details = activity.getSharedPreferences("MyRetailerDetails", 0);
+        SharedPreferences sharepreferences_retailer_details = activity.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
         // Missing preferences fall back to placeholder text rather than null, so the URL and
         // request body always get a value.
         key_webServiceURL = sharepreferences_retailer_details.getString("key_webServiceURL", "NA");

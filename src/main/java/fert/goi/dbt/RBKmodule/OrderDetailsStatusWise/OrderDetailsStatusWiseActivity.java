@@ -210,7 +210,7 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
 
         // Every missing preference falls back to "NA". A missing key_webServiceURL therefore
         // builds endpoints on the host "NA".
-        SharedPreferences settings = getSharedPreferences("MyRetailerDetails", 0); // 0 - for private mode
+        SharedPreferences settings = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
         key_RetailerId = settings.getString("key_RetailerId", "NA");
         key_pin = SetDataPin.getRetailer_pin();
         key_aadharUserId = settings.getString("key_aadharUserId", "NA");
