@@ -178,7 +178,7 @@ public class ReportActivity extends AppCompatActivity {
         // click listeners rely on this list for position lookups.
         expandableListTitle = new ArrayList<>(expandableListDetail.keySet());
         expandableListAdapter = new CustomExpandableListAdapter(this, expandableListTitle, expandableListDetail, "ReportAct");
-        expandableListViewReport.setAdapter((CustomExpandableListAdapter)expandableListAdapter);
+        expandableListViewReport.setAdapter(expandableListAdapter);
     }
 
     @Override
