@@ -22,23 +22,23 @@ import java.util.List;
 public class CustomAcknowledgementAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataAcknowledgement> movieItems;
+    private List<SetDataAcknowledgement> items;
     private double qty_variation;
     private Config config;
 
-    public CustomAcknowledgementAdapter(Activity activity, List<SetDataAcknowledgement> movieItems) {
+    public CustomAcknowledgementAdapter(Activity activity, List<SetDataAcknowledgement> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override

@@ -58,7 +58,7 @@ import org.json.JSONObject;
 public class CustomRBKorderDispatchAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataRBKorderDispatch> movieItems;
+    private List<SetDataRBKorderDispatch> items;
     private String api_fetchSingleOrderDetails = "", key_webServiceURL = "";
     private ProgressDialog pDialog;
     private List<SetDataSingleOder> mDataList2;
@@ -66,9 +66,9 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
     private Config config;
     private final Set<String> checkedOrderIds = new HashSet<String>();
 
-    public CustomRBKorderDispatchAdapter(Activity activity, List<SetDataRBKorderDispatch> movieItems) {
+    public CustomRBKorderDispatchAdapter(Activity activity, List<SetDataRBKorderDispatch> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
 
         // getting SharedPrefs and webServiceURL
         SharedPreferences shr = activity.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
@@ -87,12 +87,12 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override

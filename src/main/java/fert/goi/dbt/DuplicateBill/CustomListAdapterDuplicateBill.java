@@ -20,7 +20,7 @@ import java.util.List;
 public class CustomListAdapterDuplicateBill extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataDuplicateBill> movieItems;
+    private List<SetDataDuplicateBill> items;
     /**
      * Overwritten on every bind, so it holds the invoice number of the last row drawn, which
      * follows scroll order.
@@ -36,19 +36,19 @@ public class CustomListAdapterDuplicateBill extends BaseAdapter {
     private int selectedPosition = -1;
 
 
-    public CustomListAdapterDuplicateBill(Activity activity, List<SetDataDuplicateBill> movieItems) {
+    public CustomListAdapterDuplicateBill(Activity activity, List<SetDataDuplicateBill> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CustomListAdapterDuplicateBill extends BaseAdapter {
         viewHolder.tv_amount_d_bill = convertView.findViewById(R.id.tv_amount_d_bill);
 
         // getting SetDataDuplicateBill data for the row
-        SetDataDuplicateBill m = movieItems.get(position);
+        SetDataDuplicateBill m = items.get(position);
 
         // dateTime, invoice_num,buyer_name, amount
         viewHolder.tv_date_time_d_bill.setText(m.getInvoiceTime());

@@ -19,22 +19,22 @@ import java.util.List;
 public class CustomReceiptDBillAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataDuplicateBill> movieItems;
+    private List<SetDataDuplicateBill> items;
     private Config config;
 
-    public CustomReceiptDBillAdapter(Activity activity, List<SetDataDuplicateBill> movieItems) {
+    public CustomReceiptDBillAdapter(Activity activity, List<SetDataDuplicateBill> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override

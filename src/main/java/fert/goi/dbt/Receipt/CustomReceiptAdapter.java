@@ -20,24 +20,24 @@ public class CustomReceiptAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private LayoutInflater inflater;
-	private List<SetDataSaleEntered> movieItems;
+	private List<SetDataSaleEntered> items;
 	private Config config;
 	
 
-	public CustomReceiptAdapter(Activity activity, List<SetDataSaleEntered> movieItems) {
+	public CustomReceiptAdapter(Activity activity, List<SetDataSaleEntered> items) {
 		this.activity = activity;
-		this.movieItems = movieItems;
+		this.items = items;
 
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return items.size();
 	}
 
 	@Override
 	public Object getItem(int location) {
-		return movieItems.get(location);
+		return items.get(location);
 	}
 
 	@Override

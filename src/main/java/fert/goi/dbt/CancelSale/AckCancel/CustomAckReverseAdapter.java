@@ -20,23 +20,23 @@ public class CustomAckReverseAdapter extends BaseAdapter {
     private Config config;
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataAckReverse> movieItems;
+    private List<SetDataAckReverse> items;
     private double qty_variation;
 
-    public CustomAckReverseAdapter(Activity activity, List<SetDataAckReverse> movieItems) {
+    public CustomAckReverseAdapter(Activity activity, List<SetDataAckReverse> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
 
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override
@@ -61,19 +61,19 @@ public class CustomAckReverseAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final SetDataAckReverse movieItem = (SetDataAckReverse) getItem(position);
+        final SetDataAckReverse item = (SetDataAckReverse) getItem(position);
         // The views are looked up again on every call, including for recycled rows.
         holder.TVplantProduct = convertView.findViewById(R.id.TVplantProduct);
         holder.TVquantityMT = convertView.findViewById(R.id.TVquantityMT);
         holder.TVinvoiceNum = convertView.findViewById(R.id.TVinvoiceNum);
         holder.TVreceivedQuntty = convertView.findViewById(R.id.TVreceivedQuntty);
 
-        holder.TVplantProduct.setText(movieItem.getplantShortNamePLUSproductName());
-        holder.TVquantityMT.setText(movieItem.getQuantity());
-        holder.TVinvoiceNum.setText(movieItem.getInvoiceNumber());
+        holder.TVplantProduct.setText(item.getplantShortNamePLUSproductName());
+        holder.TVquantityMT.setText(item.getQuantity());
+        holder.TVinvoiceNum.setText(item.getInvoiceNumber());
         // The received column shows the same quantity as the quantity column. This matches the
         // receiveQty sent on submit.
-        holder.TVreceivedQuntty.setText(movieItem.getQuantity());
+        holder.TVreceivedQuntty.setText(item.getQuantity());
 
         convertView.setTag(holder);
         return convertView;

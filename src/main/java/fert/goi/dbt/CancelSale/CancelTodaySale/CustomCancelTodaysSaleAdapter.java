@@ -20,23 +20,23 @@ public class CustomCancelTodaysSaleAdapter extends BaseAdapter
 {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataCancelTodaysSale> movieItems;
+    private List<SetDataCancelTodaysSale> items;
     private double qty_variation;
     private Config config;
 
-    public CustomCancelTodaysSaleAdapter(Activity activity, List<SetDataCancelTodaysSale> movieItems) {
+    public CustomCancelTodaysSaleAdapter(Activity activity, List<SetDataCancelTodaysSale> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return movieItems.get(i);
+        return items.get(i);
     }
 
     @Override

@@ -19,23 +19,23 @@ import java.util.List;
 public class CustomCancelOrderAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataCancelOrder> movieItems;
+    private List<SetDataCancelOrder> items;
     private Config config;
     private double qty_variation;
 
-    public CustomCancelOrderAdapter(Activity activity, List<SetDataCancelOrder> movieItems) {
+    public CustomCancelOrderAdapter(Activity activity, List<SetDataCancelOrder> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override

@@ -21,25 +21,25 @@ public class CustomConfiramtionOfDeliveryAdapter extends BaseAdapter {
 
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataConfirmationOfDelivery> movieItems;
+    private List<SetDataConfirmationOfDelivery> items;
 
 
     /**
      * Keeps the caller's list, so getCount and getItem follow later changes to it.
      */
-    public CustomConfiramtionOfDeliveryAdapter(Activity activity, List<SetDataConfirmationOfDelivery> movieItems) {
+    public CustomConfiramtionOfDeliveryAdapter(Activity activity, List<SetDataConfirmationOfDelivery> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override

@@ -21,23 +21,23 @@ public class CustomRBKorderAckAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private LayoutInflater inflater;
-	private List<SetDataRBKorderAck> movieItems;
+	private List<SetDataRBKorderAck> items;
 	private final Set<String> checkedOrderIds = new HashSet<String>();
 
 	public CustomRBKorderAckAdapter(Activity activity,
-			List<SetDataRBKorderAck> movieItems) {
+			List<SetDataRBKorderAck> items) {
 		this.activity = activity;
-		this.movieItems = movieItems;
+		this.items = items;
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return items.size();
 	}
 
 	@Override
 	public Object getItem(int location) {
-		return movieItems.get(location);
+		return items.get(location);
 	}
 
 	@Override

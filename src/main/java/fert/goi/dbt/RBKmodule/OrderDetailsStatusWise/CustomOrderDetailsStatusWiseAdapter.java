@@ -53,7 +53,7 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
 
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataOrderDetailsStatusWise> movieItems;
+    private List<SetDataOrderDetailsStatusWise> items;
     private ProgressDialog pDialog;
     private List<SetDataSingleOder> mDataList2;
     private String myPackageName = "";
@@ -67,9 +67,9 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
     private String MacAddress = "";
     private String codeHash = "";
 
-    public CustomOrderDetailsStatusWiseAdapter(Activity activity, List<SetDataOrderDetailsStatusWise> movieItems) {
+    public CustomOrderDetailsStatusWiseAdapter(Activity activity, List<SetDataOrderDetailsStatusWise> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
 
         // Read previously stored retailer values
         SharedPreferences sharepreferences_retailer_details = activity.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
@@ -97,12 +97,12 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override

@@ -18,24 +18,24 @@ public class CustomSingleOrderAdapter extends BaseAdapter {
 
 	Context activity;
 	private LayoutInflater inflater;
-	private List<SetDataSingleOder> movieItems;
+	private List<SetDataSingleOder> items;
 	private Config config;
 	
 
-	public CustomSingleOrderAdapter(Context activity, List<SetDataSingleOder> movieItems) {
+	public CustomSingleOrderAdapter(Context activity, List<SetDataSingleOder> items) {
 		this.activity = activity;
-		this.movieItems = movieItems;
+		this.items = items;
 
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return items.size();
 	}
 
 	@Override
 	public Object getItem(int location) {
-		return movieItems.get(location);
+		return items.get(location);
 	}
 
 	@Override

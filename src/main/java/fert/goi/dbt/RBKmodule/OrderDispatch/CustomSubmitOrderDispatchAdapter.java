@@ -27,22 +27,22 @@ public class CustomSubmitOrderDispatchAdapter extends BaseAdapter {
 	String oderId = "";
 	private Activity activity;
 	private LayoutInflater inflater;
-	private List<SetDataRBKorderDetails> movieItems;
+	private List<SetDataRBKorderDetails> items;
 
-	public CustomSubmitOrderDispatchAdapter(Activity activity, List<SetDataRBKorderDetails> movieItems) {
+	public CustomSubmitOrderDispatchAdapter(Activity activity, List<SetDataRBKorderDetails> items) {
 		this.activity = activity;
-		this.movieItems = movieItems;
+		this.items = items;
 
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return items.size();
 	}
 
 	@Override
 	public Object getItem(int location) {
-		return movieItems.get(location);
+		return items.get(location);
 	}
 
 	@Override

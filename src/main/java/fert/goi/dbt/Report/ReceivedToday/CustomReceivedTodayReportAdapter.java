@@ -20,23 +20,23 @@ import java.util.List;
 public class CustomReceivedTodayReportAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataStockTodayReport> movieItems;
+    private List<SetDataStockTodayReport> items;
     private Config config;
 
-    public CustomReceivedTodayReportAdapter(Activity activity, List<SetDataStockTodayReport> movieItems) {
+    public CustomReceivedTodayReportAdapter(Activity activity, List<SetDataStockTodayReport> items) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.items = items;
     }
 
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return items.get(location);
     }
 
     @Override

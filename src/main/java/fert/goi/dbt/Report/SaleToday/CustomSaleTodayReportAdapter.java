@@ -20,22 +20,22 @@ import java.util.List;
 public class CustomSaleTodayReportAdapter extends BaseAdapter {
 	private Activity activity;
 	private LayoutInflater inflater;
-	private List<SetDataStockTodayReport> movieItems;
+	private List<SetDataStockTodayReport> items;
 	private Config config;
 
-	public CustomSaleTodayReportAdapter(Activity activity, List<SetDataStockTodayReport> movieItems) {
+	public CustomSaleTodayReportAdapter(Activity activity, List<SetDataStockTodayReport> items) {
 		this.activity = activity;
-		this.movieItems = movieItems;
+		this.items = items;
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return items.size();
 	}
 
 	@Override
 	public Object getItem(int location) {
-		return movieItems.get(location);
+		return items.get(location);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class CustomSaleTodayReportAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// getting movie data for the row
+		// getting report data for the row
 		SetDataStockTodayReport m = (SetDataStockTodayReport) getItem(position);
 
 		// Views are looked up again on every bind, so the holder's fields always point at this
