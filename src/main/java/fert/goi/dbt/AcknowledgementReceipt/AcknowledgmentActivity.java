@@ -489,7 +489,7 @@ flag=true;
 
         // The response is handled on the main thread, so the alerts below can touch the UI
         // directly.
-        JsonObjectRequest jsonObjectRequest_profile = new JsonObjectRequest(Request.Method.POST,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 api_ackSend,
                 paramsJSON,
                 new Response.Listener<JSONObject>() {
@@ -541,10 +541,10 @@ flag=true;
         };
         // A timeout of 0 is handed to the connection, where java.net treats zero as no limit. The
         // call can therefore wait as long as the server takes, with the progress dialog showing.
-        jsonObjectRequest_profile.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Add the request to the RequestQueue.
-        queue.add(jsonObjectRequest_profile);
+        queue.add(jsonObjectRequest);
 
         Log.d("", "");
     }
@@ -583,7 +583,7 @@ flag=true;
         // unacknowledged-transaction lookup.
         JSONObject paramsJSON = new JSONObject(params);
 
-        JsonObjectRequest jsonObjectRequest_profile = new JsonObjectRequest(Request.Method.POST,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 api_Acknowledgement,
                 paramsJSON,
                 new Response.Listener<JSONObject>() {
@@ -736,10 +736,10 @@ flag=true;
                 return params;
             }
         };
-        jsonObjectRequest_profile.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Add the request to the RequestQueue.
-        queue.add(jsonObjectRequest_profile);
+        queue.add(jsonObjectRequest);
 
 
     }

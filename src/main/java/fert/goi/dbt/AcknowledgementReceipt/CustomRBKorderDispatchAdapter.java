@@ -222,14 +222,14 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
 
                                     //get jsonobject from jsonarray
                                     for (int c=0; c<productLists.length(); c++) {
-                                        JSONObject orderLists = productLists.getJSONObject(c);
+                                        JSONObject product = productLists.getJSONObject(c);
                                         obj_setdata = new SetDataSingleOder();
-                                        String productName = orderLists.getString("productName");
-                                        String plantName = orderLists.getString("plantName");
-                                        String unitName = orderLists.getString("unitName");
-                                        String qty = orderLists.getString("qty");
-                                        String price = orderLists.getString("price");
-                                        String amount = orderLists.getString("amount");
+                                        String productName = product.getString("productName");
+                                        String plantName = product.getString("plantName");
+                                        String unitName = product.getString("unitName");
+                                        String qty = product.getString("qty");
+                                        String price = product.getString("price");
+                                        String amount = product.getString("amount");
 
                                         // store each product of the response for the dialog's adapter
                                         obj_setdata.setProductName(productName);

@@ -567,7 +567,7 @@ public class RBKorderDispatchByHubActivity extends AppCompatActivity implements 
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.POST, api_FinalOrderDispatch, jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_FinalOrderDispatch, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jObj) {
                 SafeUi.dismiss(pDialog);
@@ -608,8 +608,8 @@ public class RBKorderDispatchByHubActivity extends AppCompatActivity implements 
 
         // Same policy as the other requests: no time limit and at most one retry. The dispatch
         // POST can therefore be sent twice.
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        mRequestQueue.add(jsonArrayRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
+        mRequestQueue.add(jsonObjectRequest);
 
     }
 

@@ -155,21 +155,21 @@ public class DuplicateBillActivity extends AppCompatActivity implements View.OnC
         // sent to the server and never answered from a cache.
         mQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mQueue.start();
-        JSONObject mjsonObjReq = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            mjsonObjReq.put("rid", key_RetailerId);
-            mjsonObjReq.put("pin", key_pin);
-            mjsonObjReq.put("interfaceType", Config.interfaceType);
-            mjsonObjReq.put("mac", MacAddress);
-            mjsonObjReq.put("loginToken", key_loginToken);
-            mjsonObjReq.put("stateShortName", key_stateShortName);
-            mjsonObjReq.put("entity", "genduplicatebillpos_2");
-            mjsonObjReq.put("aadharUserId", key_aadharUserId);
-            mjsonObjReq.put("codeHash", codeHash);
+            requestJson.put("rid", key_RetailerId);
+            requestJson.put("pin", key_pin);
+            requestJson.put("interfaceType", Config.interfaceType);
+            requestJson.put("mac", MacAddress);
+            requestJson.put("loginToken", key_loginToken);
+            requestJson.put("stateShortName", key_stateShortName);
+            requestJson.put("entity", "genduplicatebillpos_2");
+            requestJson.put("aadharUserId", key_aadharUserId);
+            requestJson.put("codeHash", codeHash);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, api_duplicate_Bill, mjsonObjReq,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, api_duplicate_Bill, requestJson,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {

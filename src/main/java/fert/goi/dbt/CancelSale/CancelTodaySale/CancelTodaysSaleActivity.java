@@ -1041,12 +1041,12 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
     private void showAlertOnAuthenticationClick(String alrtHeading, String alrtMsg) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(CancelTodaysSaleActivity.this);
-        @SuppressLint("InflateParams") View convertView = getLayoutInflater().inflate(R.layout.layout_alert, null);
-        TextView popupHeading = convertView.findViewById(R.id.tv_faq_ques);
+        @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.layout_alert, null);
+        TextView popupHeading = dialogView.findViewById(R.id.tv_faq_ques);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf");
         popupHeading.setTypeface(typeface);
-        WebView webMsg=convertView.findViewById(R.id.webVw);
+        WebView webMsg=dialogView.findViewById(R.id.webVw);
         webMsg.setVerticalScrollBarEnabled(false);
         popupHeading.setText(alrtHeading);
 
@@ -1056,11 +1056,11 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
                 + "<p align=\"justify\">"
                 + alrtMsg, "text/html", "utf-8");
 
-        alertDialog.setView(convertView);
+        alertDialog.setView(dialogView);
 
-        Button btnAccept = convertView.findViewById(R.id.button_alert_Accept);
+        Button btnAccept = dialogView.findViewById(R.id.button_alert_Accept);
         btnAccept.setText(selecectedLangData.Accept);
-        Button btnDecline = convertView.findViewById(R.id.button_alert_Decline);
+        Button btnDecline = dialogView.findViewById(R.id.button_alert_Decline);
         btnDecline.setText(selecectedLangData.Decline);
         dialog =alertDialog.create();
         btnAccept.setOnClickListener(new View.OnClickListener() {

@@ -357,24 +357,24 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
      * OrdersDispatched gives "OD". Matching is by label text, so the six labels must differ from
      * each other. An unknown label yields "".
      */
-    public String getStatusCodeOnStatusSelection(String seteName){
+    public String getStatusCodeOnStatusSelection(String statusName){
         String strStatusCode="";
-        if(seteName.equalsIgnoreCase(SelectedLanguageData.AllOrder)){
+        if(statusName.equalsIgnoreCase(SelectedLanguageData.AllOrder)){
             strStatusCode = "A";
 
-        }else  if(seteName.equalsIgnoreCase(SelectedLanguageData.OrdersPendingForDispatch)){
+        }else  if(statusName.equalsIgnoreCase(SelectedLanguageData.OrdersPendingForDispatch)){
             strStatusCode = "I";
 
-        }else  if(seteName.equalsIgnoreCase(SelectedLanguageData.OrdersDispatched)){
+        }else  if(statusName.equalsIgnoreCase(SelectedLanguageData.OrdersDispatched)){
             strStatusCode = "OD";
 
-        }else  if(seteName.equalsIgnoreCase(SelectedLanguageData.Ordercancelled)){
+        }else  if(statusName.equalsIgnoreCase(SelectedLanguageData.Ordercancelled)){
             strStatusCode = "C";
 
-        }else  if(seteName.equalsIgnoreCase(SelectedLanguageData.AcknowledgedOrders)){
+        }else  if(statusName.equalsIgnoreCase(SelectedLanguageData.AcknowledgedOrders)){
             strStatusCode = "AO";
 
-        }else  if(seteName.equalsIgnoreCase(SelectedLanguageData.OrdersDelivered)){
+        }else  if(statusName.equalsIgnoreCase(SelectedLanguageData.OrdersDelivered)){
             strStatusCode = "D";
 
         }
@@ -701,10 +701,10 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
      */
     public String getAdharUserIdOnAdharSelection(String key){
         String adharUserId ="";
-        for (SetDataFetchActiveUsers name : mDataList2){
-            String n = name.getShopUserName();
+        for (SetDataFetchActiveUsers user : mDataList2){
+            String n = user.getShopUserName();
             if (n.equals(key)){
-                return name.getAadharUserId().toString();
+                return user.getAadharUserId().toString();
             }
         }
         return adharUserId;
@@ -712,10 +712,10 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
 
     public String getShopUserTypeOnAdharSelection(String key){
         String shopUserType ="";
-        for (SetDataFetchActiveUsers name : mDataList2){
-            String n = name.getShopUserName();
+        for (SetDataFetchActiveUsers user : mDataList2){
+            String n = user.getShopUserName();
             if (n.equals(key)){
-                return name.getShopUserType().toString();
+                return user.getShopUserType().toString();
             }
         }
         return shopUserType;

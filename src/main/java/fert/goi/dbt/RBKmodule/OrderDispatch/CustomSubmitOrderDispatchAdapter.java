@@ -24,7 +24,7 @@ public class CustomSubmitOrderDispatchAdapter extends BaseAdapter {
 	 * Set in getView to the order id of the row before the one being bound, by list position,
 	 * and compared with that row's order id.
 	 */
-	String oderId = "";
+	String previousOrderId = "";
 	private Activity activity;
 	private LayoutInflater inflater;
 	private List<SetDataRBKorderDetails> items;
@@ -90,8 +90,8 @@ public class CustomSubmitOrderDispatchAdapter extends BaseAdapter {
 		holder.txt_order_id33.setText(SelectedLanguageData.OrderID+" : *************"+Config.getLastThreeDigits(m.getOrderId()));
 
 		// Show the column headers only on the first row of each order
-		oderId = position > 0 ? ((SetDataRBKorderDetails) getItem(position - 1)).getOrderId() : "";
-		if(!oderId.equalsIgnoreCase(m.getOrderId())){
+		previousOrderId = position > 0 ? ((SetDataRBKorderDetails) getItem(position - 1)).getOrderId() : "";
+		if(!previousOrderId.equalsIgnoreCase(m.getOrderId())){
 			holder.ll_oneTimeShowOnly.setVisibility(View.VISIBLE);
 			holder.tv_plants.setText(SelectedLanguageData.Plant);
 			holder.tv_products.setText(SelectedLanguageData.Product);

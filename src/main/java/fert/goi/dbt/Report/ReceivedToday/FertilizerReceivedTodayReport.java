@@ -173,15 +173,15 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
 
         // Missing keys fall back to placeholders such as "no_key_RetailerId", which are still sent
         // in the request. Agency name and GSTIN fall back to "NA" for display.
-        SharedPreferences MyAadharDetailsPreferences = getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
-        key_RetailerId = MyAadharDetailsPreferences.getString("key_RetailerId", "no_key_RetailerId");
+        SharedPreferences prefs = getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
+        key_RetailerId = prefs.getString("key_RetailerId", "no_key_RetailerId");
         key_pin = SetDataPin.getRetailer_pin();
-        key_aadharUserId = MyAadharDetailsPreferences.getString("key_aadharUserId", "no_key_aadharUserId");
-        key_stateShortName = MyAadharDetailsPreferences.getString("key_stateShortName", "no_key_stateShortName");
-        key_loginToken = MyAadharDetailsPreferences.getString("key_loginToken", "no_key_loginToken");
-        key_webServiceURL = MyAadharDetailsPreferences.getString("key_webServiceURL", "no_key_webServiceURL");
-        key_agencyName = MyAadharDetailsPreferences.getString("key_agencyName", "NA");
-        key_gstIn = MyAadharDetailsPreferences.getString("key_gstIn", "NA");
+        key_aadharUserId = prefs.getString("key_aadharUserId", "no_key_aadharUserId");
+        key_stateShortName = prefs.getString("key_stateShortName", "no_key_stateShortName");
+        key_loginToken = prefs.getString("key_loginToken", "no_key_loginToken");
+        key_webServiceURL = prefs.getString("key_webServiceURL", "no_key_webServiceURL");
+        key_agencyName = prefs.getString("key_agencyName", "NA");
+        key_gstIn = prefs.getString("key_gstIn", "NA");
 
 
         api_receivedToday = "https://" + key_webServiceURL + APIall.api_receivedToday;

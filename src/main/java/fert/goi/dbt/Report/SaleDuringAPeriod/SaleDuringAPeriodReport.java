@@ -69,7 +69,7 @@ import org.json.JSONObject;
  * them as a report, and sends the same data to a Bluetooth or USB printer.
  */
 public class SaleDuringAPeriodReport extends AppCompatActivity implements View.OnClickListener {
-    private LinearLayout ll_receivedReport, ll_reportFrom;
+    private LinearLayout ll_saleReport, ll_reportFrom;
     private CustomSaleTodayReportAdapter adapter;
     private ExpandableHeightListView lstVw_saleToday;
     private EditText edtTxt_from_date, edtTxt_to_date;
@@ -137,7 +137,7 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
 
         lstVw_saleToday = findViewById(R.id.lstVw_saleToday);
         lstVw_saleToday.setExpanded(true);
-        ll_receivedReport = findViewById(R.id.ll_saleReport);
+        ll_saleReport = findViewById(R.id.ll_saleReport);
         ll_reportFrom = findViewById(R.id.ll_reportFrom7);
 
         tv_NameOfAgency = findViewById(R.id.tv_NameOfAgency7);
@@ -356,47 +356,47 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
                                 JSONArray mainArray = mainObject.getJSONArray("retailerStockList1");
                                 for (int i = 0; i < mainArray.length(); i++) {
                                     JSONObject qcObject = mainArray.getJSONObject(i);
-                                    SetDataStockTodayReport mHashMap = new SetDataStockTodayReport();
+                                    SetDataStockTodayReport item = new SetDataStockTodayReport();
                                     // Every field is optional. An absent key just skips the
                                     // setter, leaving the bean's default in place.
                                     if (qcObject.has("retailerName")) {
-                                        mHashMap.setRetailerName(qcObject.getString("retailerName"));
+                                        item.setRetailerName(qcObject.getString("retailerName"));
                                     }
                                     if (qcObject.has("companyName")) {
-                                        mHashMap.setCompanyName(qcObject.getString("companyName"));
+                                        item.setCompanyName(qcObject.getString("companyName"));
                                     }
                                     if (qcObject.has("plantName")) {
-                                        mHashMap.setPlantName(qcObject.getString("plantName"));
+                                        item.setPlantName(qcObject.getString("plantName"));
                                     }
                                     if (qcObject.has("productName")) {
-                                        mHashMap.setProductName(qcObject.getString("productName"));
+                                        item.setProductName(qcObject.getString("productName"));
                                     }
                                     if (qcObject.has("recvd")) {
-                                        mHashMap.setRecvd(qcObject.getString("recvd"));
+                                        item.setRecvd(qcObject.getString("recvd"));
                                     }
                                     if (qcObject.has("sold")) {
-                                        mHashMap.setSold(qcObject.getString("sold"));
+                                        item.setSold(qcObject.getString("sold"));
                                     }
                                     if (qcObject.has("cb")) {
-                                        mHashMap.setCb(qcObject.getString("cb"));
+                                        item.setCb(qcObject.getString("cb"));
                                     }
                                     if (qcObject.has("ob")) {
-                                        mHashMap.setOb(qcObject.getString("ob"));
+                                        item.setOb(qcObject.getString("ob"));
                                     }
                                     if (qcObject.has("stockDate")) {
-                                        mHashMap.setStockDate(qcObject.getString("stockDate"));
+                                        item.setStockDate(qcObject.getString("stockDate"));
                                     }
                                     if (qcObject.has("month")) {
-                                        mHashMap.setMonth(qcObject.getString("month"));
+                                        item.setMonth(qcObject.getString("month"));
                                     }
                                     if (qcObject.has("year")) {
-                                        mHashMap.setYear(qcObject.getString("year"));
+                                        item.setYear(qcObject.getString("year"));
                                     }
                                     if (qcObject.has("state")) {
-                                        mHashMap.setState(qcObject.getString("state"));
+                                        item.setState(qcObject.getString("state"));
                                     }
                                     if (qcObject.has("isPos")) {
-                                        mHashMap.setIsPos(qcObject.getString("isPos"));
+                                        item.setIsPos(qcObject.getString("isPos"));
                                     }
                                     // These fields are overwritten on every row that carries them,
                                     // so after the loop they hold the values from the last such
@@ -409,12 +409,12 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
                                         toDate = qcObject.getString("toDate");
                                     }
                                     if (qcObject.has("fromDate")) {
-                                        mHashMap.setFromDate(qcObject.getString("fromDate"));
+                                        item.setFromDate(qcObject.getString("fromDate"));
                                     }
                                     if (qcObject.has("toDate")) {
-                                        mHashMap.setToDate(qcObject.getString("toDate"));
+                                        item.setToDate(qcObject.getString("toDate"));
                                     }
-                                    mDataList.add(mHashMap);
+                                    mDataList.add(item);
                                 }
                                 setDataInListView();
                             } else {
@@ -466,7 +466,7 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
      * uses the dates the user picked.
      */
     public void setDataInListView() {
-        ll_receivedReport.setVisibility(View.VISIBLE);
+        ll_saleReport.setVisibility(View.VISIBLE);
         ll_reportFrom.setVisibility(View.VISIBLE);
         txt_sale_withDate.setText(SelectedLanguageData.FertilizerSaleDuringAperiod +
                 " (From "+ from_date +") To ("+to_date+")");

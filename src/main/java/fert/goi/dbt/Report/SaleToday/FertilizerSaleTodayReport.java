@@ -201,7 +201,7 @@ public class FertilizerSaleTodayReport extends AppCompatActivity implements View
         params.put("loginToken", key_loginToken);
         params.put("codeHash", codeHash);
 
-        JsonObjectRequest movieReq = new JsonObjectRequest(Request.Method.POST, api_saleToday, new JSONObject(params),
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_saleToday, new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -272,20 +272,20 @@ public class FertilizerSaleTodayReport extends AppCompatActivity implements View
                             } else {
                                 // If description is absent, getString throws. The catch below then
                                 // shows the toast instead of an alert.
-                                String Mesg = response.getString("description");
+                                String description = response.getString("description");
 
-                                String CallID = "";
+                                String statusCode = "";
                                 if (response.has("statusCode")) {
-                                    CallID = response.getString("statusCode");
+                                    statusCode = response.getString("statusCode");
                                 }
                                 // Only statusCode "102", in any letter case, sends the user to the
                                 // login alert. Any other code, or no code, keeps the screen open,
                                 // fills the header without rows and shows the message.
-                                if (CallID.equalsIgnoreCase("102")) {
-                                    config.AlertSuccessAndSwitchToLoginActivity(FertilizerSaleTodayReport.this, "Alert", Mesg);
+                                if (statusCode.equalsIgnoreCase("102")) {
+                                    config.AlertSuccessAndSwitchToLoginActivity(FertilizerSaleTodayReport.this, "Alert", description);
                                 } else {
                                     ShowVeryFewData();
-                                    config.AlertFailWithOutFinishingActivity(FertilizerSaleTodayReport.this, "Alert", Mesg);
+                                    config.AlertFailWithOutFinishingActivity(FertilizerSaleTodayReport.this, "Alert", description);
                                 }
                             }
 
@@ -312,7 +312,7 @@ public class FertilizerSaleTodayReport extends AppCompatActivity implements View
                 return headers;
             }
         };
-        requestQueue.add(movieReq);
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**

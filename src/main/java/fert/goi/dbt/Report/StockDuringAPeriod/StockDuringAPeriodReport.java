@@ -331,13 +331,13 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
      */
     public void setDate() {
         // picker opens 30 days back, which is also the earliest selectable date
-        Calendar mcurrentDate = Calendar.getInstance();
+        Calendar earliestDate = Calendar.getInstance();
         // Subtracting days rolls the month and year back as needed. For example, day 10 of month
         // index 0 becomes a date in the previous December.
-        mcurrentDate.add(Calendar.DAY_OF_MONTH, -30);
-        final int mYear = mcurrentDate.get(Calendar.YEAR);
-        final int mMonth = mcurrentDate.get(Calendar.MONTH);
-        final int mDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
+        earliestDate.add(Calendar.DAY_OF_MONTH, -30);
+        final int mYear = earliestDate.get(Calendar.YEAR);
+        final int mMonth = earliestDate.get(Calendar.MONTH);
+        final int mDay = earliestDate.get(Calendar.DAY_OF_MONTH);
 
         picker = new DatePickerDialog(StockDuringAPeriodReport.this, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -359,7 +359,7 @@ public class StockDuringAPeriodReport extends AppCompatActivity implements View.
         picker.getDatePicker().setMaxDate(System.currentTimeMillis());
         // The minimum is the same instant the picker opens on. The initial selection is therefore
         // the earliest allowed date.
-        picker.getDatePicker().setMinDate(mcurrentDate.getTimeInMillis());
+        picker.getDatePicker().setMinDate(earliestDate.getTimeInMillis());
         picker.show();
     }
 
