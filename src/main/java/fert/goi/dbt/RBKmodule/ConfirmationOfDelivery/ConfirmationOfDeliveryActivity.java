@@ -229,22 +229,22 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
         queue.start();
 
 
-        JSONObject je1 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            je1.put("rid", key_RetailerId);
-            je1.put("pin", key_pin);
-            je1.put("mac", MacAddress);
-            je1.put("interfaceType", Config.interfaceType);
-            je1.put("stateShortName", key_stateShortName);
-            je1.put("aadharUserId", key_aadharUserId);
-            je1.put("orderId", str_OrderId);
-            je1.put("loginToken", key_loginToken);
-            je1.put("codeHash", codeHash);
+            requestJson.put("rid", key_RetailerId);
+            requestJson.put("pin", key_pin);
+            requestJson.put("mac", MacAddress);
+            requestJson.put("interfaceType", Config.interfaceType);
+            requestJson.put("stateShortName", key_stateShortName);
+            requestJson.put("aadharUserId", key_aadharUserId);
+            requestJson.put("orderId", str_OrderId);
+            requestJson.put("loginToken", key_loginToken);
+            requestJson.put("codeHash", codeHash);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_fetchOrdersToBeDeliver, je1, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_fetchOrdersToBeDeliver, requestJson, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // Dismissed before parsing so the dialog closes even when a key is missing and the
@@ -333,23 +333,23 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
         Network network = new BasicNetwork(new HurlStack());
         final RequestQueue queue = new RequestQueue(cache, network);
         queue.start();
-        JSONObject je1 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            je1.put("rid", key_RetailerId);
-            je1.put("pin", key_pin);
-            je1.put("mac", MacAddress);
-            je1.put("aadharUserId", key_aadharUserId);
-            je1.put("interfaceType", Config.interfaceType);
-            je1.put("loginToken", key_loginToken);
-            je1.put("codeHash", codeHash);
-            je1.put("stateShortName", key_stateShortName);
-            je1.put("orderId", str_OrderId);
+            requestJson.put("rid", key_RetailerId);
+            requestJson.put("pin", key_pin);
+            requestJson.put("mac", MacAddress);
+            requestJson.put("aadharUserId", key_aadharUserId);
+            requestJson.put("interfaceType", Config.interfaceType);
+            requestJson.put("loginToken", key_loginToken);
+            requestJson.put("codeHash", codeHash);
+            requestJson.put("stateShortName", key_stateShortName);
+            requestJson.put("orderId", str_OrderId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_getOrderDetails, je1, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_getOrderDetails, requestJson, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 SafeUi.dismiss(pDialog);
@@ -479,22 +479,22 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
         queue.start();
 
 
-        JSONObject je1 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            je1.put("rid", key_RetailerId);
-            je1.put("pin", key_pin);
-            je1.put("mac", MacAddress);
-            je1.put("interfaceType", Config.interfaceType);
-            je1.put("stateShortName", key_stateShortName);
-            je1.put("aadharUserId", key_aadharUserId);
-            je1.put("txnId", txnId);
-            je1.put("loginToken", key_loginToken);
-            je1.put("codeHash", codeHash);
+            requestJson.put("rid", key_RetailerId);
+            requestJson.put("pin", key_pin);
+            requestJson.put("mac", MacAddress);
+            requestJson.put("interfaceType", Config.interfaceType);
+            requestJson.put("stateShortName", key_stateShortName);
+            requestJson.put("aadharUserId", key_aadharUserId);
+            requestJson.put("txnId", txnId);
+            requestJson.put("loginToken", key_loginToken);
+            requestJson.put("codeHash", codeHash);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_finalDeliveryConfirmation, je1, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_finalDeliveryConfirmation, requestJson, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 SafeUi.dismiss(pDialog);

@@ -230,8 +230,8 @@ public class FertilizerStockTodayReport extends AppCompatActivity implements Vie
         // A fresh queue with no cache is built per request, so every opening goes to the server.
         // It must be started before requests run.
         Cache cache = new NoCache();
-        Network networkk = new BasicNetwork(new HurlStack());
-        queue = new RequestQueue(cache, networkk);
+        Network network = new BasicNetwork(new HurlStack());
+        queue = new RequestQueue(cache, network);
         queue.start();
 
         Map<String, String> params = new HashMap<String, String>();
@@ -426,14 +426,14 @@ public class FertilizerStockTodayReport extends AppCompatActivity implements Vie
                     fert.goi.dbt.PrinterModule.UniversalPrintLauncher.launchStockReport(this,
                             "FertilizerStockTodayReport", DateAndTime, currentDate, "", "", mDataList);
                 } else {
-                    Intent printByBluetoothReportss = new Intent(FertilizerStockTodayReport.this, BluetoothPrinterReportActivity.class);
+                    Intent printByBluetoothReport = new Intent(FertilizerStockTodayReport.this, BluetoothPrinterReportActivity.class);
                     // The cast works because mDataList is an ArrayList and each row implements
                     // Serializable.
-                    printByBluetoothReportss.putExtra("mDataList", (Serializable) mDataList);
-                    printByBluetoothReportss.putExtra("FromActivity", "FertilizerStockTodayReport");
-                    printByBluetoothReportss.putExtra("DateAndTime", DateAndTime);
-                    printByBluetoothReportss.putExtra("currentDate", currentDate);
-                    startActivity(printByBluetoothReportss);
+                    printByBluetoothReport.putExtra("mDataList", (Serializable) mDataList);
+                    printByBluetoothReport.putExtra("FromActivity", "FertilizerStockTodayReport");
+                    printByBluetoothReport.putExtra("DateAndTime", DateAndTime);
+                    printByBluetoothReport.putExtra("currentDate", currentDate);
+                    startActivity(printByBluetoothReport);
                 }
         }
         else if (id == R.id.btn_stock_today_print_by_usb)
@@ -445,12 +445,12 @@ public class FertilizerStockTodayReport extends AppCompatActivity implements Vie
                     fert.goi.dbt.PrinterModule.UniversalPrintLauncher.launchStockReport(this,
                             "FertilizerStockTodayReport", DateAndTime, currentDate, "", "", mDataList);
                 } else {
-                    Intent printByUSBReportssss = new Intent(FertilizerStockTodayReport.this, PrintUSBActivityReports.class);
-                    printByUSBReportssss.putExtra("mDataList", (Serializable) mDataList);
-                    printByUSBReportssss.putExtra("FromActivity", "FertilizerStockTodayReport");
-                    printByUSBReportssss.putExtra("DateAndTime", DateAndTime);
-                    printByUSBReportssss.putExtra("currentDate", currentDate);
-                    startActivity(printByUSBReportssss);
+                    Intent printByUSBReport = new Intent(FertilizerStockTodayReport.this, PrintUSBActivityReports.class);
+                    printByUSBReport.putExtra("mDataList", (Serializable) mDataList);
+                    printByUSBReport.putExtra("FromActivity", "FertilizerStockTodayReport");
+                    printByUSBReport.putExtra("DateAndTime", DateAndTime);
+                    printByUSBReport.putExtra("currentDate", currentDate);
+                    startActivity(printByUSBReport);
                 }
         }
     }
