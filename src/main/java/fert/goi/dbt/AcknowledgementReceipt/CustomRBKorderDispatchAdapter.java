@@ -148,13 +148,10 @@ public class CustomRBKorderDispatchAdapter extends BaseAdapter {
         viewHolder.tv_orderId17.setText("********" + Config.getLastThreeDigits(p.getOrderId()));
 
         convertView.setTag(viewHolder);
-        // A final copy for the click listener. The holder belongs to the row view, so the id read
-        // on click is the one last bound to that row.
-        final ViewHolder viewHolder1 = viewHolder;
         viewHolder.tv_orderId17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String orderId = viewHolder1.chkBox_selectOrderId.getText().toString();
+                String orderId = viewHolder.chkBox_selectOrderId.getText().toString();
                 makeRequestForSingleOrder(orderId);
             }
         });

@@ -532,7 +532,6 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
     private void makeRequestToDeleteBillOrSale()
     {
 
-        String req_uri = api_CancelBillOrSale;
         // Each call builds and starts its own queue with NoCache, so the answer always comes from
         // the network, never from a cached response.
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
@@ -555,7 +554,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, req_uri, jsonObject,
+        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, api_CancelBillOrSale, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -668,7 +667,6 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
 
     public void makeRequestToFetchTodaysSale() {
 
-        String req_uri = api_todaysSale;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
         MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
@@ -687,7 +685,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
         jsonParams.put("codeHash", codeHash);
         JSONObject jsonObject = new JSONObject(jsonParams);
         // Request a response from the provided URL.
-        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, req_uri, jsonObject,
+        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, api_todaysSale, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -849,7 +847,6 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
     }
 
     private void makeRequestOTPVerification() {
-        String req_uri = api_verifyOTP;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
         MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
@@ -871,7 +868,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
 
         JSONObject jsonObject = new JSONObject(jsonParams);
         // Request a response from the provided URL.
-        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, req_uri, jsonObject,
+        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, api_verifyOTP, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -962,7 +959,6 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
 
     private void makeRequestToGetOTP() {
 
-        String req_uri = api_AadharOTP;
         RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
         MyVolleyRequestManager.stopWhenFinished(mRequestQueue);
@@ -980,7 +976,7 @@ public class CancelTodaysSaleActivity extends AppCompatActivity implements View.
 
         JSONObject jsonObject = new JSONObject(jsonParams);
         // Request a response from the provided URL.
-        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, req_uri, jsonObject,
+        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, api_AadharOTP, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -179,7 +179,6 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
      */
     public void makeRequestForSingleOrder(String OrderNo) {
 
-        String url = api_fetchSingleOrderDetails;
         final RequestQueue mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         mRequestQueue.start();
 
@@ -202,7 +201,7 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
         }
 
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, mJSONObject,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, api_fetchSingleOrderDetails, mJSONObject,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -702,8 +702,7 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
     public String getAdharUserIdOnAdharSelection(String key){
         String adharUserId ="";
         for (SetDataFetchActiveUsers user : mDataList2){
-            String n = user.getShopUserName();
-            if (n.equals(key)){
+            if (user.getShopUserName().equals(key)){
                 return user.getAadharUserId().toString();
             }
         }
@@ -713,8 +712,7 @@ public class OrderDetailsStatusWiseActivity extends AppCompatActivity implements
     public String getShopUserTypeOnAdharSelection(String key){
         String shopUserType ="";
         for (SetDataFetchActiveUsers user : mDataList2){
-            String n = user.getShopUserName();
-            if (n.equals(key)){
+            if (user.getShopUserName().equals(key)){
                 return user.getShopUserType().toString();
             }
         }

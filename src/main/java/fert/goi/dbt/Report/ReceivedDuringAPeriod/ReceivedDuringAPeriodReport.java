@@ -52,7 +52,6 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,9 +222,7 @@ public class ReceivedDuringAPeriodReport extends AppCompatActivity implements Vi
         // currentCalendar is captured when the activity is constructed, so DateAndTime stays the
         // same across repeated submits. The pattern zero-pads every field, e.g. 05/03/2024
         // 09:07:02, unlike the dates from the picker.
-        Date cale = currentCalendar.getTime();
-        SimpleDateFormat dt1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-        DateAndTime = dt1.format(cale);
+        DateAndTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(currentCalendar.getTime());
 
         edtTxt_from_date.setOnClickListener(new View.OnClickListener() {
 

@@ -204,7 +204,6 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
         // is never answered from a cache.
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
-        int mMethod = Request.Method.POST;
         HashMap<String, String> param = new HashMap<>();
         param.put("rid", key_RetailerId);
         param.put("pin", key_pin);
@@ -217,7 +216,7 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
         param.put("codeHash", codeHash);
         // new JSONObject(param) sends the parameters as a JSON body, which matches the
         // Content-Type header set below.
-        JsonObjectRequest postRequest = new JsonObjectRequest(mMethod, api_receivedToday, new JSONObject(param),
+        JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, api_receivedToday, new JSONObject(param),
                 new Response.Listener<JSONObject>() {
                     // response listener
                     @Override
@@ -237,25 +236,21 @@ public class FertilizerReceivedTodayReport extends AppCompatActivity implements 
                                     JSONObject object2 = jsonArray2.getJSONObject(n);
                                     setDataStockTodayReport = new SetDataStockTodayReport();
                                     if (object2.has("retailerName")) {
-                                        String changedString = object2.getString("retailerName");
-                                        setDataStockTodayReport.setRetailerName(changedString);
+                                        setDataStockTodayReport.setRetailerName(object2.getString("retailerName"));
                                     }
 
                                     if (object2.has("companyName")) {
-                                        String companyName = object2.getString("companyName");
-                                        setDataStockTodayReport.setCompanyName(companyName);
+                                        setDataStockTodayReport.setCompanyName(object2.getString("companyName"));
                                     }
 
 
                                     if (object2.has("plantName")) {
-                                        String changedString = object2.getString("plantName");
-                                        setDataStockTodayReport.setPlantName(changedString);
+                                        setDataStockTodayReport.setPlantName(object2.getString("plantName"));
                                     }
 
 
                                     if (object2.has("productName")) {
-                                        String changedString = object2.getString("productName");
-                                        setDataStockTodayReport.setProductName(changedString);
+                                        setDataStockTodayReport.setProductName(object2.getString("productName"));
                                     }
 
 

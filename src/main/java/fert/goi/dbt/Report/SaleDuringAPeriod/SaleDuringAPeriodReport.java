@@ -195,8 +195,7 @@ public class SaleDuringAPeriodReport extends AppCompatActivity implements View.O
 
         // The receipt timestamp is taken once, when the screen opens, so it shows the activity
         // start time, not the time of the request or the print.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-         DateAndTime = sdf.format(calendar.getTime());
+         DateAndTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(calendar.getTime());
 
         edtTxt_from_date.setOnClickListener(new View.OnClickListener() {
             @Override
