@@ -55,8 +55,8 @@ public class CustomSaleTodayReportAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 
 		} else {
-			// A recycled row carries its ViewHolder as its tag, which line 73 sets, so every row
-			// handed back here already has one.
+			// A recycled row carries its ViewHolder as its tag, set at the end of getView, so
+			// every row handed back here already has one.
 			holder = (ViewHolder) convertView.getTag();
 		}
 
