@@ -412,14 +412,14 @@ flag=true;
      * The two strings are the header and body of the confirmation shown before an irreversible
      * acknowledgement. Only Yes triggers the send.
      */
-    private void ShowAlertBeforeAcknowledgment(String str_msg1, String str_msg2) {
+    private void ShowAlertBeforeAcknowledgment(String header, String body) {
         AlertDialog.Builder builder = new AlertDialog.Builder(AcknowledgmentActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.layout_alert_sale_confirmation, null);
 
         TextView tv_hdr = dialogView.findViewById(R.id.tv_hdr);
         TextView tv_msg = dialogView.findViewById(R.id.tv_msg);
-        tv_hdr.setText(str_msg1);
-        tv_msg.setText(str_msg2);
+        tv_hdr.setText(header);
+        tv_msg.setText(body);
         builder.setView(dialogView);
 
         Button button_cnfrm_yes = dialogView.findViewById(R.id.button_cnfrm_yes);
