@@ -163,7 +163,7 @@ public class CustomOrderDetailsStatusWiseAdapter extends BaseAdapter {
         // recycled row requests its current order, not an earlier one.
         viewHolder.tv_orderId46.setOnClickListener(new View.OnClickListener(){
             @Override
-            public void onClick(View arg0){
+            public void onClick(View view){
                 String OrderNo = viewHolder.tv_hidden_orderId.getText().toString();
                 makeRequestForSingleOrder(OrderNo);
             }
