@@ -64,12 +64,12 @@ public class BookingAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.list_row_bookings, null);
 
-        final TextView tv_bookingId21 = (TextView) convertView.findViewById(R.id.tv_bookingId21);
+        final TextView tv_bookingId21 = convertView.findViewById(R.id.tv_bookingId21);
         // The underline marks the ID as tappable. The OR keeps the existing paint flags, and
         // setting the bit again on a recycled view has no further effect.
         tv_bookingId21.setPaintFlags(tv_bookingId21.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        final TextView tv_dateOfBooking21 = (TextView) convertView.findViewById(R.id.tv_dateOfBooking21);
-        final TextView tv_status21 = (TextView) convertView.findViewById(R.id.tv_status21);
+        final TextView tv_dateOfBooking21 = convertView.findViewById(R.id.tv_dateOfBooking21);
+        final TextView tv_status21 = convertView.findViewById(R.id.tv_status21);
         if (tv_status21.getTag() == null)
             tv_status21.setTag(tv_status21.getTextColors());
 

@@ -48,9 +48,9 @@ public class ProductAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.item_product_row, null);
 
-        TextView tvProduct = (TextView) convertView.findViewById(R.id.tvProduct);
-        TextView tvQty = (TextView) convertView.findViewById(R.id.tvQty);
-        TextView tvUnit = (TextView) convertView.findViewById(R.id.tvUnit);
+        TextView tvProduct = convertView.findViewById(R.id.tvProduct);
+        TextView tvQty = convertView.findViewById(R.id.tvQty);
+        TextView tvUnit = convertView.findViewById(R.id.tvUnit);
 
         String[] row = row(productItems.get(position));
         tvProduct.setText(row[0]);

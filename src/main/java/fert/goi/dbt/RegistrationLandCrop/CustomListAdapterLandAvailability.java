@@ -58,8 +58,8 @@ public class CustomListAdapterLandAvailability extends BaseAdapter {
 		if (convertView == null)
 			convertView = inflater.inflate(R.layout.list_row_land_available, null);
 
-		TextView  tv_plot_or_survey_Num = (TextView) convertView.findViewById(R.id.tv_plot_or_survey_Num);
-		Button buttn_view_individual_land_data = (Button)convertView.findViewById(R.id.buttn_view_individual_land_data);
+		TextView  tv_plot_or_survey_Num = convertView.findViewById(R.id.tv_plot_or_survey_Num);
+		Button buttn_view_individual_land_data = convertView.findViewById(R.id.buttn_view_individual_land_data);
 
 		buttn_view_individual_land_data.setText(SelectedLanguageData.View);
 

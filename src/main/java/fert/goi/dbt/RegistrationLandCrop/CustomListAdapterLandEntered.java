@@ -58,11 +58,11 @@ public class CustomListAdapterLandEntered extends BaseAdapter {
 
 
 
-		TextView tv_subdistrict9 = (TextView) convertView.findViewById(R.id.tv_subdistrict9);
-		TextView tv_landId9 = (TextView) convertView.findViewById(R.id.tv_landId9);
-		TextView tv_land_area9 = (TextView) convertView.findViewById(R.id.tv_land_area9);
+		TextView tv_subdistrict9 = convertView.findViewById(R.id.tv_subdistrict9);
+		TextView tv_landId9 = convertView.findViewById(R.id.tv_landId9);
+		TextView tv_land_area9 = convertView.findViewById(R.id.tv_land_area9);
 
-		 ImageButton buttn_delete_row = (ImageButton)convertView.findViewById(R.id.buttn_delete_row);
+		 ImageButton buttn_delete_row = convertView.findViewById(R.id.buttn_delete_row);
 
 
 		SetDataLandEntered m = (SetDataLandEntered) getItem(position);

@@ -55,10 +55,10 @@ public class DialogLandAdapter extends BaseAdapter {
 			// Inflated with the parent but not attached, so layout params come from the ListView.
 			convertView = LayoutInflater.from(context).inflate(R.layout.layout_show_summary2, parent, false);
 		}
-		TextView tv_mSubdistrict_title = (TextView) convertView.findViewById(R.id.tv_Subdistrict55);
-		TextView tv_mVillage_title = (TextView) convertView.findViewById(R.id.tv_village55);
-		TextView tv_mkhasarNo_title = (TextView) convertView.findViewById(R.id.tv_KhasraNum55);
-		TextView tv_mdistrict_title = (TextView) convertView.findViewById(R.id.tv_district55);
+		TextView tv_mSubdistrict_title = convertView.findViewById(R.id.tv_Subdistrict55);
+		TextView tv_mVillage_title = convertView.findViewById(R.id.tv_village55);
+		TextView tv_mkhasarNo_title = convertView.findViewById(R.id.tv_KhasraNum55);
+		TextView tv_mdistrict_title = convertView.findViewById(R.id.tv_district55);
 
 		// The labels are set on every bind from the currently selected language strings.
 		tv_mSubdistrict_title.setText(SelectedLanguageData.SubDistrict);
@@ -66,10 +66,10 @@ public class DialogLandAdapter extends BaseAdapter {
 		tv_mkhasarNo_title.setText(SelectedLanguageData.KhasraNo);
 		tv_mdistrict_title.setText(SelectedLanguageData.District);
 
-		TextView tvshow_KhasraNum55 = (TextView)convertView.findViewById(R.id.tvshow_KhasraNum55);
-		TextView tvshow_district55 = (TextView)convertView.findViewById(R.id.tvshow_district55);
-		TextView tvshow_Subdistrict55 = (TextView)convertView.findViewById(R.id.tvshow_Subdistrict55);
-		TextView tvshow_village55 = (TextView)convertView.findViewById(R.id.tvshow_village55);
+		TextView tvshow_KhasraNum55 = convertView.findViewById(R.id.tvshow_KhasraNum55);
+		TextView tvshow_district55 = convertView.findViewById(R.id.tvshow_district55);
+		TextView tvshow_Subdistrict55 = convertView.findViewById(R.id.tvshow_Subdistrict55);
+		TextView tvshow_village55 = convertView.findViewById(R.id.tvshow_village55);
 
 		// This container is emptied below because a reused row still holds the crop rows of its
 		// previous item.

@@ -903,9 +903,9 @@ init();
 
         border.loadData(htmlContentString, "text/html", "utf-8");
         dialogBuilder.setView(dialogView);
-        Button Accept = (Button) dialogView.findViewById(R.id.button_alert_Accept);
+        Button Accept = dialogView.findViewById(R.id.button_alert_Accept);
         Accept.setText(SelectedLanguageData.Accept);
-        Button Decline = (Button) dialogView.findViewById(R.id.button_alert_Decline);
+        Button Decline = dialogView.findViewById(R.id.button_alert_Decline);
         Decline.setText(SelectedLanguageData.Decline);
         final AlertDialog alertDialog = dialogBuilder.create();
         Accept.setOnClickListener(new View.OnClickListener() {

@@ -72,17 +72,17 @@ public class CustomSHRecommendationAdapter  extends BaseAdapter
 
         SetDataSHR m = movieItems.get(position);
 
-        holder.tv_fert_namee1 = (TextView) convertView.findViewById(R.id.tv_fert_namee1);
-        holder.tv_dose_kg1 = (TextView) convertView.findViewById(R.id.tv_dose_kg1);
-        holder.tv_unit_your_reqrment1 = (TextView) convertView.findViewById(R.id.tv_unit_your_reqrment1);
+        holder.tv_fert_namee1 = convertView.findViewById(R.id.tv_fert_namee1);
+        holder.tv_dose_kg1 = convertView.findViewById(R.id.tv_dose_kg1);
+        holder.tv_unit_your_reqrment1 = convertView.findViewById(R.id.tv_unit_your_reqrment1);
 
-        holder.tv_fert_namee2 = (TextView) convertView.findViewById(R.id.tv_fert_namee2);
-        holder.tv_dose_kg2 = (TextView) convertView.findViewById(R.id.tv_dose_kg2);
-        holder.tv_unit_your_reqrment2 = (TextView) convertView.findViewById(R.id.tv_unit_your_reqrment2);
+        holder.tv_fert_namee2 = convertView.findViewById(R.id.tv_fert_namee2);
+        holder.tv_dose_kg2 = convertView.findViewById(R.id.tv_dose_kg2);
+        holder.tv_unit_your_reqrment2 = convertView.findViewById(R.id.tv_unit_your_reqrment2);
 
-        holder.tv_fert_namee3 = (TextView) convertView.findViewById(R.id.tv_fert_namee3);
-        holder.tv_dose_kg3 = (TextView) convertView.findViewById(R.id.tv_dose_kg3);
-        holder.tv_unit_your_reqrment3= (TextView) convertView.findViewById(R.id.tv_unit_your_reqrment3);
+        holder.tv_fert_namee3 = convertView.findViewById(R.id.tv_fert_namee3);
+        holder.tv_dose_kg3 = convertView.findViewById(R.id.tv_dose_kg3);
+        holder.tv_unit_your_reqrment3= convertView.findViewById(R.id.tv_unit_your_reqrment3);
 
         holder.tv_fert_namee1.setText(m.getComb1_Fert1_name());
         holder.tv_dose_kg1.setText(m.getComb1_Fert1_Mod_dose());

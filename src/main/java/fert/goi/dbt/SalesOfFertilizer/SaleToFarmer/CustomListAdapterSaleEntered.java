@@ -57,11 +57,11 @@ public class CustomListAdapterSaleEntered extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.list_row_details_of_sale_entered, null);
 
-        TextView tv_plantName = (TextView) convertView.findViewById(R.id.tv_plantName);
-        TextView tv_Sale_Qty = (TextView) convertView.findViewById(R.id.tv_Sale_Qty);
-        TextView tv_Amount_Rs = (TextView) convertView.findViewById(R.id.tv_Amount_Rs);
+        TextView tv_plantName = convertView.findViewById(R.id.tv_plantName);
+        TextView tv_Sale_Qty = convertView.findViewById(R.id.tv_Sale_Qty);
+        TextView tv_Amount_Rs = convertView.findViewById(R.id.tv_Amount_Rs);
 
-        final Button buttn_delete_row = (Button) convertView.findViewById(R.id.buttn_delete_row);
+        final Button buttn_delete_row = convertView.findViewById(R.id.buttn_delete_row);
 
         buttn_delete_row.setText(SelectedLanguageData.Delete);
         // getting sale data for the row

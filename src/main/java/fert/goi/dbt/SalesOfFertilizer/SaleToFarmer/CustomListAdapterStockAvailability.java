@@ -50,10 +50,10 @@ public class CustomListAdapterStockAvailability extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.list_row_stock_availability, null);
 
-        TextView tvCompName = (TextView) convertView.findViewById(R.id.tvCompName);
-        TextView tvPlantName = (TextView) convertView.findViewById(R.id.tvPlantName);
-        TextView tvProductName = (TextView) convertView.findViewById(R.id.tvProductName);
-        TextView tvQuantity = (TextView) convertView.findViewById(R.id.tvQuantity);
+        TextView tvCompName = convertView.findViewById(R.id.tvCompName);
+        TextView tvPlantName = convertView.findViewById(R.id.tvPlantName);
+        TextView tvProductName = convertView.findViewById(R.id.tvProductName);
+        TextView tvQuantity = convertView.findViewById(R.id.tvQuantity);
 
 
         // getting stock data for the row

@@ -352,48 +352,48 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
         // Shared queue, used only by the biometric sale request. The other requests each build
         // their own queue.
         requestQueue =  Volley.newRequestQueue(this);
-        crd_vw_hasAdhar = (CardView) findViewById(R.id.crd_vw_hasAdhar);
-        crd_vw_RetailerSaleOnYes = (CardView) findViewById(R.id.crd_vw_RetailerSaleOnYes);
+        crd_vw_hasAdhar = findViewById(R.id.crd_vw_hasAdhar);
+        crd_vw_RetailerSaleOnYes = findViewById(R.id.crd_vw_RetailerSaleOnYes);
         crd_vw_RetailerSaleOnYes.setVisibility(View.GONE);
-        crd_vw_RetailerSaleOnNO = (CardView) findViewById(R.id.crd_vw_RetailerSaleOnNO);
+        crd_vw_RetailerSaleOnNO = findViewById(R.id.crd_vw_RetailerSaleOnNO);
         crd_vw_RetailerSaleOnNO.setVisibility(View.GONE);
-        radioGroupYesNo = (RadioGroup) findViewById(R.id.radioGroupYesNo);
-        rlout_adharothers = (RelativeLayout) findViewById(R.id.rlout_adharothers);
-        edt_txt_enterAdhaarOther = (EditText) findViewById(R.id.edt_txt_enterAdhaarOther);
-        radioGroupAdharVrtul = (RadioGroup) findViewById(R.id.radioGroupAdharVrtul);
-        radioGroupEpicOrKcc = (RadioGroup) findViewById(R.id.radioGroupEpicOrKcc);
-        radioGroupSelfOrTenant = (RadioGroup) findViewById(R.id.radioGroupSelfOrTenant);
-        radioGroupphotoIdMatch = (RadioGroup) findViewById(R.id.radioGroupphotoIdMatch);
-        radioGroupselfOthers = (RadioGroup) findViewById(R.id.radioGroupselfOthers);
-        radioGroupBioOtp = (RadioGroup) findViewById(R.id.radioGroupBioOtp);
-        edt_txt_enterAdhaar12 = (EditText) findViewById(R.id.edt_txt_enterAdhaar12);
-        edt_txt_entr_virtualId12 = (EditText) findViewById(R.id.edt_txt_entr_virtualId12);
-        edtText_entrrOtp = (EditText) findViewById(R.id.edtText_entrrOtp);
-        ll_purchasing_for = (LinearLayout) findViewById(R.id.ll_purchasing_for);
-        ll_entrrOTP = (LinearLayout) findViewById(R.id.ll_entrrOTP);
-        tv_OtphasBeenSent = (TextView) findViewById(R.id.tv_OtphasBeenSent);
-        dateTimeText = (TextView) findViewById(R.id.dateTimeText);
+        radioGroupYesNo = findViewById(R.id.radioGroupYesNo);
+        rlout_adharothers = findViewById(R.id.rlout_adharothers);
+        edt_txt_enterAdhaarOther = findViewById(R.id.edt_txt_enterAdhaarOther);
+        radioGroupAdharVrtul = findViewById(R.id.radioGroupAdharVrtul);
+        radioGroupEpicOrKcc = findViewById(R.id.radioGroupEpicOrKcc);
+        radioGroupSelfOrTenant = findViewById(R.id.radioGroupSelfOrTenant);
+        radioGroupphotoIdMatch = findViewById(R.id.radioGroupphotoIdMatch);
+        radioGroupselfOthers = findViewById(R.id.radioGroupselfOthers);
+        radioGroupBioOtp = findViewById(R.id.radioGroupBioOtp);
+        edt_txt_enterAdhaar12 = findViewById(R.id.edt_txt_enterAdhaar12);
+        edt_txt_entr_virtualId12 = findViewById(R.id.edt_txt_entr_virtualId12);
+        edtText_entrrOtp = findViewById(R.id.edtText_entrrOtp);
+        ll_purchasing_for = findViewById(R.id.ll_purchasing_for);
+        ll_entrrOTP = findViewById(R.id.ll_entrrOTP);
+        tv_OtphasBeenSent = findViewById(R.id.tv_OtphasBeenSent);
+        dateTimeText = findViewById(R.id.dateTimeText);
         dateTimeText.setText(DateTimeUtils.getCurrentDateTime());
-        btttn_SubmittOTP = (Button) findViewById(R.id.btttn_SubmittOTP);
-        btttn_Authennticate_yes = (Button) findViewById(R.id.btttn_Authennticate_yes);
-        rBself = (RadioButton) findViewById(R.id.rBself);
-        rBOthers = (RadioButton) findViewById(R.id.rBOthers);
-        rBAdhaaar = (RadioButton) findViewById(R.id.rBAdhaaar);
-        rBVirtuall = (RadioButton) findViewById(R.id.rBVirtuall);
-        rBbio = (RadioButton) findViewById(R.id.rBbio);
-        rBotp = (RadioButton) findViewById(R.id.rBotp);
-        RByes = (RadioButton) findViewById(R.id.RByes);
-        RBno = (RadioButton) findViewById(R.id.RBno);
-        txt_does_adhr = (TextView) findViewById(R.id.txt_does_adhr);
-        txt_rtllr_sale = (TextView) findViewById(R.id.txt_rtllr_sale);
-        txtvw_are_you = (TextView) findViewById(R.id.txtvw_are_you);
-        text_rttlr_sale = (TextView) findViewById(R.id.text_rttlr_sale);
-        txtvw_Aadhar_enrol_id = (TextView) findViewById(R.id.txtvw_Aadhar_enrol_id);
+        btttn_SubmittOTP = findViewById(R.id.btttn_SubmittOTP);
+        btttn_Authennticate_yes = findViewById(R.id.btttn_Authennticate_yes);
+        rBself = findViewById(R.id.rBself);
+        rBOthers = findViewById(R.id.rBOthers);
+        rBAdhaaar = findViewById(R.id.rBAdhaaar);
+        rBVirtuall = findViewById(R.id.rBVirtuall);
+        rBbio = findViewById(R.id.rBbio);
+        rBotp = findViewById(R.id.rBotp);
+        RByes = findViewById(R.id.RByes);
+        RBno = findViewById(R.id.RBno);
+        txt_does_adhr = findViewById(R.id.txt_does_adhr);
+        txt_rtllr_sale = findViewById(R.id.txt_rtllr_sale);
+        txtvw_are_you = findViewById(R.id.txtvw_are_you);
+        text_rttlr_sale = findViewById(R.id.text_rttlr_sale);
+        txtvw_Aadhar_enrol_id = findViewById(R.id.txtvw_Aadhar_enrol_id);
 
-        imageview_adhar_hide12 = (ImageView) findViewById(R.id.imageview_adhar_hide12);
-        imageview_adhar_show12 = (ImageView) findViewById(R.id.imageview_adhar_show12);
-        imageview_adhar_hide127 = (ImageView) findViewById(R.id.imageview_adhar_hide127);
-        imageview_adhar_show127 = (ImageView) findViewById(R.id.imageview_adhar_show127);
+        imageview_adhar_hide12 = findViewById(R.id.imageview_adhar_hide12);
+        imageview_adhar_show12 = findViewById(R.id.imageview_adhar_show12);
+        imageview_adhar_hide127 = findViewById(R.id.imageview_adhar_hide127);
+        imageview_adhar_show127 = findViewById(R.id.imageview_adhar_show127);
 
         txt_does_adhr.setText(selecectedLangData.DoesBuyerHasAaadhaar);
         RByes.setText(selecectedLangData.Yes);
@@ -489,22 +489,22 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
     public void init2() {
 
         api_submitEpicKcc = "https://" + key_webServiceURL + APIall.api_submitEpicKcc;
-        edt_txt_firstPart = (EditText) findViewById(R.id.edt_txt_firstPart);
-        edt_txt_secondPart = (EditText) findViewById(R.id.edt_txt_secondPart);
-        edt_txt_thirdPart = (EditText) findViewById(R.id.edt_txt_thirdPart);
-        edt_txt_enter_Epic = (EditText) findViewById(R.id.edt_txt_enter_Epic);
-        edt_txt_entr_Kcc = (EditText) findViewById(R.id.edt_txt_entr_Kcc);
-        butn_sbmitEpicKcc = (Button) findViewById(R.id.butn_sbmitEpicKcc);
-        txt_purchasing_for = (TextView) findViewById(R.id.txt_purchasing_for);
-        txt_photoIdMatch = (TextView) findViewById(R.id.txt_photoIdMatch);
-        txtvw_enter_OrderIdType = (TextView) findViewById(R.id.txtvw_enter_OrderIdType);
+        edt_txt_firstPart = findViewById(R.id.edt_txt_firstPart);
+        edt_txt_secondPart = findViewById(R.id.edt_txt_secondPart);
+        edt_txt_thirdPart = findViewById(R.id.edt_txt_thirdPart);
+        edt_txt_enter_Epic = findViewById(R.id.edt_txt_enter_Epic);
+        edt_txt_entr_Kcc = findViewById(R.id.edt_txt_entr_Kcc);
+        butn_sbmitEpicKcc = findViewById(R.id.butn_sbmitEpicKcc);
+        txt_purchasing_for = findViewById(R.id.txt_purchasing_for);
+        txt_photoIdMatch = findViewById(R.id.txt_photoIdMatch);
+        txtvw_enter_OrderIdType = findViewById(R.id.txtvw_enter_OrderIdType);
 
-        rbEpic = (RadioButton) findViewById(R.id.rbEpic);
-        rbKcc = (RadioButton) findViewById(R.id.rbKcc);
-        rBSELF = (RadioButton) findViewById(R.id.rBSELF);
-        rbTENANT = (RadioButton) findViewById(R.id.rbTENANT);
-        rBphotoIdYes = (RadioButton) findViewById(R.id.rBphotoIdYes);
-        rbPhotoIdNo = (RadioButton) findViewById(R.id.rbPhotoIdNo);
+        rbEpic = findViewById(R.id.rbEpic);
+        rbKcc = findViewById(R.id.rbKcc);
+        rBSELF = findViewById(R.id.rBSELF);
+        rbTENANT = findViewById(R.id.rbTENANT);
+        rBphotoIdYes = findViewById(R.id.rBphotoIdYes);
+        rbPhotoIdNo = findViewById(R.id.rbPhotoIdNo);
 
 
         rbEpic.setText(SelectedLanguageData.EPIC);
@@ -833,18 +833,18 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
         final android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(SaleToFarmerActivity.this);
         LayoutInflater inflater = this.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.layout_alert, null);
-        TextView txt_vw_title = (TextView) dialogView.findViewById(R.id.tv_faq_ques);
+        TextView txt_vw_title = dialogView.findViewById(R.id.tv_faq_ques);
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf");
         txt_vw_title.setTypeface(custom_font);
-        WebView web_vw_message = (WebView) dialogView.findViewById(R.id.webVw);
+        WebView web_vw_message = dialogView.findViewById(R.id.webVw);
         web_vw_message.setVerticalScrollBarEnabled(false);
 
         txt_vw_title.setText(title1);
         web_vw_message.loadData("<html><body><p align=\"justify\">" + message, "text/html", "utf-8");
         dialogBuilder.setView(dialogView);
-        Button btn_accept = (Button) dialogView.findViewById(R.id.button_alert_Accept);
+        Button btn_accept = dialogView.findViewById(R.id.button_alert_Accept);
         btn_accept.setText(selecectedLangData.Accept);
-        Button btn_decline = (Button) dialogView.findViewById(R.id.button_alert_Decline);
+        Button btn_decline = dialogView.findViewById(R.id.button_alert_Decline);
         btn_decline.setText(selecectedLangData.Decline);
 
 
@@ -1768,17 +1768,17 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
         final android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(SaleToFarmerActivity.this);
         LayoutInflater inflater = LayoutInflater.from(SaleToFarmerActivity.this);
         final View dialogView = inflater.inflate(R.layout.layout_seasonal_monthly_sale, null);
-        TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_vw_alert333);
-        TextView tv_currntMonth = (TextView) dialogView.findViewById(R.id.tv_currentMonth33);
-        TextView tvPandK = (TextView) dialogView.findViewById(R.id.tv_PandK);
-        TextView txt_message = (TextView) dialogView.findViewById(R.id.txt_view_alert_message333);
-        TextView tvsincemonth = (TextView) dialogView.findViewById(R.id.tv_since_month);
-        TextView tvsincemonthUrea = (TextView) dialogView.findViewById(R.id.tv_urea_since_month);
-        TextView tvcurrentmonthUrea = (TextView) dialogView.findViewById(R.id.tv_urea_current_month);
-        TextView tvsincemonthPnk = (TextView) dialogView.findViewById(R.id.tv_p_and_k_since_month);
-        TextView tvcurrmnthPnk = (TextView) dialogView.findViewById(R.id.tv_p_and_k_current_month);
-        TextView tvsinceMonthTotal = (TextView) dialogView.findViewById(R.id.tv_total_since_month);
-        TextView tvcurrentMonthTotal = (TextView) dialogView.findViewById(R.id.tv_total_current_month);
+        TextView txt_title = dialogView.findViewById(R.id.txt_vw_alert333);
+        TextView tv_currntMonth = dialogView.findViewById(R.id.tv_currentMonth33);
+        TextView tvPandK = dialogView.findViewById(R.id.tv_PandK);
+        TextView txt_message = dialogView.findViewById(R.id.txt_view_alert_message333);
+        TextView tvsincemonth = dialogView.findViewById(R.id.tv_since_month);
+        TextView tvsincemonthUrea = dialogView.findViewById(R.id.tv_urea_since_month);
+        TextView tvcurrentmonthUrea = dialogView.findViewById(R.id.tv_urea_current_month);
+        TextView tvsincemonthPnk = dialogView.findViewById(R.id.tv_p_and_k_since_month);
+        TextView tvcurrmnthPnk = dialogView.findViewById(R.id.tv_p_and_k_current_month);
+        TextView tvsinceMonthTotal = dialogView.findViewById(R.id.tv_total_since_month);
+        TextView tvcurrentMonthTotal = dialogView.findViewById(R.id.tv_total_current_month);
 
         txt_title.setText(SelectedLanguageData.SalePurchaseHistory);
         tv_currntMonth.setText(SelectedLanguageData.CurrentMonth);
@@ -1797,12 +1797,12 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
 
         txt_message.setText(_buyerMessage);
         tvPandK.setText("P & K");
-        ImageView imageView = (ImageView) dialogView.findViewById(R.id.imageView_alert333);
+        ImageView imageView = dialogView.findViewById(R.id.imageView_alert333);
 
         imageView.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.grievance_icon));
         dialogBuilder.setView(dialogView);
         final android.app.AlertDialog alertDialogCreate = dialogBuilder.create();
-        Button btn_ok = (Button) dialogView.findViewById(R.id.button_ok_Pass_alert333);
+        Button btn_ok = dialogView.findViewById(R.id.button_ok_Pass_alert333);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -295,62 +295,62 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         // This queue serves the biometric request in makeRequestAfterGettingEKYCorAuthBioBased.
         // makeRequestFetchBookings replaces it with a new queue.
         requestQueue = Volley.newRequestQueue(this);
-        crd_vw_RetailerSaleOnYes = (CardView) findViewById(R.id.crd_vw_RetailerSale2);
+        crd_vw_RetailerSaleOnYes = findViewById(R.id.crd_vw_RetailerSale2);
         crd_vw_RetailerSaleOnYes.setVisibility(View.VISIBLE);
 
         //---- RadioGroup ------
-        radioGroupselfOthers = (RadioGroup) findViewById(R.id.radioGroupselfOthers2);
+        radioGroupselfOthers = findViewById(R.id.radioGroupselfOthers2);
 
         //-----Layout show/hide-----
-        ll_adhar_vrtual_owner2 = (LinearLayout) findViewById(R.id.ll_adhar_vrtual_owner2);
-        ll_BIOorOTP = (LinearLayout) findViewById(R.id.ll_BIOorOTP);
-        ll_representative = (LinearLayout) findViewById(R.id.ll_representative);
+        ll_adhar_vrtual_owner2 = findViewById(R.id.ll_adhar_vrtual_owner2);
+        ll_BIOorOTP = findViewById(R.id.ll_BIOorOTP);
+        ll_representative = findViewById(R.id.ll_representative);
         ll_representative.setVisibility(View.GONE);
 
         //----- date ----
-        dateTimeText = (TextView) findViewById(R.id.dateTimeText);
+        dateTimeText = findViewById(R.id.dateTimeText);
         // The text shown here is replaced at once, when the runnable posted below runs for the
         // first time.
         dateTimeText.setText(DateTimeUtils.getCurrentDateTime());
         //----- Get button text--------
-        btttn_Authennticate_yes = (Button) findViewById(R.id.btttn_Authennticate_yes2);
+        btttn_Authennticate_yes = findViewById(R.id.btttn_Authennticate_yes2);
         btttn_Authennticate_yes.setText(SelectedLanguageData.Authenticate);
         //----get radio button text------
-        rBAdhaaar = (RadioButton) findViewById(R.id.rBAdhaaar2);
+        rBAdhaaar = findViewById(R.id.rBAdhaaar2);
         rBAdhaaar.setText(SelectedLanguageData.AadhaarNumber);
-        edt_txt_enterAdhaar12 = (EditText) findViewById(R.id.edt_txt_enterAdhaar112);
+        edt_txt_enterAdhaar12 = findViewById(R.id.edt_txt_enterAdhaar112);
         edt_txt_enterAdhaar12.setHint(SelectedLanguageData.EnterAadhaarNumber);
-        rBVirtuall = (RadioButton) findViewById(R.id.rBVirtuall2);
+        rBVirtuall = findViewById(R.id.rBVirtuall2);
         rBVirtuall.setText(SelectedLanguageData.VirtualID);
-        rBself = (RadioButton) findViewById(R.id.rBself2);
+        rBself = findViewById(R.id.rBself2);
         rBself.setText(SelectedLanguageData.Self);
-        rBOthers = (RadioButton) findViewById(R.id.rBOthers2);
+        rBOthers = findViewById(R.id.rBOthers2);
         rBOthers.setText(SelectedLanguageData.Other);
 
         //------ write hide and show on adharNumber or virtualId--------
-        imageview_adhar_hide12 = (ImageView) findViewById(R.id.imageview_adhar_hide112);
-        edt_txt_entr_virtualId12 = (EditText) findViewById(R.id.edt_txt_entr_virtualId112);
-        imageview_adhar_show12 = (ImageView) findViewById(R.id.imageview_adhar_show112);
+        imageview_adhar_hide12 = findViewById(R.id.imageview_adhar_hide112);
+        edt_txt_entr_virtualId12 = findViewById(R.id.edt_txt_entr_virtualId112);
+        imageview_adhar_show12 = findViewById(R.id.imageview_adhar_show112);
 
 
-        radioGroupAdharVrtul = (RadioGroup) findViewById(R.id.radioGroupAdharVrtul2);
-        ll_purchasing_for = (LinearLayout) findViewById(R.id.ll_purchasing_for2);
+        radioGroupAdharVrtul = findViewById(R.id.radioGroupAdharVrtul2);
+        ll_purchasing_for = findViewById(R.id.ll_purchasing_for2);
 
-        ll_entrrOTP = (LinearLayout) findViewById(R.id.ll_entrrOTP122);
-        ll_entrrOTP2 = (LinearLayout) findViewById(R.id.ll_entrrOTP1222);
+        ll_entrrOTP = findViewById(R.id.ll_entrrOTP122);
+        ll_entrrOTP2 = findViewById(R.id.ll_entrrOTP1222);
         ll_entrrOTP2.setVisibility(View.GONE);
-        tv_OtphasBeenSent = (TextView) findViewById(R.id.tv_OtphasBeenSent122);
-        tv_OtphasBeenSent2 = (TextView) findViewById(R.id.tv_OtphasBeenSent1222);
-        btttn_SubmittOTP = (Button) findViewById(R.id.btttn_SubmittOTP122);
-        btttn_SubmittOTP2 = (Button) findViewById(R.id.btttn_SubmittOTP1222);
+        tv_OtphasBeenSent = findViewById(R.id.tv_OtphasBeenSent122);
+        tv_OtphasBeenSent2 = findViewById(R.id.tv_OtphasBeenSent1222);
+        btttn_SubmittOTP = findViewById(R.id.btttn_SubmittOTP122);
+        btttn_SubmittOTP2 = findViewById(R.id.btttn_SubmittOTP1222);
         btttn_SubmittOTP.setText(SelectedLanguageData.Submit);
-        edtText_entrrOtp = (EditText) findViewById(R.id.edtText_entrrOtp122);
-        edtText_entrrOtp2 = (EditText) findViewById(R.id.edtText_entrrOtp1222);
+        edtText_entrrOtp = findViewById(R.id.edtText_entrrOtp122);
+        edtText_entrrOtp2 = findViewById(R.id.edtText_entrrOtp1222);
         edtText_entrrOtp.setHint(SelectedLanguageData.EnterOTP);
-        imageview_adhar_hide127 = (ImageView) findViewById(R.id.iv_adhar_hide221);
-        imageview_adhar_show127 = (ImageView) findViewById(R.id.iv_adhar_show221);
+        imageview_adhar_hide127 = findViewById(R.id.iv_adhar_hide221);
+        imageview_adhar_show127 = findViewById(R.id.iv_adhar_show221);
 
-        txt_rtllr_sale = (TextView) findViewById(R.id.txt_rtllr_sale2);
+        txt_rtllr_sale = findViewById(R.id.txt_rtllr_sale2);
         txt_rtllr_sale.setText(SelectedLanguageData.RetailerSale);
 
         //-------- get sale type id from intent---------
@@ -366,12 +366,12 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
             }
         }
 
-        rBbio2 = (RadioButton) findViewById(R.id.rBbio2);
-        rBotp2 = (RadioButton) findViewById(R.id.rBotp2);
-        rBbio22 = (RadioButton) findViewById(R.id.rBbio22);
-        rBotp22 = (RadioButton) findViewById(R.id.rBotp22);
-        radioGroupBioOtp2 = (RadioGroup) findViewById(R.id.radioGroupBioOtp2);
-        radioGroupBioOtp22 = (RadioGroup) findViewById(R.id.radioGroupBioOtp22);
+        rBbio2 = findViewById(R.id.rBbio2);
+        rBotp2 = findViewById(R.id.rBotp2);
+        rBbio22 = findViewById(R.id.rBbio22);
+        rBotp22 = findViewById(R.id.rBotp22);
+        radioGroupBioOtp2 = findViewById(R.id.radioGroupBioOtp2);
+        radioGroupBioOtp22 = findViewById(R.id.radioGroupBioOtp22);
 
         SharedPreferences prlloginDetails = SaleToFarmerActivity2.this.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
         // Missing preferences read as "NA". The three compulsory flags read as "ND" instead, so
@@ -836,9 +836,9 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         AlertDialog.Builder builder1 = new AlertDialog.Builder(SaleToFarmerActivity2.this);
         LayoutInflater factory = getLayoutInflater();
         final View alertDialogConsentAadhar = factory.inflate(R.layout.layout_alert, null);
-        TextView txt_vw_alert_header = (TextView) alertDialogConsentAadhar.findViewById(R.id.tv_faq_ques);
+        TextView txt_vw_alert_header = alertDialogConsentAadhar.findViewById(R.id.tv_faq_ques);
         txt_vw_alert_header.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf"));
-        WebView webView_alert_message = (WebView) alertDialogConsentAadhar.findViewById(R.id.webVw);
+        WebView webView_alert_message = alertDialogConsentAadhar.findViewById(R.id.webVw);
         webView_alert_message.setVerticalScrollBarEnabled(false);
 
         txt_vw_alert_header.setText(tenant_alert_Heading);
@@ -851,10 +851,10 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
 
         builder1.setView(alertDialogConsentAadhar);
 
-        final Button button_alert_Yes = (Button) alertDialogConsentAadhar.findViewById(R.id.button_alert_Accept);
+        final Button button_alert_Yes = alertDialogConsentAadhar.findViewById(R.id.button_alert_Accept);
         button_alert_Yes.setText(SelectedLanguageData.Accept);
 
-        final Button button_alert_NO = (Button) alertDialogConsentAadhar.findViewById(R.id.button_alert_Decline);
+        final Button button_alert_NO = alertDialogConsentAadhar.findViewById(R.id.button_alert_Decline);
         button_alert_NO.setText(SelectedLanguageData.Decline);
         final AlertDialog alertDialogCreate = builder1.create();
 
@@ -886,13 +886,13 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         AlertDialog.Builder builder2 = new AlertDialog.Builder(SaleToFarmerActivity2.this);
         LayoutInflater factory = getLayoutInflater();
         final View alertDialogConsentAadhar = factory.inflate(R.layout.layout_alert, null);
-        GifImageView gif_thumb = (GifImageView) alertDialogConsentAadhar.findViewById(R.id.gif_thumb);
+        GifImageView gif_thumb = alertDialogConsentAadhar.findViewById(R.id.gif_thumb);
         // The owner consent dialog hides the GIF, which the biometric consent dialog leaves
         // visible.
         gif_thumb.setVisibility(View.GONE);
-        TextView txt_vw_alert_header = (TextView) alertDialogConsentAadhar.findViewById(R.id.tv_faq_ques);
+        TextView txt_vw_alert_header = alertDialogConsentAadhar.findViewById(R.id.tv_faq_ques);
         txt_vw_alert_header.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf"));
-        WebView webView_alert_message = (WebView) alertDialogConsentAadhar.findViewById(R.id.webVw);
+        WebView webView_alert_message = alertDialogConsentAadhar.findViewById(R.id.webVw);
         webView_alert_message.setVerticalScrollBarEnabled(false);
 
         txt_vw_alert_header.setText(tenant_alert_Heading);
@@ -904,10 +904,10 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
 
         builder2.setView(alertDialogConsentAadhar);
 
-        final Button button_alert_Yes = (Button) alertDialogConsentAadhar.findViewById(R.id.button_alert_Accept);
+        final Button button_alert_Yes = alertDialogConsentAadhar.findViewById(R.id.button_alert_Accept);
         button_alert_Yes.setText(SelectedLanguageData.Accept);
 
-        final Button button_alert_NO = (Button) alertDialogConsentAadhar.findViewById(R.id.button_alert_Decline);
+        final Button button_alert_NO = alertDialogConsentAadhar.findViewById(R.id.button_alert_Decline);
         button_alert_NO.setText(SelectedLanguageData.Decline);
         final AlertDialog alertDialogCreate = builder2.create();
 
@@ -935,19 +935,19 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         android.app.AlertDialog.Builder builder3 = new AlertDialog.Builder(SaleToFarmerActivity2.this);
         LayoutInflater inflater = SaleToFarmerActivity2.this.getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.other_tenant, null);
-        TextView tv_header121 = (TextView) dialogView.findViewById(R.id.tv_header121);
+        TextView tv_header121 = dialogView.findViewById(R.id.tv_header121);
         tv_header121.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf"));
         tv_header121.setText(tenant_Type);
         //------ write hide and show on adharNumber or virtualId--------
-        iv_adhar_hide221 = (ImageView) dialogView.findViewById(R.id.iv_adhar_hide221);
-        iv_adhar_show221 = (ImageView) dialogView.findViewById(R.id.iv_adhar_show221);
-        edt_adharOther221 = (EditText) dialogView.findViewById(R.id.edt_adharOther221);
+        iv_adhar_hide221 = dialogView.findViewById(R.id.iv_adhar_hide221);
+        iv_adhar_show221 = dialogView.findViewById(R.id.iv_adhar_show221);
+        edt_adharOther221 = dialogView.findViewById(R.id.edt_adharOther221);
 
         builder3.setView(dialogView);
 
         // The button text follows the representative radio group: Authenticate for biometric, Get
         // OTP for OTP.
-        final Button button_auth221 = (Button) dialogView.findViewById(R.id.button_auth221);
+        final Button button_auth221 = dialogView.findViewById(R.id.button_auth221);
         if (rBbio22.isChecked()) {
             button_auth221.setText(SelectedLanguageData.Authenticate);
         }
@@ -2012,17 +2012,17 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         AlertDialog.Builder builder = new AlertDialog.Builder(SaleToFarmerActivity2.this);
         LayoutInflater factory = LayoutInflater.from(SaleToFarmerActivity2.this);
         final View safeSaleToFarmer = factory.inflate(R.layout.layout_seasonal_monthly_sale, null);
-        TextView txt_vw_alert_header = (TextView) safeSaleToFarmer.findViewById(R.id.txt_vw_alert333);
-        TextView tv_current_month_title = (TextView) safeSaleToFarmer.findViewById(R.id.tv_currentMonth33);
-        TextView PandKTitle = (TextView) safeSaleToFarmer.findViewById(R.id.tv_PandK);
-        TextView txt_view_alert_message = (TextView) safeSaleToFarmer.findViewById(R.id.txt_view_alert_message333);
-        TextView tv_since_month = (TextView) safeSaleToFarmer.findViewById(R.id.tv_since_month);
-        TextView tv_urea_since_month = (TextView) safeSaleToFarmer.findViewById(R.id.tv_urea_since_month);
-        TextView tv_urea_current_month = (TextView) safeSaleToFarmer.findViewById(R.id.tv_urea_current_month);
-        TextView tv_p_and_k_since_month = (TextView) safeSaleToFarmer.findViewById(R.id.tv_p_and_k_since_month);
-        TextView tv_p_and_k_current_month = (TextView) safeSaleToFarmer.findViewById(R.id.tv_p_and_k_current_month);
-        TextView tv_total_since_month = (TextView) safeSaleToFarmer.findViewById(R.id.tv_total_since_month);
-        TextView tv_total_current_month = (TextView) safeSaleToFarmer.findViewById(R.id.tv_total_current_month);
+        TextView txt_vw_alert_header = safeSaleToFarmer.findViewById(R.id.txt_vw_alert333);
+        TextView tv_current_month_title = safeSaleToFarmer.findViewById(R.id.tv_currentMonth33);
+        TextView PandKTitle = safeSaleToFarmer.findViewById(R.id.tv_PandK);
+        TextView txt_view_alert_message = safeSaleToFarmer.findViewById(R.id.txt_view_alert_message333);
+        TextView tv_since_month = safeSaleToFarmer.findViewById(R.id.tv_since_month);
+        TextView tv_urea_since_month = safeSaleToFarmer.findViewById(R.id.tv_urea_since_month);
+        TextView tv_urea_current_month = safeSaleToFarmer.findViewById(R.id.tv_urea_current_month);
+        TextView tv_p_and_k_since_month = safeSaleToFarmer.findViewById(R.id.tv_p_and_k_since_month);
+        TextView tv_p_and_k_current_month = safeSaleToFarmer.findViewById(R.id.tv_p_and_k_current_month);
+        TextView tv_total_since_month = safeSaleToFarmer.findViewById(R.id.tv_total_since_month);
+        TextView tv_total_current_month = safeSaleToFarmer.findViewById(R.id.tv_total_current_month);
 
 
         txt_vw_alert_header.setText(SelectedLanguageData.SalePurchaseHistory);
@@ -2040,11 +2040,11 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
 
         txt_view_alert_message.setText(_buyerMessage);
         PandKTitle.setText( "P & K");
-        ImageView pass_img = (ImageView) safeSaleToFarmer.findViewById(R.id.imageView_alert333);
+        ImageView pass_img = safeSaleToFarmer.findViewById(R.id.imageView_alert333);
         pass_img.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.grievance_icon));
 
         builder.setView(safeSaleToFarmer);
-        final Button pass_Button_OK = (Button) safeSaleToFarmer.findViewById(R.id.button_ok_Pass_alert333);
+        final Button pass_Button_OK = safeSaleToFarmer.findViewById(R.id.button_ok_Pass_alert333);
         final AlertDialog alertDialogCreate = builder.create();
         pass_Button_OK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

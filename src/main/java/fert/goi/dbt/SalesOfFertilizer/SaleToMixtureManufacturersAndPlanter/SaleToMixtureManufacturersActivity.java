@@ -221,14 +221,14 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
 
         requestQueue = Volley.newRequestQueue(this);
 
-        edtText_gstin_Number = (EditText) findViewById(R.id.edtText_gstin_Number);
-        edtText_stateAuthority_Num = (EditText) findViewById(R.id.edtText_stateAuthority_Numm);
-        tv_sale_to_manufacturers = (TextView) findViewById(R.id.tv_sale_to_manufacturers);
-        gstInNumbr = (TextView) findViewById(R.id.gstInNumbr);
-        tv_gstinNum = (TextView) findViewById(R.id.tv_gstinNum);
-        statAuthrteNum = (TextView) findViewById(R.id.statAuthrteNum);
-        tv_stateAuthorityNum = (TextView) findViewById(R.id.tv_stateAuthorityNum);
-        butn_fetchAgencyName = (Button) findViewById(R.id.butn_fetchAgencyName);
+        edtText_gstin_Number = findViewById(R.id.edtText_gstin_Number);
+        edtText_stateAuthority_Num = findViewById(R.id.edtText_stateAuthority_Numm);
+        tv_sale_to_manufacturers = findViewById(R.id.tv_sale_to_manufacturers);
+        gstInNumbr = findViewById(R.id.gstInNumbr);
+        tv_gstinNum = findViewById(R.id.tv_gstinNum);
+        statAuthrteNum = findViewById(R.id.statAuthrteNum);
+        tv_stateAuthorityNum = findViewById(R.id.tv_stateAuthorityNum);
+        butn_fetchAgencyName = findViewById(R.id.butn_fetchAgencyName);
 
         tv_sale_to_manufacturers.setText(SelectedLanguageData.SaleToMixtureManufacturers);
         gstInNumbr.setText(SelectedLanguageData.GSTINNo);
@@ -245,23 +245,23 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
             tv_sale_to_manufacturers.setText(SelectedLanguageData.SaleToPlanterAssociation);
         }
 
-        ll_AskAgencyName = (LinearLayout) findViewById(R.id.ll_AskAgencyName);
-        edtText_enterAgency = (EditText) findViewById(R.id.edtText_enterAgency);
-        radioGrpSelectIdType = (RadioGroup) findViewById(R.id.radioGrpSelectIdType);
-        radioAdharNum = (RadioButton) findViewById(R.id.radioAdharNum);
-        radioVirtualId = (RadioButton) findViewById(R.id.radioVirtualId);
-        edt_enter_Adhr = (EditText) findViewById(R.id.edt_enter_Adhr);
-        edtTxt_enter_virtualId = (EditText) findViewById(R.id.edtTxt_enter_virtualId);
-        radioGrpBiometricOrOtp = (RadioGroup) findViewById(R.id.radioGrpBiometricOrOtp);
-        radio_bio = (RadioButton) findViewById(R.id.radio_bio);
-        radio_otp = (RadioButton) findViewById(R.id.radio_otp);
-        btnnAuthenticate = (Button) findViewById(R.id.btnnAuthenticate);
+        ll_AskAgencyName = findViewById(R.id.ll_AskAgencyName);
+        edtText_enterAgency = findViewById(R.id.edtText_enterAgency);
+        radioGrpSelectIdType = findViewById(R.id.radioGrpSelectIdType);
+        radioAdharNum = findViewById(R.id.radioAdharNum);
+        radioVirtualId = findViewById(R.id.radioVirtualId);
+        edt_enter_Adhr = findViewById(R.id.edt_enter_Adhr);
+        edtTxt_enter_virtualId = findViewById(R.id.edtTxt_enter_virtualId);
+        radioGrpBiometricOrOtp = findViewById(R.id.radioGrpBiometricOrOtp);
+        radio_bio = findViewById(R.id.radio_bio);
+        radio_otp = findViewById(R.id.radio_otp);
+        btnnAuthenticate = findViewById(R.id.btnnAuthenticate);
 
-        agnyNam = (TextView) findViewById(R.id.agnyNam);
-        IdType = (TextView) findViewById(R.id.IdType);
-        slctIdType = (TextView) findViewById(R.id.slctIdType);
-        imageview_adhar_hide3 = (ImageView) findViewById(R.id.imageview_adhar_hide3);
-        imageview_adhar_show3 = (ImageView) findViewById(R.id.imageview_adhar_show3);
+        agnyNam = findViewById(R.id.agnyNam);
+        IdType = findViewById(R.id.IdType);
+        slctIdType = findViewById(R.id.slctIdType);
+        imageview_adhar_hide3 = findViewById(R.id.imageview_adhar_hide3);
+        imageview_adhar_show3 = findViewById(R.id.imageview_adhar_show3);
 
             agnyNam.setText(SelectedLanguageData.AgencyName);
             edtText_enterAgency.setHint(SelectedLanguageData.EnterAgencyName);
@@ -275,10 +275,10 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
             radio_otp.setText(SelectedLanguageData.OTPBasedAuthentication);
             btnnAuthenticate.setText(SelectedLanguageData.Authenticate);
 
-        ll_entrrOTP22 = (LinearLayout) findViewById(R.id.ll_entrrOTP22);
-        tv_OtphasBeenSent22 = (TextView) findViewById(R.id.tv_OtphasBeenSent22);
-        edtText_entrrOtp22 = (EditText) findViewById(R.id.edtText_entrrOtp22);
-        btttn_SubmittOTP22 = (Button) findViewById(R.id.btttn_SubmittOTP22);
+        ll_entrrOTP22 = findViewById(R.id.ll_entrrOTP22);
+        tv_OtphasBeenSent22 = findViewById(R.id.tv_OtphasBeenSent22);
+        edtText_entrrOtp22 = findViewById(R.id.edtText_entrrOtp22);
+        btttn_SubmittOTP22 = findViewById(R.id.btttn_SubmittOTP22);
 
             edtText_entrrOtp22.setHint(SelectedLanguageData.EnterOTP);
             btttn_SubmittOTP22.setText(SelectedLanguageData.Submit);
@@ -946,9 +946,9 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
     public void showAlertOnAuthenticationClick(String title, String description) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         final View alertLayout = getLayoutInflater().inflate(R.layout.layout_alert, null);
-        final TextView tv_faq_ques = (TextView) alertLayout.findViewById(R.id.tv_faq_ques);
+        final TextView tv_faq_ques = alertLayout.findViewById(R.id.tv_faq_ques);
         tv_faq_ques.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Bold.ttf"));
-        WebView webView2 = (WebView) alertLayout.findViewById(R.id.webVw);
+        WebView webView2 = alertLayout.findViewById(R.id.webVw);
         webView2.setVerticalScrollBarEnabled(false);
         tv_faq_ques.setText(title);
         // The description is appended after the opening html, body and p tags, so it is rendered
@@ -956,9 +956,9 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
         webView2.loadData("<html><body><p align=\"justify\">" + description,
                 "text/html", "utf-8");
         alertDialogBuilder.setView(alertLayout);
-        final Button button_alert_Accept = (Button) alertLayout.findViewById(R.id.button_alert_Accept);
+        final Button button_alert_Accept = alertLayout.findViewById(R.id.button_alert_Accept);
         button_alert_Accept.setText(SelectedLanguageData.Accept);
-        final Button button_alert_Decline = (Button) alertLayout.findViewById(R.id.button_alert_Decline);
+        final Button button_alert_Decline = alertLayout.findViewById(R.id.button_alert_Decline);
         button_alert_Decline.setText(SelectedLanguageData.Decline);
 
         final AlertDialog alertDialogCreate = alertDialogBuilder.create();
@@ -1154,15 +1154,15 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
         LayoutInflater inflater = LayoutInflater.from(SaleToMixtureManufacturersActivity.this);
         View alertLayout = inflater.inflate(R.layout.layout_password_alert, null);
 
-        TextView textViewHeading = (TextView) alertLayout.findViewById(R.id.txt_vw_alert);
-        TextView textViewMessage = (TextView) alertLayout.findViewById(R.id.txt_view_alert_message);
+        TextView textViewHeading = alertLayout.findViewById(R.id.txt_vw_alert);
+        TextView textViewMessage = alertLayout.findViewById(R.id.txt_view_alert_message);
         textViewHeading.setText("Information");
         textViewMessage.setText(title);
-        ImageView icon = (ImageView) alertLayout.findViewById(R.id.imageView_alert);
+        ImageView icon = alertLayout.findViewById(R.id.imageView_alert);
         icon.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.grievance_icon));
 
         alertDialogBuilder.setView(alertLayout);
-        final Button button = (Button) alertLayout.findViewById(R.id.button_ok_Pass_alert);
+        final Button button = alertLayout.findViewById(R.id.button_ok_Pass_alert);
         final android.app.AlertDialog alertDialogCreate = alertDialogBuilder.create();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
