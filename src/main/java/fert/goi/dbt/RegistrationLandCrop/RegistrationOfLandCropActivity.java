@@ -171,7 +171,7 @@ private ArrayList<String> arrList_stock;
         config = new Config(getBaseContext(),RegistrationOfLandCropActivity.this);
         selecectedLangData = new SelectedLanguageData(getBaseContext());
         pDialog = new ProgressDialog(RegistrationOfLandCropActivity.this,R.style.MyCustomAlertDialogStyle);
-        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         arrList_stock = new ArrayList<>();
 
         rd = new RdCommonCode();

@@ -236,7 +236,7 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
 
         // Missing preference values fall back to literal "no_key_..." strings. Those strings are
         // then sent in the request body as they are, instead of failing here.
-        SharedPreferences sharedPreferencesRegistrationDetails = getSharedPreferences("MyRetailerDetails", 0);
+        SharedPreferences sharedPreferencesRegistrationDetails = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
         key_RetailerId = sharedPreferencesRegistrationDetails.getString("key_RetailerId", "no_key_RetailerId");
         key_pin = SetDataPin.getRetailer_pin();
         key_aadharUserId = sharedPreferencesRegistrationDetails.getString("key_aadharUserId", "no_key_aadharUserId");

@@ -519,7 +519,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         buyerAddress = bndl.getString("buyerAddress");
         availablePurchaseLimit = bndl.getString("availablePurchaseLimit");
 
-        SharedPreferences pref = getSharedPreferences("MyRetailerDetails", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
         key_RetailerId = pref.getString("key_RetailerId", "NA");
         key_pin = SetDataPin.getRetailer_pin();
         key_latitude = pref.getString("key_latitude", "no_key");
@@ -536,7 +536,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         key_qrData = pref.getString("key_qrData", "NA");
         isQREnabled = pref.getString("key_isQREnabled", "NA");
 
-        SharedPreferences pref_lang = getSharedPreferences("Pref_Lang", 0);
+        SharedPreferences pref_lang = getSharedPreferences("Pref_Lang", MODE_PRIVATE);
         key_Language = pref_lang.getString("selected_lang", "No_Language");
         key_languageId = pref_lang.getString("key_languageId", "No_Language_Id");
         mContext = this;
