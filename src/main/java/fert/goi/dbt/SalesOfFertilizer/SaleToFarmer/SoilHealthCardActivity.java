@@ -823,7 +823,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                         AddRowNow();
                     } else {
                         for (int i = 0; i < mDataListSaleEntered.size(); i++) {
-                            TextView tv_plantName = (TextView) lV_detailsOfSaleEntered.getChildAt(i).findViewById(R.id.tv_plantName);
+                            TextView tv_plantName = lV_detailsOfSaleEntered.getChildAt(i).findViewById(R.id.tv_plantName);
                             String strPlantName = tv_plantName.getText().toString().trim();
 
                             if (strPlantName.equalsIgnoreCase(_plantName)) {
