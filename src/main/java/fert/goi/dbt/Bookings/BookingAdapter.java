@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the bookings list. Each row is one distinct booking from displayList. movieItems
+ * Adapter for the bookings list. Each row is one distinct booking from displayList. allBookings
  * holds every product line, and a booking's dialog lists its products from it.
  */
 public class BookingAdapter extends BaseAdapter {
@@ -29,12 +29,12 @@ public class BookingAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
     private List<SetDataBooking> displayList; // Distinct bookings to show
-    private List<SetDataBooking> movieItems;  // All bookings for reference
+    private List<SetDataBooking> allBookings;  // All bookings for reference
 
-    public BookingAdapter(Activity activity, List<SetDataBooking> displayList, List<SetDataBooking> movieItems) {
+    public BookingAdapter(Activity activity, List<SetDataBooking> displayList, List<SetDataBooking> allBookings) {
         this.activity = activity;
         this.displayList = displayList;
-        this.movieItems = movieItems;
+        this.allBookings = allBookings;
     }
 
     @Override
@@ -132,11 +132,11 @@ public class BookingAdapter extends BaseAdapter {
         tvBookingId.setText("Application ID: " + originalApplicationId);
         tvBookingDate.setText("Application Date: " + bookingDate);
 
-        // Use movieItems to get all products of this booking
+        // Use allBookings to get all products of this booking
         List<SetDataBooking> productsForBooking = new ArrayList<>();
         // The match is on the 8-character suffix, so every product row with that suffix is listed.
         // All rows whose ID was too short share the empty suffix.
-        for (SetDataBooking item : movieItems) {
+        for (SetDataBooking item : allBookings) {
             if (item.getLast8AppID().equals(originalApplicationId)) {
                 productsForBooking.add(item);
             }

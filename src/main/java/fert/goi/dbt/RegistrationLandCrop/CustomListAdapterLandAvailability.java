@@ -26,23 +26,23 @@ public class CustomListAdapterLandAvailability extends BaseAdapter {
 
 	private Activity activity;
 	private LayoutInflater inflater;
-	private List<SetDataLandAvailability> movieItems;
+	private List<SetDataLandAvailability> plots;
 	private List<SetDataLandAvailability> mDuplicatePlotList;
 
-	public CustomListAdapterLandAvailability(Activity activity,List<SetDataLandAvailability> mDuplicatePlotList, List<SetDataLandAvailability> movieItems) {
+	public CustomListAdapterLandAvailability(Activity activity,List<SetDataLandAvailability> mDuplicatePlotList, List<SetDataLandAvailability> plots) {
 		this.activity = activity;
-		this.movieItems = movieItems;
+		this.plots = plots;
 		this.mDuplicatePlotList = mDuplicatePlotList;
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return plots.size();
 	}
 
 	@Override
 	public Object getItem(int location) {
-		return movieItems.get(location);
+		return plots.get(location);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class CustomListAdapterLandAvailability extends BaseAdapter {
 		// Get All Crops for Same Plot
 		ArrayList<SetDataLandAvailability> mCropListForSamePlot = new ArrayList<>();
 
-		for (SetDataLandAvailability plot : movieItems) {
+		for (SetDataLandAvailability plot : plots) {
 			// Exact, case-sensitive match on the plot id string.
 			if (mClickedPlotId.equals(plot.getPlotId())) {
 				mCropListForSamePlot.add(plot);
@@ -122,7 +122,7 @@ public class CustomListAdapterLandAvailability extends BaseAdapter {
 		tvTitle.setText(SelectedLanguageData.Sno+" : "+mSelectedPlotId);
 
 		// The plot's own entries go in as rows, and the full list is passed as the second list.
-		DialogLandAdapter dialogLandAdapter = new DialogLandAdapter(activity, mCropsForSelectedPlot, movieItems);
+		DialogLandAdapter dialogLandAdapter = new DialogLandAdapter(activity, mCropsForSelectedPlot, plots);
 
 		lvLand.setAdapter(dialogLandAdapter);
 

@@ -23,24 +23,24 @@ public class CustomListAdapterLandEntered extends BaseAdapter {
 
 	private Activity activity;
 	private LayoutInflater inflater;
-	private List<SetDataLandEntered> movieItems;
+	private List<SetDataLandEntered> landsEntered;
 
 	private JSONArray buyerLandListArray;
 
-	public CustomListAdapterLandEntered(Activity activity, List<SetDataLandEntered> movieItems,JSONArray buyerLandListArray) {
+	public CustomListAdapterLandEntered(Activity activity, List<SetDataLandEntered> landsEntered,JSONArray buyerLandListArray) {
 		this.activity = activity;
-		this.movieItems = movieItems;
+		this.landsEntered = landsEntered;
 		this.buyerLandListArray=buyerLandListArray;
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return landsEntered.size();
 	}
 
 	@Override
 	public Object getItem(int location) {
-		return movieItems.get(location);
+		return landsEntered.get(location);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class CustomListAdapterLandEntered extends BaseAdapter {
 				}
 				// The position comes from the last bind. It stays valid because the rows are
 				// redrawn right after the removal.
-				movieItems.remove(position);
+				landsEntered.remove(position);
 				// The redraw rebinds every row, so the remaining delete buttons get listeners with
 				// their shifted positions.
 				notifyDataSetChanged();

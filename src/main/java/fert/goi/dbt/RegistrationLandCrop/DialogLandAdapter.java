@@ -23,24 +23,24 @@ public class DialogLandAdapter extends BaseAdapter {
 
 	int index = 1;
 	private Context context;
-	private List<SetDataLandAvailability> movieItems;
+	private List<SetDataLandAvailability> plotEntries;
 
-	private List<SetDataLandAvailability> mlist;
+	private List<SetDataLandAvailability> allPlots;
 
-	DialogLandAdapter(Activity context, List<SetDataLandAvailability> movieItems,List<SetDataLandAvailability> mlist) {
+	DialogLandAdapter(Activity context, List<SetDataLandAvailability> plotEntries,List<SetDataLandAvailability> allPlots) {
 		this.context = context;
-		this.mlist=mlist;
-		this.movieItems = movieItems;
+		this.allPlots=allPlots;
+		this.plotEntries = plotEntries;
 	}
 
 	@Override
 	public int getCount() {
-		return movieItems.size();
+		return plotEntries.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return movieItems.get(position);
+		return plotEntries.get(position);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class DialogLandAdapter extends BaseAdapter {
 		LinearLayout llCropContainer = convertView.findViewById(R.id.llCropContainer);
 
 
-		SetDataLandAvailability m = movieItems.get(position);
+		SetDataLandAvailability m = plotEntries.get(position);
 		String mPlotId = m.getPlotId();
 
 		tvshow_KhasraNum55.setText(m.getKhasraNo());

@@ -23,24 +23,24 @@ public class CustomSHRecommendationAdapter  extends BaseAdapter
     private Config config;
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataSHR> movieItems;
+    private List<SetDataSHR> recommendations;
     /**
      * The adapter keeps the caller's list itself, not a copy, so changes to that list appear after
      * notifyDataSetChanged. The list must not be null, because getCount calls size on it.
      */
-    public CustomSHRecommendationAdapter(Activity activity, List<SetDataSHR> movieItems) {
+    public CustomSHRecommendationAdapter(Activity activity, List<SetDataSHR> recommendations) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.recommendations = recommendations;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return recommendations.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return recommendations.get(location);
     }
 
     /**
@@ -70,7 +70,7 @@ public class CustomSHRecommendationAdapter  extends BaseAdapter
             holder = (ViewHolder) convertView.getTag();
         }
 
-        SetDataSHR m = movieItems.get(position);
+        SetDataSHR m = recommendations.get(position);
 
         holder.tv_fert_namee1 = convertView.findViewById(R.id.tv_fert_namee1);
         holder.tv_dose_kg1 = convertView.findViewById(R.id.tv_dose_kg1);

@@ -23,24 +23,24 @@ public class CustomSHRecommendationAdapter2  extends BaseAdapter
     private Config config;
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataSHR> movieItems;
+    private List<SetDataSHR> recommendations;
     /**
      * The adapter stores the caller's list reference, not a copy, so later changes to it show
      * after notifyDataSetChanged. A null list fails in getCount.
      */
-    public CustomSHRecommendationAdapter2(Activity activity, List<SetDataSHR> movieItems) {
+    public CustomSHRecommendationAdapter2(Activity activity, List<SetDataSHR> recommendations) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.recommendations = recommendations;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return recommendations.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return recommendations.get(location);
     }
 
     /**
@@ -72,7 +72,7 @@ public class CustomSHRecommendationAdapter2  extends BaseAdapter
             holder = (ViewHolder) convertView.getTag();
         }
 
-        SetDataSHR m = movieItems.get(position);
+        SetDataSHR m = recommendations.get(position);
 
         holder.tv_fert_namee1 = convertView.findViewById(R.id.tv_fert_namee1);
         holder.tv_dose_kg1 = convertView.findViewById(R.id.tv_dose_kg1);

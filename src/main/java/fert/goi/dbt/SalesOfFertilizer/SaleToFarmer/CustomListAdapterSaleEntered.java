@@ -21,22 +21,22 @@ import java.util.List;
 public class CustomListAdapterSaleEntered extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataSaleEntered> movieItems;
+    private List<SetDataSaleEntered> salesEntered;
 
     // constructor
-    public CustomListAdapterSaleEntered(Activity activity, List<SetDataSaleEntered> movieItems) {
+    public CustomListAdapterSaleEntered(Activity activity, List<SetDataSaleEntered> salesEntered) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.salesEntered = salesEntered;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return salesEntered.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return salesEntered.get(location);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CustomListAdapterSaleEntered extends BaseAdapter {
 
         buttn_delete_row.setText(SelectedLanguageData.Delete);
         // getting sale data for the row
-        SetDataSaleEntered showlist = movieItems.get(position);
+        SetDataSaleEntered showlist = salesEntered.get(position);
 
 
         tv_plantName.setText(showlist.getPlantName());
@@ -83,7 +83,7 @@ public class CustomListAdapterSaleEntered extends BaseAdapter {
             public void onClick(View v) {
 
                 // Unboxing to int selects List.remove(int index), not remove(Object).
-                movieItems.remove(((Integer) v.getTag()).intValue());
+                salesEntered.remove(((Integer) v.getTag()).intValue());
 
                 // Redraws the list so the remaining rows are rebound with their new positions.
                 notifyDataSetChanged();

@@ -19,22 +19,22 @@ import java.util.List;
 public class CustomListAdapterStockAvailability extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater;
-    private List<SetDataStockAvailability> movieItems;
+    private List<SetDataStockAvailability> stockList;
 
     // constructor
-    public CustomListAdapterStockAvailability(Activity activity, List<SetDataStockAvailability> movieItems) {
+    public CustomListAdapterStockAvailability(Activity activity, List<SetDataStockAvailability> stockList) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.stockList = stockList;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return stockList.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return stockList.get(location);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CustomListAdapterStockAvailability extends BaseAdapter {
 
 
         // getting stock data for the row
-        SetDataStockAvailability showlist = movieItems.get(position);
+        SetDataStockAvailability showlist = stockList.get(position);
 
 
         tvCompName.setText(showlist.getCompanyShortName());
