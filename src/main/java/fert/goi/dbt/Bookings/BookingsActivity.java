@@ -274,15 +274,15 @@ public class BookingsActivity extends AppCompatActivity implements View.OnClickL
         if (pDialog != null && pDialog.isShowing())
             SafeUi.dismiss(pDialog);
         try {
-            JSONArray jsonObj = new JSONArray(response);
+            JSONArray jsonArray = new JSONArray(response);
 
             // A fresh list replaces the old one. The current adapter keeps its old references
             // until setDataInListView installs a new adapter.
             mDataList = new ArrayList<>();
             int count = 0;
 
-            while (count < jsonObj.length()) {
-                JSONObject jsonObject = jsonObj.getJSONObject(count);
+            while (count < jsonArray.length()) {
+                JSONObject jsonObject = jsonArray.getJSONObject(count);
                 SetDataBooking setDataBooking = new SetDataBooking();
 
                 // A missing key keeps the empty-string default from SetDataBooking's constructor.
