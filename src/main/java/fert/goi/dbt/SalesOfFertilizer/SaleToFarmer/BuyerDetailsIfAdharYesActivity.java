@@ -177,13 +177,13 @@ public class BuyerDetailsIfAdharYesActivity extends AppCompatActivity implements
         // Session values come from the private "MyRetailerDetails" preferences, and each one falls
         // back to "NA" when it is not stored. The pin is kept apart from them and comes from
         // SetDataPin.
-        SharedPreferences sh1 = getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
-        key_RetailerId      = sh1.getString("key_RetailerId", "NA");
+        SharedPreferences retailerDetails = getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
+        key_RetailerId      = retailerDetails.getString("key_RetailerId", "NA");
         key_pin             = SetDataPin.getRetailer_pin();
-        key_aadharUserId    = sh1.getString("key_aadharUserId", "NA");
-        key_stateShortName  = sh1.getString("key_stateShortName", "NA");
-        key_loginToken      = sh1.getString("key_loginToken", "NA");
-        key_webServiceURL   = sh1.getString("key_webServiceURL", "NA");
+        key_aadharUserId    = retailerDetails.getString("key_aadharUserId", "NA");
+        key_stateShortName  = retailerDetails.getString("key_stateShortName", "NA");
+        key_loginToken      = retailerDetails.getString("key_loginToken", "NA");
+        key_webServiceURL   = retailerDetails.getString("key_webServiceURL", "NA");
 
         MacAddress  = config.getUIDAndroid();
         myPackageName = config.getPackageName(getApplicationContext());
@@ -291,23 +291,23 @@ public class BuyerDetailsIfAdharYesActivity extends AppCompatActivity implements
                             if(statusCode.equals("0")) {
 
                             finish();
-                            Intent iii = new Intent(BuyerDetailsIfAdharYesActivity.this, SoilHealthCardActivity.class);
+                            Intent soilHealthCardIntent = new Intent(BuyerDetailsIfAdharYesActivity.this, SoilHealthCardActivity.class);
                                 // The next screen reads these keys without the leading underscore
                                 // used by the incoming extras. _buyerMobileNumber and the typed
                                 // number are not forwarded.
-                                iii.putExtra("flag","AdharSide");
-                                iii.putExtra("ekycTxnId",_ekycTxnId);
-                                iii.putExtra("uniqueBuyerId",_uniqueBuyerId);
-                                iii.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
-                                iii.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
-                                iii.putExtra("saleTypeId",saleTypeId);
-                                iii.putExtra("buyerId",_buyerId);
-                                iii.putExtra("buyerName",_buyerName);
-                                iii.putExtra("buyerAddress",_buyerAddress);
-                                iii.putExtra("availablePurchaseLimit",_availablePurchaseLimit);
-                                iii.putExtra("purchasingFor",purchasingFor);
-                                iii.putExtra("otherIdType",otherIdType);
-                                startActivity(iii);
+                                soilHealthCardIntent.putExtra("flag","AdharSide");
+                                soilHealthCardIntent.putExtra("ekycTxnId",_ekycTxnId);
+                                soilHealthCardIntent.putExtra("uniqueBuyerId",_uniqueBuyerId);
+                                soilHealthCardIntent.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
+                                soilHealthCardIntent.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
+                                soilHealthCardIntent.putExtra("saleTypeId",saleTypeId);
+                                soilHealthCardIntent.putExtra("buyerId",_buyerId);
+                                soilHealthCardIntent.putExtra("buyerName",_buyerName);
+                                soilHealthCardIntent.putExtra("buyerAddress",_buyerAddress);
+                                soilHealthCardIntent.putExtra("availablePurchaseLimit",_availablePurchaseLimit);
+                                soilHealthCardIntent.putExtra("purchasingFor",purchasingFor);
+                                soilHealthCardIntent.putExtra("otherIdType",otherIdType);
+                                startActivity(soilHealthCardIntent);
 
 
                             }else  if(statusCode.equalsIgnoreCase("102"))
