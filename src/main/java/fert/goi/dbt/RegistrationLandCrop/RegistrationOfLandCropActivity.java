@@ -993,7 +993,6 @@ init();
         // Unlike the JSON calls, this uses Volley's default queue, which has a disk cache. POST
         // responses are not cached by default.
         if (bioRequestQueue == null) bioRequestQueue = Volley.newRequestQueue(RegistrationOfLandCropActivity.this);
-        RequestQueue queue = bioRequestQueue;
         StringRequest postRequest = new StringRequest(Request.Method.POST, api,
                 new Response.Listener<String>() {
                     @Override
@@ -1169,7 +1168,7 @@ init();
         int socketTimeout = 0;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         postRequest.setRetryPolicy(policy);
-        queue.add(postRequest);
+        bioRequestQueue.add(postRequest);
 
     }
     /**

@@ -262,14 +262,13 @@ public class BuyerDetailsIfAdharYesActivity extends AppCompatActivity implements
         params.put("loginToken", key_loginToken);
         params.put("codeHash",codeHash);
 
-        JSONObject jsnOBJ = new JSONObject(params);
 
 
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 Request.Method.POST,
                 api_buyerDetails,
-                jsnOBJ,
+                new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -1421,28 +1421,18 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
             @Override
             public byte[] getBody() throws AuthFailureError {
-                String key_RetailerId2 = key_RetailerId;
-                String key_pin2 = key_pin;
-                String MacAddress2 = MacAddress;
-                String interfaceType2 = Config.interfaceType;
-                String soilHealthCard2 = soilHealthCard;
-                String key_stateShortName2 = key_stateShortName;
-                String key_stateId2 = key_stateId;
-                String key_loginToken2 = key_loginToken;
-                String buyerId2 = buyerId;
-                String codeHash2 = codeHash;
 
                 String requestBody = "<root>" +
-                        "<rid>" + escapeXml(key_RetailerId2) + "</rid>" +
-                        "<pin>" + escapeXml(key_pin2) + "</pin>" +
-                        "<mac>" + escapeXml(MacAddress2) + "</mac>" +
-                        "<interfaceType>" + escapeXml(interfaceType2) + "</interfaceType>" +
-                        "<soilHealthCard>" + escapeXml(soilHealthCard2) + "</soilHealthCard>" +
-                        "<stateShortName>" + escapeXml(key_stateShortName2) + "</stateShortName>" +
-                        "<stateId>" + escapeXml(key_stateId2) + "</stateId> " +
-                        "<loginToken>" + escapeXml(key_loginToken2) + "</loginToken>" +
-                        "<buyerId>" + escapeXml(buyerId2) + "</buyerId>" +
-                        "<codeHash>" + escapeXml(codeHash2) + "</codeHash>" +
+                        "<rid>" + escapeXml(key_RetailerId) + "</rid>" +
+                        "<pin>" + escapeXml(key_pin) + "</pin>" +
+                        "<mac>" + escapeXml(MacAddress) + "</mac>" +
+                        "<interfaceType>" + escapeXml(Config.interfaceType) + "</interfaceType>" +
+                        "<soilHealthCard>" + escapeXml(soilHealthCard) + "</soilHealthCard>" +
+                        "<stateShortName>" + escapeXml(key_stateShortName) + "</stateShortName>" +
+                        "<stateId>" + escapeXml(key_stateId) + "</stateId> " +
+                        "<loginToken>" + escapeXml(key_loginToken) + "</loginToken>" +
+                        "<buyerId>" + escapeXml(buyerId) + "</buyerId>" +
+                        "<codeHash>" + escapeXml(codeHash) + "</codeHash>" +
                         "</root>";
 
                 if (requestBody == null) {
@@ -1706,7 +1696,6 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
     }
 
     public void makeRequestCheckStockAvailability() {
-        String URL = api_checkStockAvailability;
         Cache cache = new NoCache();
         Network network = new BasicNetwork(new HurlStack());
         RequestQueue requestQueue = new RequestQueue(cache, network);
@@ -1731,7 +1720,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         param.put("saleTypeId", saleTypeId);
         param.put("ekycTxnId", _ekycTxnId);
         JSONObject jsonBody = new JSONObject(param);
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, URL, jsonBody, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, api_checkStockAvailability, jsonBody, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 SafeUi.dismiss(pDialog);
@@ -1997,7 +1986,6 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
     private void showSpinnerOfUnit(String ProductId) {
         arrList_Unit = new ArrayList<>();
         arrList_Unit.add(selecectedLangData.SelectUnit);
-        RequestQueue queue = requestQueue;
         // Initialize a new JsonObjectRequest instance
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
@@ -2056,7 +2044,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         );
 
         // Add JsonObjectRequest to the RequestQueue
-        queue.add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     public void mCustomSpinnerUnits() {

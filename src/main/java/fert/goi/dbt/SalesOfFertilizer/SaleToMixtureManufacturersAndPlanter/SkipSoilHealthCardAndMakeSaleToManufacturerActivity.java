@@ -507,7 +507,6 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
     private void makeRequestSale() {
 
         Intent intent = getIntent();
-        String key_retailerId = key_RetailerId;
         JSONObject rtSaleList = new JSONObject();
         JSONArray rtSaleListArray = new JSONArray();
 
@@ -534,7 +533,7 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
             rtSaleListArray.put(rtSaleList);
             rtSaleList.put("retailerSaleDetailsList", retailerSaleDetails);
 
-            postParam.put("rid", key_retailerId);
+            postParam.put("rid", key_RetailerId);
             postParam.put("pin", key_pin);
             if(isQREnabled.equalsIgnoreCase("Y")){
                 postParam.put("qrValue",key_qrData);
