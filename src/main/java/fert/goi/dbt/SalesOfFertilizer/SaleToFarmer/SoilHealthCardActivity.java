@@ -898,16 +898,16 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
     }
 
     private void AddRowNow() {
-        SetDataSaleEntered obj_sdse = new SetDataSaleEntered();
-        obj_sdse.setPlantName(_plantName);
-        obj_sdse.setSaleQty(_Saleqty);
-        obj_sdse.setSaleQtyWithUnit(_Saleqty + "(" + str_selected_Unit + ")");
-        obj_sdse.setUnitPrice(_UnitPrice);
-        obj_sdse.setSubsidy("" + subsidyOnaItem);
-        obj_sdse.setAmountRs("" + roundOff_amountRs);
-        obj_sdse.setUnitId(StrUnitID);
-        obj_sdse.setUnitWeightage(unitWeightage);
-        mDataListSaleEntered.add(obj_sdse);
+        SetDataSaleEntered saleEntered = new SetDataSaleEntered();
+        saleEntered.setPlantName(_plantName);
+        saleEntered.setSaleQty(_Saleqty);
+        saleEntered.setSaleQtyWithUnit(_Saleqty + "(" + str_selected_Unit + ")");
+        saleEntered.setUnitPrice(_UnitPrice);
+        saleEntered.setSubsidy("" + subsidyOnaItem);
+        saleEntered.setAmountRs("" + roundOff_amountRs);
+        saleEntered.setUnitId(StrUnitID);
+        saleEntered.setUnitWeightage(unitWeightage);
+        mDataListSaleEntered.add(saleEntered);
 
         ll_detailsOfTheSaleEntered.setVisibility(android.view.View.VISIBLE);
         adapter2 = new CustomListAdapterSaleEntered(SoilHealthCardActivity.this, mDataListSaleEntered);
@@ -1229,14 +1229,14 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonobject = response.getJSONObject(i);
-                                SetDataStates obj = new SetDataStates();
+                                SetDataStates state = new SetDataStates();
                                 String stateId = (jsonobject.has("stateId") ? jsonobject.getString("stateId") : "");
                                 String stateName = jsonobject.has("stateName") ? jsonobject.getString("stateName") : "";
                                 String stateShortName = (jsonobject.has("stateShortName") ? jsonobject.getString("stateShortName") : "");
-                                obj.setStateId(stateId);
-                                obj.setStateName(stateName);
-                                obj.setStateShortName(stateShortName);
-                                mDataList.add(obj);
+                                state.setStateId(stateId);
+                                state.setStateName(stateName);
+                                state.setStateShortName(stateShortName);
+                                mDataList.add(state);
                                 arrList_States.add(stateName);
                             }
 
@@ -1343,7 +1343,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                             for (int i = 0; i < response_new.length(); i++) {
                                 JSONObject jsonobject = response_new.getJSONObject(i);
-                                SetDataSHR obj = new SetDataSHR();
+                                SetDataSHR recommendation = new SetDataSHR();
 
                                 Crop_Name = jsonobject.getString("Crop_Name");
                                 String SampleNo = jsonobject.getString("SampleNo");
@@ -1366,26 +1366,26 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                                 String Comb2_Fert3_name = jsonobject.getString("Comb2_Fert3_name");
                                 String Comb2_Fert3_Mod_dose = jsonobject.getString("Comb2_Fert3_Mod_dose");
 
-                                obj.setSampleNo(SampleNo);
-                                obj.setSample_id(Sample_id);
-                                obj.setCropDetails_id(CropDetails_id);
-                                obj.setUnitNameAcres(UnitNameAcres);
-                                obj.setCrop_Name(Crop_Name);
-                                obj.setVariety_Name(Variety_Name);
+                                recommendation.setSampleNo(SampleNo);
+                                recommendation.setSample_id(Sample_id);
+                                recommendation.setCropDetails_id(CropDetails_id);
+                                recommendation.setUnitNameAcres(UnitNameAcres);
+                                recommendation.setCrop_Name(Crop_Name);
+                                recommendation.setVariety_Name(Variety_Name);
 
-                                obj.setComb1_Fert1_name(Comb1_Fert1_name);
-                                obj.setComb1_Fert1_Mod_dose(Comb1_Fert1_Mod_dose);
-                                obj.setComb1_Fert2_name(Comb1_Fert2_name);
-                                obj.setComb1_Fert2_Mod_dose(Comb1_Fert2_Mod_dose);
-                                obj.setComb1_Fert3_name(Comb1_Fert3_name);
-                                obj.setComb1_Fert3_Mod_dose(Comb1_Fert3_Mod_dose);
-                                obj.setComb2_Fert1_name(Comb2_Fert1_name);
-                                obj.setComb2_Fert1_Mod_dose(Comb2_Fert1_Mod_dose);
-                                obj.setComb2_Fert2_name(Comb2_Fert2_name);
-                                obj.setComb2_Fert2_Mod_dose(Comb2_Fert2_Mod_dose);
-                                obj.setComb2_Fert3_name(Comb2_Fert3_name);
-                                obj.setComb2_Fert3_Mod_dose(Comb2_Fert3_Mod_dose);
-                                mDataListSHR.add(obj);
+                                recommendation.setComb1_Fert1_name(Comb1_Fert1_name);
+                                recommendation.setComb1_Fert1_Mod_dose(Comb1_Fert1_Mod_dose);
+                                recommendation.setComb1_Fert2_name(Comb1_Fert2_name);
+                                recommendation.setComb1_Fert2_Mod_dose(Comb1_Fert2_Mod_dose);
+                                recommendation.setComb1_Fert3_name(Comb1_Fert3_name);
+                                recommendation.setComb1_Fert3_Mod_dose(Comb1_Fert3_Mod_dose);
+                                recommendation.setComb2_Fert1_name(Comb2_Fert1_name);
+                                recommendation.setComb2_Fert1_Mod_dose(Comb2_Fert1_Mod_dose);
+                                recommendation.setComb2_Fert2_name(Comb2_Fert2_name);
+                                recommendation.setComb2_Fert2_Mod_dose(Comb2_Fert2_Mod_dose);
+                                recommendation.setComb2_Fert3_name(Comb2_Fert3_name);
+                                recommendation.setComb2_Fert3_Mod_dose(Comb2_Fert3_Mod_dose);
+                                mDataListSHR.add(recommendation);
                                 arrList_crops.add(Crop_Name);
 
                             }
@@ -1558,8 +1558,8 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                     mDataListSHR2 = new ArrayList<>();
                     for (int i = 0; i < mDataListSHR.size(); i++) {
-                        String strCropDetail_ID = mDataListSHR.get(i).getCrop_Name();
-                        if (strCropDetail_ID.equals(str_selected_crop)) {
+                        String cropName = mDataListSHR.get(i).getCrop_Name();
+                        if (cropName.equals(str_selected_crop)) {
                             mDataListSHR2.add(mDataListSHR.get(i));
                         }
                     }
@@ -1579,10 +1579,10 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         });
     }
 
-    public String getVarietyNameOnCropSelection(String voted_candidate_value) {
+    public String getVarietyNameOnCropSelection(String cropName) {
         String varrietyName = "";
         for (SetDataSHR varietyName_obj : mDataListSHR) {
-            if (varietyName_obj.getCrop_Name().equals(voted_candidate_value)) {
+            if (varietyName_obj.getCrop_Name().equals(cropName)) {
                 varrietyName = varietyName_obj.getVariety_Name().toString();
                 break;
             }
@@ -1953,9 +1953,9 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
         });
     }
 
-    public void getAllDataOnSelection(String voted_candidate_value) {
+    public void getAllDataOnSelection(String plantShortNamePlusProductName) {
         for (SetDataStockAvailability stockAvailability_obj : mDataListStock) {
-            if (stockAvailability_obj.getplantShortNamePLUSproductName().equals(voted_candidate_value)) {
+            if (stockAvailability_obj.getplantShortNamePLUSproductName().equals(plantShortNamePlusProductName)) {
                 String companyId = stockAvailability_obj.getCompanyId();
                 String companyShortName = stockAvailability_obj.getCompanyShortName();
                 mrpToBeMatched = stockAvailability_obj.getMrp();
@@ -2004,7 +2004,7 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
 
                             for (int i = 0; i < unitsCountArray.length(); i++) {
                                 JSONObject jsonobject = unitsCountArray.getJSONObject(i);
-                                SetDataUnits obj = new SetDataUnits();
+                                SetDataUnits unit = new SetDataUnits();
                                 String unitId = jsonobject.getString("unitId");
                                 String unitName = jsonobject.getString("unitName");
                                 String unitWeightage = jsonobject.getString("unitWeightage");
@@ -2017,10 +2017,10 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                                     edtText_sale_qty.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                                 }
 
-                                obj.setUnitIdd(unitId);
-                                obj.setUnitName(unitName);
-                                obj.setUnitWeightage(unitWeightage);
-                                mDataListunit.add(obj);
+                                unit.setUnitIdd(unitId);
+                                unit.setUnitName(unitName);
+                                unit.setUnitWeightage(unitWeightage);
+                                mDataListunit.add(unit);
                                 arrList_Unit.add(unitName);
                             }
                             mCustomSpinnerUnits();
