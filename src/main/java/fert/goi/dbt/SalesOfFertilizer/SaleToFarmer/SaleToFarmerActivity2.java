@@ -832,7 +832,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
     }
 
     // Alert
-    public void showAlertOnAuthenticationClick(String tenant_alert_Heading, String tenant_alert_Message) {
+    public void showAlertOnAuthenticationClick(String title, String message) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(SaleToFarmerActivity2.this);
         LayoutInflater factory = getLayoutInflater();
         final View alertDialogConsentAadhar = factory.inflate(R.layout.layout_alert, null);
@@ -841,12 +841,12 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         WebView webView_alert_message = alertDialogConsentAadhar.findViewById(R.id.webVw);
         webView_alert_message.setVerticalScrollBarEnabled(false);
 
-        txt_vw_alert_header.setText(tenant_alert_Heading);
+        txt_vw_alert_header.setText(title);
         String mimeType = "text/html";
         String encoding = "utf-8";
         String htmlText = "<html><body><p align=\"justify\">%s";
         // The message is inserted into HTML unescaped, so the language strings may carry markup.
-        String text = String.format(htmlText, tenant_alert_Message);
+        String text = String.format(htmlText, message);
         webView_alert_message.loadData(text, mimeType, encoding);
 
         builder1.setView(alertDialogConsentAadhar);
@@ -882,7 +882,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         SafeUi.show(alertDialogCreate);
     }
 
-    private void showAlertOnAuthenticationClick2(String tenant_alert_Heading, String tenant_alert_Message) {
+    private void showAlertOnAuthenticationClick2(String title, String message) {
         AlertDialog.Builder builder2 = new AlertDialog.Builder(SaleToFarmerActivity2.this);
         LayoutInflater factory = getLayoutInflater();
         final View alertDialogConsentAadhar = factory.inflate(R.layout.layout_alert, null);
@@ -895,11 +895,11 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         WebView webView_alert_message = alertDialogConsentAadhar.findViewById(R.id.webVw);
         webView_alert_message.setVerticalScrollBarEnabled(false);
 
-        txt_vw_alert_header.setText(tenant_alert_Heading);
+        txt_vw_alert_header.setText(title);
         String mimeType = "text/html";
         String encoding = "utf-8";
         String htmlText = "<html><body><p align=\"justify\">%s";
-        String text = String.format(htmlText, tenant_alert_Message);
+        String text = String.format(htmlText, message);
         webView_alert_message.loadData(text, mimeType, encoding);
 
         builder2.setView(alertDialogConsentAadhar);
@@ -955,19 +955,19 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
             button_auth221.setText(SelectedLanguageData.GetOTP);
         }
 
-        AlertDialog ab = builder3.create();
+        AlertDialog tenantDialog = builder3.create();
         // The dialog closes before CommanConditionForTenant validates the number, so after a wrong
         // entry the user has to reopen it.
         button_auth221.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ab.dismiss();
+                tenantDialog.dismiss();
                 CommanConditionForTenant();
             }
         });
         // An outside touch cannot close the dialog; only the button closes it.
-        ab.setCanceledOnTouchOutside(false);
-        SafeUi.show(ab);
+        tenantDialog.setCanceledOnTouchOutside(false);
+        SafeUi.show(tenantDialog);
     }
     //------------------------------------------------------------------
     //---------------------api call for get entity, authentication is bio based or otp-----------------------------
@@ -1044,14 +1044,14 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         // when both the changed PID and the raw PID_DATA are present and errCode is "0"; a
         // non-zero code shows errInfo. A missing PID does nothing at all.
         rd.activityResult(requestCode, resultCode, data);
-        String data1 = null;
+        String pidData = null;
         if (data != null) {
-            data1 = data.getStringExtra("PID_DATA");
+            pidData = data.getStringExtra("PID_DATA");
         }
         newPid = rd.getChangedPid();
-        if (newPid != null && data1 != null) {
-            String errCode = XMLParser.getErrCode(data1);
-            String errInfo = XMLParser.getErrInfo(data1);
+        if (newPid != null && pidData != null) {
+            String errCode = XMLParser.getErrCode(pidData);
+            String errInfo = XMLParser.getErrInfo(pidData);
             if (errCode.equalsIgnoreCase("0")) {
 
                 callNewRequestOnBaseOfEkycOrAuth();
@@ -1361,23 +1361,23 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                         if(response.has("buyerLandCropRegDetailsList")){
                             JSONArray buyerLandCropRegDetailsList=response.getJSONArray("buyerLandCropRegDetailsList");
                             // keeps the last seen sNo for items that do not carry one
-                            String plotObj = "";
+                            String plotId = "";
                             // Example: items with sNo "1", none, "2" give two plots, and plot "1"
                             // holds two crops. Items before any sNo share the key "".
                             for (int i = 0; i < buyerLandCropRegDetailsList.length(); i++) {
                                 JSONObject CropObj = buyerLandCropRegDetailsList.getJSONObject(i);
                                 if(CropObj.has("sNo")){
-                                    plotObj=CropObj.getString("sNo");
+                                    plotId=CropObj.getString("sNo");
                                 }
                                 SetDataLandAvailability setDataPlot;
-                                if(plotMap.containsKey(plotObj)){
-                                    setDataPlot = plotMap.get(plotObj);
+                                if(plotMap.containsKey(plotId)){
+                                    setDataPlot = plotMap.get(plotId);
                                 }else{
                                     // Plot-level fields come only from the first item of each
                                     // plot. Later items of that plot add just their crop.
                                     setDataPlot = new SetDataLandAvailability();
                                     if(CropObj.has("sNo")){
-                                        setDataPlot.setPlotId(plotObj);
+                                        setDataPlot.setPlotId(plotId);
                                     }
                                     if(CropObj.has("sNo")){
                                         setDataPlot.setsNo(CropObj.getString("sNo"));
@@ -1446,7 +1446,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                                         setDataPlot.setSspPurchased(CropObj.getString("sspPurchased"));
                                     }
 
-                                    plotMap.put(plotObj, setDataPlot);
+                                    plotMap.put(plotId, setDataPlot);
                                     mDataLandStock.add(setDataPlot);
                                 }
                                 // cropName and totalLand are read without has(), so an item
@@ -1601,21 +1601,21 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                         if(response.has("buyerLandCropRegDetailsList")){
                             JSONArray buyerLandCropRegDetailsList=response.getJSONArray("buyerLandCropRegDetailsList");
                             // keeps the last seen sNo for items that do not carry one
-                            String plotObj = "";
+                            String plotId = "";
                             for (int i = 0; i < buyerLandCropRegDetailsList.length(); i++) {
                                 JSONObject CropObj = buyerLandCropRegDetailsList.getJSONObject(i);
                                 if(CropObj.has("sNo")){
-                                    plotObj=CropObj.getString("sNo");
+                                    plotId=CropObj.getString("sNo");
                                 }
                                 SetDataLandAvailability setDataPlot;
                                 // The grouping and field rules match makeRequestOTPVerification
                                 // and share the same plotMap.
-                                if(plotMap.containsKey(plotObj)){
-                                    setDataPlot = plotMap.get(plotObj);
+                                if(plotMap.containsKey(plotId)){
+                                    setDataPlot = plotMap.get(plotId);
                                 }else{
                                     setDataPlot = new SetDataLandAvailability();
                                     if(CropObj.has("sNo")){
-                                        setDataPlot.setPlotId(plotObj);
+                                        setDataPlot.setPlotId(plotId);
                                     }
                                     if(CropObj.has("sNo")){
                                         setDataPlot.setsNo(CropObj.getString("sNo"));
@@ -1684,7 +1684,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                                         setDataPlot.setSspPurchased(CropObj.getString("sspPurchased"));
                                     }
 
-                                    plotMap.put(plotObj, setDataPlot);
+                                    plotMap.put(plotId, setDataPlot);
                                     mDataLandStock.add(setDataPlot);
                                 }
                                 // As above, a missing cropName or totalLand ends the response in
@@ -1825,20 +1825,20 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                         if(jsonObjj.has("buyerLandCropRegDetailsList")){
                             JSONArray buyerLandCropRegDetailsList=jsonObjj.getJSONArray("buyerLandCropRegDetailsList");
                             // keeps the last seen sNo for items that do not carry one
-                            String plotObj = "";
+                            String plotId = "";
                             for (int i = 0; i < buyerLandCropRegDetailsList.length(); i++) {
                                 JSONObject CropObj = buyerLandCropRegDetailsList.getJSONObject(i);
                                 if(CropObj.has("sNo")){
-                                    plotObj=CropObj.getString("sNo");
+                                    plotId=CropObj.getString("sNo");
                                 }
                                 SetDataLandAvailability setDataPlot;
                                 // The same grouping and shared plotMap as the OTP handlers apply.
-                                if(plotMap.containsKey(plotObj)){
-                                    setDataPlot = plotMap.get(plotObj);
+                                if(plotMap.containsKey(plotId)){
+                                    setDataPlot = plotMap.get(plotId);
                                 }else{
                                     setDataPlot = new SetDataLandAvailability();
                                     if(CropObj.has("sNo")){
-                                        setDataPlot.setPlotId(plotObj);
+                                        setDataPlot.setPlotId(plotId);
                                     }
                                     if(CropObj.has("sNo")){
                                         setDataPlot.setsNo(CropObj.getString("sNo"));
@@ -1907,7 +1907,7 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                                         setDataPlot.setSspPurchased(CropObj.getString("sspPurchased"));
                                     }
 
-                                    plotMap.put(plotObj, setDataPlot);
+                                    plotMap.put(plotId, setDataPlot);
                                     mDataLandStock.add(setDataPlot);
                                 }
                                 // A missing cropName or totalLand throws into the catch, which
@@ -1966,13 +1966,13 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
             }
             @Override
             public byte[] getBody() throws AuthFailureError {
-                String  rBBodyParam="";
-                String  rIBodyParam="";
+                String  qrValueTag="";
+                String  ownerAdharTag="";
                 // The QR value and the encrypted owner Aadhaar are added only when QR is enabled.
                 // Otherwise both fragments are "".
                 if (isQREnabled.equalsIgnoreCase("Y")) {
-                    rBBodyParam = "<qrValue>" + qrData +"</qrValue>";
-                    rIBodyParam = "<ownerAdhar>" + RSsaEncrptd_OwnerAdhar +"</ownerAdhar>";
+                    qrValueTag = "<qrValue>" + qrData +"</qrValue>";
+                    ownerAdharTag = "<ownerAdhar>" + RSsaEncrptd_OwnerAdhar +"</ownerAdhar>";
                 }
                 String  requestBody = "<root>" +
                         "<rid>" + key_RetailerId + "</rid>" +
@@ -1983,12 +1983,12 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                         "<entity>" + entity + "</entity>" +
                         "<aadharUserId>" + key_aadharUserId+ "</aadharUserId>"+
                         "<purchasingFor>" + purchasingFor+ "</purchasingFor>"+
-                        rBBodyParam +" "+
+                        qrValueTag +" "+
                         "<stateShortName>" + key_stateShortName + "</stateShortName>"+
                         "<loginToken>"+key_loginToken+"</loginToken>"+
                         newPid +
                         "<uid>" + RSsaEncrptd_str_AdhaarOrVirtualIdtoAuthenticate + "</uid>" +
-                        rIBodyParam +
+                        ownerAdharTag +
                         "<codeHash>" + codeHash + "</codeHash>" +
                         "</root>";
                 try {
@@ -2011,18 +2011,18 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
             ,String otherIdType,String forWhom){
         AlertDialog.Builder builder = new AlertDialog.Builder(SaleToFarmerActivity2.this);
         LayoutInflater factory = LayoutInflater.from(SaleToFarmerActivity2.this);
-        final View safeSaleToFarmer = factory.inflate(R.layout.layout_seasonal_monthly_sale, null);
-        TextView txt_vw_alert_header = safeSaleToFarmer.findViewById(R.id.txt_vw_alert333);
-        TextView tv_current_month_title = safeSaleToFarmer.findViewById(R.id.tv_currentMonth33);
-        TextView PandKTitle = safeSaleToFarmer.findViewById(R.id.tv_PandK);
-        TextView txt_view_alert_message = safeSaleToFarmer.findViewById(R.id.txt_view_alert_message333);
-        TextView tv_since_month = safeSaleToFarmer.findViewById(R.id.tv_since_month);
-        TextView tv_urea_since_month = safeSaleToFarmer.findViewById(R.id.tv_urea_since_month);
-        TextView tv_urea_current_month = safeSaleToFarmer.findViewById(R.id.tv_urea_current_month);
-        TextView tv_p_and_k_since_month = safeSaleToFarmer.findViewById(R.id.tv_p_and_k_since_month);
-        TextView tv_p_and_k_current_month = safeSaleToFarmer.findViewById(R.id.tv_p_and_k_current_month);
-        TextView tv_total_since_month = safeSaleToFarmer.findViewById(R.id.tv_total_since_month);
-        TextView tv_total_current_month = safeSaleToFarmer.findViewById(R.id.tv_total_current_month);
+        final View dialogView = factory.inflate(R.layout.layout_seasonal_monthly_sale, null);
+        TextView txt_vw_alert_header = dialogView.findViewById(R.id.txt_vw_alert333);
+        TextView tv_current_month_title = dialogView.findViewById(R.id.tv_currentMonth33);
+        TextView PandKTitle = dialogView.findViewById(R.id.tv_PandK);
+        TextView txt_view_alert_message = dialogView.findViewById(R.id.txt_view_alert_message333);
+        TextView tv_since_month = dialogView.findViewById(R.id.tv_since_month);
+        TextView tv_urea_since_month = dialogView.findViewById(R.id.tv_urea_since_month);
+        TextView tv_urea_current_month = dialogView.findViewById(R.id.tv_urea_current_month);
+        TextView tv_p_and_k_since_month = dialogView.findViewById(R.id.tv_p_and_k_since_month);
+        TextView tv_p_and_k_current_month = dialogView.findViewById(R.id.tv_p_and_k_current_month);
+        TextView tv_total_since_month = dialogView.findViewById(R.id.tv_total_since_month);
+        TextView tv_total_current_month = dialogView.findViewById(R.id.tv_total_current_month);
 
 
         txt_vw_alert_header.setText(SelectedLanguageData.SalePurchaseHistory);
@@ -2040,11 +2040,11 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
 
         txt_view_alert_message.setText(_buyerMessage);
         PandKTitle.setText( "P & K");
-        ImageView pass_img = safeSaleToFarmer.findViewById(R.id.imageView_alert333);
+        ImageView pass_img = dialogView.findViewById(R.id.imageView_alert333);
         pass_img.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.grievance_icon));
 
-        builder.setView(safeSaleToFarmer);
-        final Button pass_Button_OK = safeSaleToFarmer.findViewById(R.id.button_ok_Pass_alert333);
+        builder.setView(dialogView);
+        final Button pass_Button_OK = dialogView.findViewById(R.id.button_ok_Pass_alert333);
         final AlertDialog alertDialogCreate = builder.create();
         pass_Button_OK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -2052,21 +2052,21 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                 // finish() runs before startActivity, so back from the buyer details does not
                 // return here.
                 finish();
-                Intent retailerPageRecievedReq = new Intent(SaleToFarmerActivity2.this, BuyerDetailsIfAdharYesActivity.class);
-                retailerPageRecievedReq.putExtra("_ekycTxnId",ekycTxnId);
+                Intent intent = new Intent(SaleToFarmerActivity2.this, BuyerDetailsIfAdharYesActivity.class);
+                intent.putExtra("_ekycTxnId",ekycTxnId);
                 // _uniqueBuyerId is a Long and stays null if no response carried uniqueBuyerId.
-                retailerPageRecievedReq.putExtra("_uniqueBuyerId",_uniqueBuyerId);
-                retailerPageRecievedReq.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
-                retailerPageRecievedReq.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
-                retailerPageRecievedReq.putExtra("saleTypeId",saleTypeId);
-                retailerPageRecievedReq.putExtra("_buyerId",buyerId);
-                retailerPageRecievedReq.putExtra("_buyerAddress",buyerAddress);
-                retailerPageRecievedReq.putExtra("_buyerName",buyerName);
-                retailerPageRecievedReq.putExtra("_availablePurchaseLimit",availablePurchaseLimit);
-                retailerPageRecievedReq.putExtra("_buyerMobileNumber",buyerMobileNumber);
-                retailerPageRecievedReq.putExtra("otherIdType",otherIdType);
-                retailerPageRecievedReq.putExtra("purchasingFor",forWhom);
-                startActivity(retailerPageRecievedReq);
+                intent.putExtra("_uniqueBuyerId",_uniqueBuyerId);
+                intent.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
+                intent.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
+                intent.putExtra("saleTypeId",saleTypeId);
+                intent.putExtra("_buyerId",buyerId);
+                intent.putExtra("_buyerAddress",buyerAddress);
+                intent.putExtra("_buyerName",buyerName);
+                intent.putExtra("_availablePurchaseLimit",availablePurchaseLimit);
+                intent.putExtra("_buyerMobileNumber",buyerMobileNumber);
+                intent.putExtra("otherIdType",otherIdType);
+                intent.putExtra("purchasingFor",forWhom);
+                startActivity(intent);
             }
         });
         SafeUi.show(alertDialogCreate);
@@ -2084,40 +2084,40 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
         finish();
 
         if (mDataLandStock.size() > 0) {
-            Intent retailerPageRecievedReq = new Intent(SaleToFarmerActivity2.this, ShowSummaryViewActivity.class);
+            Intent intent = new Intent(SaleToFarmerActivity2.this, ShowSummaryViewActivity.class);
             // The list is copied into a new ArrayList because the extra takes an ArrayList of
             // Parcelable items.
-            retailerPageRecievedReq.putParcelableArrayListExtra("mDataLandStock", new ArrayList<>(mDataLandStock));
-            retailerPageRecievedReq.putExtra("_ekycTxnId",ekycTxnId);
-            retailerPageRecievedReq.putExtra("_uniqueBuyerId",_uniqueBuyerId);
-            retailerPageRecievedReq.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
-            retailerPageRecievedReq.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
-            retailerPageRecievedReq.putExtra("saleTypeId",saleTypeId);
-            retailerPageRecievedReq.putExtra("_buyerId",_buyerId);
-            retailerPageRecievedReq.putExtra("_buyerAddress",buyerAddress);
-            retailerPageRecievedReq.putExtra("_buyerName",_buyerName);
-            retailerPageRecievedReq.putExtra("_availablePurchaseLimit",_availablePurchaseLimit);
-            retailerPageRecievedReq.putExtra("_buyerMobileNumber",_buyerMobileNumber);
-            retailerPageRecievedReq.putExtra("otherIdType",otherIdType);
-            retailerPageRecievedReq.putExtra("purchasingFor",forWhom);
-            startActivity(retailerPageRecievedReq);
+            intent.putParcelableArrayListExtra("mDataLandStock", new ArrayList<>(mDataLandStock));
+            intent.putExtra("_ekycTxnId",ekycTxnId);
+            intent.putExtra("_uniqueBuyerId",_uniqueBuyerId);
+            intent.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
+            intent.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
+            intent.putExtra("saleTypeId",saleTypeId);
+            intent.putExtra("_buyerId",_buyerId);
+            intent.putExtra("_buyerAddress",buyerAddress);
+            intent.putExtra("_buyerName",_buyerName);
+            intent.putExtra("_availablePurchaseLimit",_availablePurchaseLimit);
+            intent.putExtra("_buyerMobileNumber",_buyerMobileNumber);
+            intent.putExtra("otherIdType",otherIdType);
+            intent.putExtra("purchasingFor",forWhom);
+            startActivity(intent);
         }
         if (mDataLandStock.size() == 0) {
-            Intent retailerPageRecievedReq = new Intent(SaleToFarmerActivity2.this, AddNewLandCropActivity.class);
-            retailerPageRecievedReq.putParcelableArrayListExtra("mDataLandStock", new ArrayList<>(mDataLandStock));
-            retailerPageRecievedReq.putExtra("_ekycTxnId",ekycTxnId);
-            retailerPageRecievedReq.putExtra("_uniqueBuyerId",_uniqueBuyerId);
-            retailerPageRecievedReq.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
-            retailerPageRecievedReq.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
-            retailerPageRecievedReq.putExtra("saleTypeId",saleTypeId);
-            retailerPageRecievedReq.putExtra("_buyerId",_buyerId);
-            retailerPageRecievedReq.putExtra("_buyerAddress",buyerAddress);
-            retailerPageRecievedReq.putExtra("_buyerName",_buyerName);
-            retailerPageRecievedReq.putExtra("_availablePurchaseLimit",_availablePurchaseLimit);
-            retailerPageRecievedReq.putExtra("_buyerMobileNumber",_buyerMobileNumber);
-            retailerPageRecievedReq.putExtra("otherIdType",otherIdType);
-            retailerPageRecievedReq.putExtra("purchasingFor",forWhom);
-            startActivity(retailerPageRecievedReq);
+            Intent intent = new Intent(SaleToFarmerActivity2.this, AddNewLandCropActivity.class);
+            intent.putParcelableArrayListExtra("mDataLandStock", new ArrayList<>(mDataLandStock));
+            intent.putExtra("_ekycTxnId",ekycTxnId);
+            intent.putExtra("_uniqueBuyerId",_uniqueBuyerId);
+            intent.putExtra("OwnerEkycTxnId",OwnerEkycTxnId);
+            intent.putExtra("ownerUniqueBuyerId",ownerUniqueBuyerId);
+            intent.putExtra("saleTypeId",saleTypeId);
+            intent.putExtra("_buyerId",_buyerId);
+            intent.putExtra("_buyerAddress",buyerAddress);
+            intent.putExtra("_buyerName",_buyerName);
+            intent.putExtra("_availablePurchaseLimit",_availablePurchaseLimit);
+            intent.putExtra("_buyerMobileNumber",_buyerMobileNumber);
+            intent.putExtra("otherIdType",otherIdType);
+            intent.putExtra("purchasingFor",forWhom);
+            startActivity(intent);
         }
     }
 
