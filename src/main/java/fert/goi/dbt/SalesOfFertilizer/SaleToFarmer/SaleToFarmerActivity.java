@@ -1367,10 +1367,10 @@ public class SaleToFarmerActivity extends AppCompatActivity implements View.OnCl
 
                         // The "buyer" object is required even though only the mobile number is
                         // read from it.
-                        JSONObject object = response.getJSONObject("buyer");
+                        JSONObject buyer = response.getJSONObject("buyer");
                         String buyerMobileNumber ="";
-                        if(object.has("buyerMobileNumber") ){
-                            buyerMobileNumber = object.getString("buyerMobileNumber");
+                        if(buyer.has("buyerMobileNumber") ){
+                            buyerMobileNumber = buyer.getString("buyerMobileNumber");
                         }
 
                         SetDataLandAvailability setDataLandAvailability;
