@@ -1147,7 +1147,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
     }
 
     // Alert After proceed
-    public void showSuccessAlert(final String title, final String _AgencyNameByUser, final String _stateAuthorityNum,
+    public void showSuccessAlert(final String message, final String _AgencyNameByUser, final String _stateAuthorityNum,
                                  final String _gstInNum, final String _ekycTxnId, final String _buyerId, String _buyerAddress,
                                  String _buyerName, String _availablePurchaseLimit, String _buyerMobileNumber, String saleTypeId) {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SaleToMixtureManufacturersActivity.this);
@@ -1157,7 +1157,7 @@ public class SaleToMixtureManufacturersActivity extends AppCompatActivity implem
         TextView textViewHeading = alertLayout.findViewById(R.id.txt_vw_alert);
         TextView textViewMessage = alertLayout.findViewById(R.id.txt_view_alert_message);
         textViewHeading.setText("Information");
-        textViewMessage.setText(title);
+        textViewMessage.setText(message);
         ImageView icon = alertLayout.findViewById(R.id.imageView_alert);
         icon.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.grievance_icon));
 
