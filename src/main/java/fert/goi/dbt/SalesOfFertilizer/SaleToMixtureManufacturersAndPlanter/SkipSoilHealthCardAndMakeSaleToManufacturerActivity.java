@@ -372,9 +372,9 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                     } else {
                         for (int i1 = 0; i1 < mDataListSaleEntered.size(); i1++) {
                             View view2 = lV_detailsOfSaleEntered.getChildAt(i1);
-                            TextView commisionkJ = view2.findViewById(R.id.tv_plantName);
-                            String ownerType = commisionkJ.getText().toString().trim();
-                            if (ownerType.equalsIgnoreCase(_plantName)) {
+                            TextView tv_plantName = view2.findViewById(R.id.tv_plantName);
+                            String strPlantName = tv_plantName.getText().toString().trim();
+                            if (strPlantName.equalsIgnoreCase(_plantName)) {
                                 boolAddRow = false;
                                 break;
                             } else {
@@ -550,9 +550,9 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StringRequest jsonObjReq = null;
+        StringRequest stringRequest = null;
         SafeUi.dismiss(pDialog);
-        jsonObjReq = new StringRequest(Request.Method.POST, api_submitSale,
+        stringRequest = new StringRequest(Request.Method.POST, api_submitSale,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -562,9 +562,9 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                             String strTemp = response.substring(1, strLength - 1);
                             String decryptedData  = AESencryption.decrypt("AES/CBC/PKCS5Padding", strTemp, Config.aesKeyObj, Config.iv);
                             JSONObject jsonObj = new JSONObject(decryptedData);
-                            String strResponse = jsonObj.getString("statusCode");
+                            String statusCode = jsonObj.getString("statusCode");
                             String description = jsonObj.getString("description");
-                            if (strResponse.equalsIgnoreCase("0")) {
+                            if (statusCode.equalsIgnoreCase("0")) {
                                 String subsidyPaid = "", invoiceTime = "";
                                 if (jsonObj.has("subsidyPaid")) {
                                     subsidyPaid = jsonObj.getString("subsidyPaid");
@@ -574,7 +574,7 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                                 }
                                config.AlertSuccessAndSwitchToUserMenuActivity(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Success", description);
                                 SendToPrintScript();
-                            } else if (strResponse.equalsIgnoreCase("102")) {
+                            } else if (statusCode.equalsIgnoreCase("102")) {
                                config.AlertSuccessAndSwitchToLoginActivity(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Alert", description);
                             } else {
                                config.AlertFailWithOutFinishingActivity(SkipSoilHealthCardAndMakeSaleToManufacturerActivity.this, "Alert", description);
@@ -641,8 +641,8 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                 }
             }
         };
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(jsonObjReq);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     public void SendToPrintScript() {
