@@ -370,10 +370,10 @@ init();
                     }
                     else if(rBVirtuall41.isChecked())
                     {
-                        String Adhaar = edt_txt_entr_virtualId41.getText().toString().trim();
+                        String virtualId = edt_txt_entr_virtualId41.getText().toString().trim();
                         // Exactly 16 characters after trim. The message is anchored on the Aadhaar
                         // field even on this path.
-                        if (Adhaar.length() == 16) {
+                        if (virtualId.length() == 16) {
 
 
                             commanCondition();
@@ -477,7 +477,7 @@ init();
         map.put("otpTxnId", _txnId);
         map.put("loginToken", key_loginToken);
         map.put("codeHash", codeHash);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST, api_verifyOTP, new JSONObject(map),
 
                 new Response.Listener<JSONObject>() {
@@ -641,9 +641,9 @@ init();
         // DefaultRetryPolicy allows one retry with backoff multiplier 1.0.
         int socketTimeout = 0;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
-        Log.d("Request",stringRequest.toString());
+        jsonObjectRequest.setRetryPolicy(policy);
+        requestQueue.add(jsonObjectRequest);
+        Log.d("Request",jsonObjectRequest.toString());
 
     }
 
@@ -712,7 +712,7 @@ init();
         map.put("uid", RSsaEncrptd_str_AdhaarOrVirtualIdtoAuthenticate);
         map.put("loginToken", key_loginToken);
         map.put("codeHash", codeHash);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST, api_buyerAUTHorEKYC, new JSONObject(map),
 
                 new Response.Listener<JSONObject>() {
@@ -779,8 +779,8 @@ init();
         // Same policy as the other requests: no timeout, one retry.
         int socketTimeout = 0;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        jsonObjectRequest.setRetryPolicy(policy);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -807,7 +807,7 @@ init();
         map.put("loginToken", key_loginToken);
 
         map.put("codeHash", codeHash);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST, api_buyerRequestAadharOTP, new JSONObject(map),
 
                 new Response.Listener<JSONObject>() {
@@ -875,8 +875,8 @@ init();
         // Same policy as the other requests: no timeout, one retry.
         int socketTimeout = 0;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        jsonObjectRequest.setRetryPolicy(policy);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -893,15 +893,15 @@ init();
         final TextView tv_faq_ques = dialogView.findViewById(R.id.tv_faq_ques);
         Typeface typeface = Typeface.createFromAsset(getAssets(),"Amble-Bold.ttf");
         tv_faq_ques.setTypeface(typeface);
-        final WebView border = dialogView.findViewById(R.id.webVw);
-        border.setVerticalScrollBarEnabled(false);
+        final WebView webView = dialogView.findViewById(R.id.webVw);
+        webView.setVerticalScrollBarEnabled(false);
         tv_faq_ques.setText(message1);
 
         String htmlContentString = "<html><body><p align=\"justify\">";
 
         htmlContentString = htmlContentString + message2;
 
-        border.loadData(htmlContentString, "text/html", "utf-8");
+        webView.loadData(htmlContentString, "text/html", "utf-8");
         dialogBuilder.setView(dialogView);
         Button Accept = dialogView.findViewById(R.id.button_alert_Accept);
         Accept.setText(SelectedLanguageData.Accept);
@@ -941,15 +941,15 @@ init();
         // from this call. Swapping the two lines would read a stale or null PID.
         rd.activityResult(requestCode, resultCode, data);
 
-        String str_data = null;
+        String pidData = null;
         if (data != null) {
-            str_data = data.getStringExtra("PID_DATA");
+            pidData = data.getStringExtra("PID_DATA");
         }
         newPid = rd.getChangedPid();
         if (newPid != null) {
-            if (str_data != null) {
-                String errCode = XMLParser.getErrCode(str_data);
-                String errInfo = XMLParser.getErrInfo(str_data);
+            if (pidData != null) {
+                String errCode = XMLParser.getErrCode(pidData);
+                String errInfo = XMLParser.getErrInfo(pidData);
                 // An errCode of "0" in the returned PID_DATA means the capture succeeded, and only
                 // then is the server request made. Any other code shows errInfo and keeps the
                 // activity open.
