@@ -131,9 +131,9 @@ public class ShowSummaryViewActivity extends AppCompatActivity implements View.O
 
         // "ND" is the fallback when the retailer preferences hold no value, and it counts as not
         // compulsory in onClick.
-        SharedPreferences termsCondt_preferences = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
-        key_isCropCompulsory = termsCondt_preferences.getString("key_isCropCompulsory", "ND");
-        key_isLandCompulsory = termsCondt_preferences.getString("key_isLandCompulsory", "ND");
+        SharedPreferences retailerDetails = getSharedPreferences("MyRetailerDetails", MODE_PRIVATE);
+        key_isCropCompulsory = retailerDetails.getString("key_isCropCompulsory", "ND");
+        key_isLandCompulsory = retailerDetails.getString("key_isLandCompulsory", "ND");
 
         // This must run after the title views and preferences are set up. It fills the land cards
         // and both fertilizer sections in a single pass over the list.
