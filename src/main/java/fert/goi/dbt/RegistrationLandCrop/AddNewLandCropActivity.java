@@ -577,9 +577,9 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
      */
     public String getVillageIdOnVillageNameSelection(String villageName) {
         String villageId = "";
-        for (SetDataVillages districts : mDataListVillages) {
-            if (districts.getVillageNameInEnglish().equals(villageName)) {
-                return districts.getVillageId();
+        for (SetDataVillages village : mDataListVillages) {
+            if (village.getVillageNameInEnglish().equals(villageName)) {
+                return village.getVillageId();
             }
         }
         return villageId;
@@ -591,9 +591,9 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
      */
     public String getSubDistrictIdOnSubDistrictNameSelection(String subDistrictName) {
         String subDistrictId = "";
-        for (SetDataSubDistricts districts : mDataListSubDistrict) {
-            if (districts.getSubDistrictName().equals(subDistrictName)) {
-                return districts.getSubDistrictId();
+        for (SetDataSubDistricts subDistrict : mDataListSubDistrict) {
+            if (subDistrict.getSubDistrictName().equals(subDistrictName)) {
+                return subDistrict.getSubDistrictId();
             }
         }
         return subDistrictId;
@@ -769,18 +769,18 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
 
     @SuppressLint("SetTextI18n")
     private void addSingleCropViewDynamically() {
-        final View viewInflate3 = LayoutInflater.from(this).inflate(R.layout.row_container_crops, linearContainer_Crops, false);
-        final AutoCompleteTextView autoCompleteTextView = viewInflate3.findViewById(R.id.spinner_crops2);
+        final View cropRow = LayoutInflater.from(this).inflate(R.layout.row_container_crops, linearContainer_Crops, false);
+        final AutoCompleteTextView autoCompleteTextView = cropRow.findViewById(R.id.spinner_crops2);
         autoCompleteTextView.setHint(SelectedLanguageData.SearchCrop);
-        EditText edt_LandInAcres22 = viewInflate3.findViewById(R.id.edt_LandInAcres22);
+        EditText edt_LandInAcres22 = cropRow.findViewById(R.id.edt_LandInAcres22);
         edt_LandInAcres22.setHint(SelectedLanguageData.AreaAcres);
-        ImageButton imgB_deleteRow22 = viewInflate3.findViewById(R.id.buttn_delete_row22);
+        ImageButton imgB_deleteRow22 = cropRow.findViewById(R.id.buttn_delete_row22);
         imgB_deleteRow22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) { // THIS IS FOR REMOVING DYNAMIC VIEWS
                 // Removing the view is enough, because crop rows are read from the container only
                 // when a land is queued.
-                linearContainer_Crops.removeView(viewInflate3);
+                linearContainer_Crops.removeView(cropRow);
             }
         });
 
@@ -790,7 +790,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
         // The suggestion list opens on a tap as well as while typing.
         autoCompleteTextView.setOnClickListener(view -> autoCompleteTextView.showDropDown());
 
-        linearContainer_Crops.addView(viewInflate3);
+        linearContainer_Crops.addView(cropRow);
     }
 
     @SuppressLint("SetTextI18n")
@@ -1036,11 +1036,11 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
         // Collect the crop rows first
         double crop_LandInAcres_Entered = 0;
         for (int i = 0; i < linearContainer_Crops.getChildCount(); i++) {
-            View CompleteView = linearContainer_Crops.getChildAt(i);
-            AutoCompleteTextView spinnerNutrients22 = CompleteView.findViewById(R.id.spinner_crops2);
-            EditText edt_selectedAmount22 = CompleteView.findViewById(R.id.edt_LandInAcres22);
-            String cropName = spinnerNutrients22.getText().toString().trim();
-            String landInAcres = edt_selectedAmount22.getText().toString().trim();
+            View cropRow = linearContainer_Crops.getChildAt(i);
+            AutoCompleteTextView autoCompleteCrop = cropRow.findViewById(R.id.spinner_crops2);
+            EditText edt_LandInAcres22 = cropRow.findViewById(R.id.edt_LandInAcres22);
+            String cropName = autoCompleteCrop.getText().toString().trim();
+            String landInAcres = edt_LandInAcres22.getText().toString().trim();
 
             // A row left with an empty crop name is skipped entirely, so its area is neither
             // counted against the total nor sent.
@@ -1053,7 +1053,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
                     return;
                 }
                 try {
-                    crop_LandInAcres_Entered += Double.parseDouble(edt_selectedAmount22.getText().toString().trim());
+                    crop_LandInAcres_Entered += Double.parseDouble(edt_LandInAcres22.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     CustomToastClass.mCustomToastMessage(this, "Please enter Land area(in acres)");
                     return;
@@ -1126,25 +1126,25 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
             // in each.
             buyerLandListArray.put(landListJsonObject_single);
 
-            SetDataLandEntered dataLandListJsonObject_single = new SetDataLandEntered();
+            SetDataLandEntered landEntered = new SetDataLandEntered();
 
-            dataLandListJsonObject_single.setStateId(key_stateId);
-            dataLandListJsonObject_single.setBuyerDistrictId(buyerDistrictId);
-            dataLandListJsonObject_single.setBuyerDistrictName(buyerDistrictName);
-            dataLandListJsonObject_single.setBuyerSubDistrictId(buyerSubDistrictId);
-            dataLandListJsonObject_single.setBuyerVillageName(buyerVillageName);
-            dataLandListJsonObject_single.setKhasraNum(khasraNo);
-            dataLandListJsonObject_single.setPlotId(plotId);
-            dataLandListJsonObject_single.setTotalLand(totalLandArea);
-            dataLandListJsonObject_single.setSeason(season1);
-            dataLandListJsonObject_single.setYear(financialYear);
-            dataLandListJsonObject_single.setUniqueBuyerId(_uniqueBuyerId);
-            dataLandListJsonObject_single.setJsonObject(landListJsonObject_single);
+            landEntered.setStateId(key_stateId);
+            landEntered.setBuyerDistrictId(buyerDistrictId);
+            landEntered.setBuyerDistrictName(buyerDistrictName);
+            landEntered.setBuyerSubDistrictId(buyerSubDistrictId);
+            landEntered.setBuyerVillageName(buyerVillageName);
+            landEntered.setKhasraNum(khasraNo);
+            landEntered.setPlotId(plotId);
+            landEntered.setTotalLand(totalLandArea);
+            landEntered.setSeason(season1);
+            landEntered.setYear(financialYear);
+            landEntered.setUniqueBuyerId(_uniqueBuyerId);
+            landEntered.setJsonObject(landListJsonObject_single);
 
-            dataLandListJsonObject_single.setBuyerSubDistrictName(buyerSubDistrictName);
-            dataLandListJsonObject_single.setCropArray(jsonArray_crops);
+            landEntered.setBuyerSubDistrictName(buyerSubDistrictName);
+            landEntered.setCropArray(jsonArray_crops);
 
-            mDataListLandEntered.add(dataLandListJsonObject_single);
+            mDataListLandEntered.add(landEntered);
 
             ll_detailsOfTheLandEntered.setVisibility(View.VISIBLE);
 
