@@ -415,8 +415,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
         spnr_select_District21.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String item = adapterView.getItemAtPosition(i).toString();
-                buyerDistrictName = item;
+                buyerDistrictName = adapterView.getItemAtPosition(i).toString();
                 str_SelectedLgdDistrict_id = getLgdDistrictIdOnDistrictNameSelection(buyerDistrictName);
                 buyerDistrictId = getDistrictIdOnDistrictNameSelection(buyerDistrictName);
                 // Choosing the placeholder clears the dependent lists locally without a request.
@@ -447,8 +446,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
         spnr_select_subDistrict21.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String item = adapterView.getItemAtPosition(i).toString();
-                buyerSubDistrictName = item;
+                buyerSubDistrictName = adapterView.getItemAtPosition(i).toString();
                 buyerSubDistrictId = getSubDistrictIdOnSubDistrictNameSelection(buyerSubDistrictName);
 
                 // Choosing the placeholder resets the village list locally. Otherwise villages are
@@ -518,8 +516,7 @@ public class AddNewLandCropActivity extends AppCompatActivity implements View.On
         spnr_select_village21.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String item = adapterView.getItemAtPosition(i).toString();
-                buyerVillageName = item;
+                buyerVillageName = adapterView.getItemAtPosition(i).toString();
                 buyerVillageId = getVillageIdOnVillageNameSelection(buyerVillageName);
             }
 

@@ -63,12 +63,11 @@ public class CustomListAdapterLandAvailability extends BaseAdapter {
 
 		buttn_view_individual_land_data.setText(SelectedLanguageData.View);
 
-		final int pos = position;
 		SetDataLandAvailability m = (SetDataLandAvailability) getItem(position);
 		tv_plot_or_survey_Num.setText(SelectedLanguageData.Sno+" : "+m.getPlotId());
 
 		// The tag holds the row position at bind time.
-		buttn_view_individual_land_data.setTag(pos);
+		buttn_view_individual_land_data.setTag(position);
 		// A new listener is set on every bind. It captures this row's item m, so a reused row
 		// opens the dialog for its current item.
 		buttn_view_individual_land_data.setOnClickListener(new View.OnClickListener() {
