@@ -370,16 +370,16 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
                             arrList_states.add(SelectedLanguageData.SelectState);
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                SetDataStates getData = new SetDataStates();
+                                SetDataStates state = new SetDataStates();
                                 String stateId = jsonObject.getString("stateId");
                                 String stateName = jsonObject.getString("stateName");
 
-                                getData.setStateId(stateId);
-                                getData.setStateName(stateName);
+                                state.setStateId(stateId);
+                                state.setStateName(stateName);
 
                                 // mDataListStates is appended to and never cleared. Name lookups
                                 // therefore search every state fetched so far.
-                                mDataListStates.add(getData);
+                                mDataListStates.add(state);
                                 arrList_states.add(stateName);
                             }
 
@@ -421,7 +421,7 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
                             arrList_districtName.add(SelectedLanguageData.SelectDistrict);
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                SetDataDistricts getData = new SetDataDistricts();
+                                SetDataDistricts district = new SetDataDistricts();
                                 String districtId = jsonObject.getString("districtId");
                                 String districtName = jsonObject.getString("districtName");
                                 String stateId = jsonObject.getString("stateId");
@@ -429,12 +429,12 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
                                 // keyed on it, not on districtId.
                                 String lgdDistrictId = jsonObject.getString("lgdDistrictId");
 
-                                getData.setDistrictId(districtId);
-                                getData.setDistrictName(districtName);
-                                getData.setStateId(stateId);
-                                getData.setLgdDistrictId(lgdDistrictId);
+                                district.setDistrictId(districtId);
+                                district.setDistrictName(districtName);
+                                district.setStateId(stateId);
+                                district.setLgdDistrictId(lgdDistrictId);
 
-                                mDataListDistrict.add(getData);
+                                mDataListDistrict.add(district);
                                 arrList_districtName.add(districtName);
                             }
 
@@ -472,16 +472,16 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
                             arrList_subDistrict.add(SelectedLanguageData.SelectSubDistrict);
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                SetDataSubDistricts getData = new SetDataSubDistricts();
+                                SetDataSubDistricts subDistrict = new SetDataSubDistricts();
                                 String subDistrictId = jsonObject.getString("subDistrictId");
                                 String subDistrictName = jsonObject.getString("subDistrictName");
                                 String districtId = jsonObject.getString("districtId");
 
-                                getData.setSubDistrictId(subDistrictId);
-                                getData.setSubDistrictName(subDistrictName);
-                                getData.setDistrictId(districtId);
+                                subDistrict.setSubDistrictId(subDistrictId);
+                                subDistrict.setSubDistrictName(subDistrictName);
+                                subDistrict.setDistrictId(districtId);
 
-                                mDataListSubDistrict.add(getData);
+                                mDataListSubDistrict.add(subDistrict);
                                 arrList_subDistrict.add(subDistrictName);
                             }
 
@@ -519,18 +519,18 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
                             arrList_village.add(SelectedLanguageData.SelectVillage);
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                SetDataVillages getData = new SetDataVillages();
+                                SetDataVillages village = new SetDataVillages();
 
                                 String villageId = jsonObject.getString("villageId");
                                 // Villages are shown and matched by their English name only.
                                 String villageNameInEnglish = jsonObject.getString("villageNameInEnglish");
                                 String subDistrictId = jsonObject.getString("subDistrictId");
 
-                                getData.setVillageId(villageId);
-                                getData.setVillageNameInEnglish(villageNameInEnglish);
-                                getData.setSubDistrictId(subDistrictId);
+                                village.setVillageId(villageId);
+                                village.setVillageNameInEnglish(villageNameInEnglish);
+                                village.setSubDistrictId(subDistrictId);
 
-                                mDataListVillages.add(getData);
+                                mDataListVillages.add(village);
                                 arrList_village.add(villageNameInEnglish);
                             }
 
@@ -704,9 +704,9 @@ public class BuyerDetailsIfAdharNoActivity extends AppCompatActivity implements 
      * Returns the LGD id rather than districtId. Only the sub-district URL uses it.
      */
     public String getLgdDistrictIdOnDistrictNameSelection(String districtName) {
-        for (SetDataDistricts getData : mDataListDistrict) {
-            if (getData.getDistrictName().equals(districtName)) {
-                return getData.getLgdDistrictId();
+        for (SetDataDistricts district : mDataListDistrict) {
+            if (district.getDistrictName().equals(districtName)) {
+                return district.getLgdDistrictId();
             }
         }
         return "";

@@ -65,12 +65,12 @@ public class CustomListAdapterSaleEntered extends BaseAdapter {
 
         buttn_delete_row.setText(SelectedLanguageData.Delete);
         // getting sale data for the row
-        SetDataSaleEntered showlist = salesEntered.get(position);
+        SetDataSaleEntered saleEntered = salesEntered.get(position);
 
 
-        tv_plantName.setText(showlist.getPlantName());
-        tv_Sale_Qty.setText(showlist.getSaleQtyWithUnit());
-        tv_Amount_Rs.setText(showlist.getAmountRs());
+        tv_plantName.setText(saleEntered.getPlantName());
+        tv_Sale_Qty.setText(saleEntered.getSaleQtyWithUnit());
+        tv_Amount_Rs.setText(saleEntered.getAmountRs());
 
         // The position is stored on the button at bind time, so a recycled button removes the row
         // it currently shows.

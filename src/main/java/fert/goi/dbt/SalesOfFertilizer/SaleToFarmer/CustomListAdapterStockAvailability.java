@@ -57,15 +57,15 @@ public class CustomListAdapterStockAvailability extends BaseAdapter {
 
 
         // getting stock data for the row
-        SetDataStockAvailability showlist = stockList.get(position);
+        SetDataStockAvailability stock = stockList.get(position);
 
 
-        tvCompName.setText(showlist.getCompanyShortName());
-        tvPlantName.setText(showlist.getPlantShortName());
-        tvProductName.setText(showlist.getProductName());
+        tvCompName.setText(stock.getCompanyShortName());
+        tvPlantName.setText(stock.getPlantShortName());
+        tvProductName.setText(stock.getProductName());
         // The quantity is shown exactly as the stock string from the data object, with no
         // conversion or formatting.
-        tvQuantity.setText(showlist.getStockInMT());
+        tvQuantity.setText(stock.getStockInMT());
 
         return convertView;
     }

@@ -220,8 +220,8 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                     otherIdType = "";
                     // Picking Aadhaar or virtual ID resets Aadhar_Or_EpicKcc in MyRetailerDetails
                     // to "". init() writes "Aadhar" there only for shop user type "3".
-                    SharedPreferences prleykycOrAuth12 = SaleToFarmerActivity2.this.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
-                    editor = prleykycOrAuth12.edit();
+                    SharedPreferences retailerDetails = SaleToFarmerActivity2.this.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
+                    editor = retailerDetails.edit();
                     editor.putString("Aadhar_Or_EpicKcc", "");
                     editor.commit();
                 } else if (checkedId == R.id.rBVirtuall2) {
@@ -230,8 +230,8 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
                     edt_txt_entr_virtualId12.setVisibility(View.VISIBLE);
                     ll_purchasing_for.setVisibility(View.VISIBLE);
                     otherIdType = "";
-                    SharedPreferences prleykycOrAuth2 = SaleToFarmerActivity2.this.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
-                    editor = prleykycOrAuth2.edit();
+                    SharedPreferences retailerDetails = SaleToFarmerActivity2.this.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
+                    editor = retailerDetails.edit();
                     editor.putString("Aadhar_Or_EpicKcc", "");
                     editor.commit();
                 }
@@ -409,8 +409,8 @@ public class SaleToFarmerActivity2 extends AppCompatActivity implements View.OnC
             crd_vw_RetailerSaleOnYes.setVisibility(View.VISIBLE);
             txt_rtllr_sale.setText(SelectedLanguageData.OrderBooking);
 
-            SharedPreferences prleykycOrAuth = SaleToFarmerActivity2.this.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
-            editor = prleykycOrAuth.edit();
+            SharedPreferences retailerDetails = SaleToFarmerActivity2.this.getSharedPreferences("MyRetailerDetails", Context.MODE_PRIVATE);
+            editor = retailerDetails.edit();
             editor.putString("Aadhar_Or_EpicKcc", "Aadhar");
             editor.commit();
         }
