@@ -165,7 +165,7 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
         init();
         edtText_enter_prices.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String quantitySte = edtText_sale_qty.getText().toString().trim();
                 String priceString = edtText_enter_prices.getText().toString().trim();
                 if ((priceString.length() > 0) && (quantitySte.length() > 0))
@@ -184,7 +184,7 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                 }
             }
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
             public void afterTextChanged(Editable editable) {
@@ -192,7 +192,7 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
         });
         edtText_sale_qty.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String quantitySte = edtText_sale_qty.getText().toString().trim();
                 String priceString = edtText_enter_prices.getText().toString().trim();
                 if ((priceString.length() > 0) && (quantitySte.length() > 0)) {
@@ -208,7 +208,7 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
