@@ -72,9 +72,10 @@ public class SoilHealthCardActivityTest {
 
     /** Picks the product (1 urea, 2 DAP, 3 MOP of the stock list) and the unit. */
     private void pickProduct(int product, String unit) {
-        ((Spinner) activity.findViewById(R.id.spinner_plantProduct)).setSelection(product);
         Spinner units = activity.findViewById(R.id.spinner_select_unit);
-        awaitUntil("units", () -> units.getAdapter() != null && units.getAdapter().getCount() > 2);
+        Object previous = units.getAdapter(); // the product picked before's units until this one's arrive
+        ((Spinner) activity.findViewById(R.id.spinner_plantProduct)).setSelection(product);
+        awaitUntil("units", () -> units.getAdapter() != previous && units.getAdapter().getCount() > 2);
         awaitQuiet(); // a list asked for twice while the spinners settle
         for (int i = 0; i < units.getAdapter().getCount(); i++) {
             if (units.getAdapter().getItem(i).equals(unit)) {
