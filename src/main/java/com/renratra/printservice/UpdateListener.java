@@ -34,7 +34,7 @@ public interface UpdateListener extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_update:
                     data.enforceInterface(DESCRIPTOR);
                     update(data.readInt() != 0, data.readInt());
                     reply.writeNoException();

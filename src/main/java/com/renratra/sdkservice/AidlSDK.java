@@ -1375,8 +1375,7 @@ public interface AidlSDK extends IInterface {
             int length;
             int _result;
             switch (code) {
-                // Code 1 is TRANSACTION_getFirmwareVer.
-                case 1:
+                case TRANSACTION_getFirmwareVer:
                     data.enforceInterface("com.renratra.service.sdk.AidlSDK");
                     String _result2 = getFirmwareVer();
                     reply.writeNoException();
@@ -1712,11 +1711,10 @@ public interface AidlSDK extends IInterface {
                                     reply.writeNoException();
                                     reply.writeInt(_result);
                                     return true;
-                                // Code 45 is TRANSACTION_inputOnlinePINStr, the overload whose pan
-                                // is a String. The byte-array overload arrives as code 10. The
+                                // This is the overload whose pan is a String. The byte-array overload arrives as code 10. The
                                 // same method name reaches two different codes, chosen by the
                                 // static type of pan at the call site.
-                                case 45:
+                                case TRANSACTION_inputOnlinePINStr:
                                     data.enforceInterface("com.renratra.service.sdk.AidlSDK");
                                     String _arg07 = data.readString();
                                     _arg12 = data.readInt();
@@ -1836,8 +1834,7 @@ public interface AidlSDK extends IInterface {
                                             reply.writeNoException();
                                             reply.writeInt(_result11);
                                             return true;
-                                        // IBinder.INTERFACE_TRANSACTION
-                                        case 1598968902:
+                                        case INTERFACE_TRANSACTION:
                                             reply.writeString("com.renratra.service.sdk.AidlSDK");
                                             return true;
                                         default:

@@ -18,8 +18,7 @@ public interface IMagCard extends IInterface {
     public static abstract class Stub extends Binder implements IMagCard {
         private static final String DESCRIPTOR = "com.pos.sdk.magcard.IMagCard";
         /**
-         * These codes are the wire protocol. Proxy passes the same values as the literals 1 and 2,
-         * so renumbering means changing both places and the remote peer.
+         * These codes are the wire protocol, so renumbering means changing the remote peer too.
          */
         static final int TRANSACTION_stopSwipeCard = 2;
         static final int TRANSACTION_swipeCard = 1;
@@ -90,7 +89,7 @@ public interface IMagCard extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // Flag 0 makes this a blocking two-way call. readException rethrows any
                     // exception the service reported in the reply.
-                    mRemote.transact(2, _data, _reply, 0);
+                    mRemote.transact(TRANSACTION_stopSwipeCard, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     // Both parcels go back to the pool even when transact throws.
@@ -111,7 +110,7 @@ public interface IMagCard extends IInterface {
                     // The stub reads any nonzero int as true.
                     _data.writeInt(isKeep ? 1 : 0);
                     _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    mRemote.transact(1, _data, _reply, 0);
+                    mRemote.transact(TRANSACTION_swipeCard, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

@@ -26,10 +26,6 @@ public interface IMagCardListener extends IInterface {
         static final int TRANSACTION_onSwipeCardException = 2;
         static final int TRANSACTION_onSwipeCardFail = 4;
         static final int TRANSACTION_onSwipeCardSuccess = 3;
-        /**
-         * Proxy uses these constants in some places and the literals 5, 4 and 2 in others, so each
-         * literal must stay equal to its constant.
-         */
         static final int TRANSACTION_onSwipeCardTimeout = 1;
 
         public Stub() {
@@ -115,7 +111,7 @@ public interface IMagCardListener extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // Without FLAG_ONEWAY the reporting thread waits until the listener method
                     // returns, so a slow listener stalls the caller.
-                    mRemote.transact(5, _data, _reply, 0);
+                    mRemote.transact(Stub.TRANSACTION_onCancelSwipeCard, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -147,7 +143,7 @@ public interface IMagCardListener extends IInterface {
                 _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(4, _data, _reply, 0);
+                    mRemote.transact(Stub.TRANSACTION_onSwipeCardFail, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

@@ -13,10 +13,6 @@ import android.os.RemoteException;
 public interface IScanCallback extends IInterface {
     public static abstract class Stub extends Binder implements IScanCallback {
         private static final String DESCRIPTOR = "com.pos.sdk.scan.IScanCallback";
-        /**
-         * These codes must equal the literal 1 and 2 used in Proxy.transact and in the onTransact
-         * switch. Change all of them together.
-         */
         static final int TRANSACTION_onFailed = 2;
         static final int TRANSACTION_onSuccess = 1;
 
@@ -45,7 +41,7 @@ public interface IScanCallback extends IInterface {
                     _data.writeString(message);
                     // Flags 0 make the call synchronous, so the caller blocks until the remote
                     // onFailed returns.
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_onFailed, _data, _reply, 0);
                     // Rethrows an exception that the remote side wrote into the reply.
                     _reply.readException();
                 } finally {
@@ -62,7 +58,7 @@ public interface IScanCallback extends IInterface {
                     // A null array is still parcelled, and createByteArray on the other side
                     // yields null.
                     _data.writeByteArray(result);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_onSuccess, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -91,21 +87,21 @@ public interface IScanCallback extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_onSuccess:
                     // A parcel whose interface token differs from DESCRIPTOR is rejected with a
                     // SecurityException.
                     data.enforceInterface(DESCRIPTOR);
                     onSuccess(data.createByteArray());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onFailed:
                     data.enforceInterface(DESCRIPTOR);
                     onFailed(data.readInt(), data.readString());
                     reply.writeNoException();
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION. It answers with DESCRIPTOR and, unlike
-                // the other codes, does no enforceInterface.
-                case 1598968902:
+                // It answers with DESCRIPTOR and, unlike the other codes, does no
+                // enforceInterface.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -29,10 +29,6 @@ public interface IScanner extends IInterface {
 
     abstract class Stub extends Binder implements IScanner {
         private static final String DESCRIPTOR = "com.pos.sdk.scan.IScanner";
-        /**
-         * These codes must equal the literals 1, 2 and 3 in each Proxy.transact call and the
-         * onTransact switch.
-         */
         static final int TRANSACTION_decode = 3;
         static final int TRANSACTION_scan = 1;
         static final int TRANSACTION_stopScan = 2;
@@ -63,7 +59,7 @@ public interface IScanner extends IInterface {
                         _data.writeInt(0);
                     }
                     // Synchronous call: it blocks until the service's decode returns.
-                    this.mRemote.transact(3, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_decode, _data, _reply, 0);
                     _reply.readException();
                     // null when the service wrote a null result.
                     return _reply.createByteArray();
@@ -91,7 +87,7 @@ public interface IScanner extends IInterface {
                     // A null callback is sent as a null binder, and asInterface on the receiving
                     // side then gives null.
                     _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_scan, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -105,7 +101,7 @@ public interface IScanner extends IInterface {
                 try {
                     _data.writeInterfaceToken(com.pos.sdk.scan.IScanner.Stub.DESCRIPTOR);
                     // No arguments follow the token, and onTransact reads none for code 2.
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(TRANSACTION_stopScan, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -137,7 +133,7 @@ public interface IScanner extends IInterface {
             Bundle _arg0;
             byte[] _result;
             switch (code) {
-                case 1:
+                case TRANSACTION_scan:
                     data.enforceInterface(DESCRIPTOR);
                     // Mirrors the 1/0 null marker written by Proxy.scan.
                     if (data.readInt() != 0) {
@@ -149,12 +145,12 @@ public interface IScanner extends IInterface {
                     scan(_arg0, com.pos.sdk.scan.IScanCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_stopScan:
                     data.enforceInterface(DESCRIPTOR);
                     stopScan();
                     reply.writeNoException();
                     return true;
-                case 3:
+                case TRANSACTION_decode:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
                         _arg0 = (Bundle) Bundle.CREATOR.createFromParcel(data);
@@ -167,9 +163,8 @@ public interface IScanner extends IInterface {
                     reply.writeNoException();
                     reply.writeByteArray(_result);
                     return true;
-                // IBinder.INTERFACE_TRANSACTION: replies with DESCRIPTOR without checking the
-                // token.
-                case 1598968902:
+                // Replies with DESCRIPTOR without checking the token.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

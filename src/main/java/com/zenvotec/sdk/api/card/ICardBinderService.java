@@ -60,10 +60,8 @@ public interface ICardBinderService extends IInterface {
     public static abstract class Stub extends Binder implements ICardBinderService {
         private static final String DESCRIPTOR = "com.zenvotec.sdk.api.card.ICardBinderService";
         /**
-         * These codes are the wire contract between Proxy and onTransact in two processes. The
-         * Proxy methods and the switch cases use the same numbers as literals, so changing one
-         * here also means changing that literal in its Proxy method, its case label, and the build
-         * running in the other process.
+         * These codes are the wire contract between Proxy and onTransact in two processes, so
+         * changing one here also means changing the build running in the other process.
          */
         static final int TRANSACTION_apiCscDetect = 12;
         static final int TRANSACTION_apiCscGetATS = 13;
@@ -160,7 +158,7 @@ public interface ICardBinderService extends IInterface {
                     // did not handle this code, and a default has been registered through
                     // setDefaultImpl. In every other case readException runs, so an exception the
                     // service wrote in place of writeNoException is rethrown here in the caller.
-                    if (this.mRemote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_testMSRCard, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().testMSRCard(i, iCardTestCallback);
@@ -190,7 +188,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_testICCard, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().testICCard(i, iCardTestCallback);
@@ -217,7 +215,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(3, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_testRFCard, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().testRFCard(i, iCardTestCallback);
@@ -244,7 +242,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(4, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_getMSRCardInfo, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().getMSRCardInfo(i, iCardTestCallback);
@@ -269,7 +267,7 @@ public interface ICardBinderService extends IInterface {
                     // Methods with a result return the fallback's value directly. On the remote
                     // path, readException must come before readInt, because the service writes the
                     // exception header before the result.
-                    if (!this.mRemote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_openFindCardForEMV, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().openFindCardForEMV(i, i2);
                     }
                     reply.readException();
@@ -288,7 +286,7 @@ public interface ICardBinderService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(6, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_closeFindCardForEMV, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().closeFindCardForEMV();
                     }
                     reply.readException();
@@ -309,7 +307,7 @@ public interface ICardBinderService extends IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(i);
-                    if (!this.mRemote.transact(7, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_posBscGetTLV, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().posBscGetTLV(i);
                     }
                     reply.readException();
@@ -335,7 +333,7 @@ public interface ICardBinderService extends IInterface {
                     // turns it back into null. An empty array stays empty.
                     data.writeByteArray(bArr);
                     data.writeInt(i2);
-                    if (!this.mRemote.transact(8, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_posBscSetTLV, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().posBscSetTLV(i, bArr, i2);
                     }
                     reply.readException();
@@ -362,7 +360,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(9, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_testSAMCard, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().testSAMCard(i, iCardTestCallback);
@@ -386,7 +384,7 @@ public interface ICardBinderService extends IInterface {
                     data.writeInt(i);
                     // On the remote path the marker is read first, and createFromParcel is called
                     // only when it is non-zero.
-                    if (this.mRemote.transact(10, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_apiDalSciPowerOn, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         // A nullable result arrives as an int marker followed by the object: 1
                         // means a parcelled object follows, and 0 means null with nothing after
@@ -415,7 +413,7 @@ public interface ICardBinderService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(11, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiDalSciPowerOff, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().apiDalSciPowerOff();
                     }
                     reply.readException();
@@ -436,7 +434,7 @@ public interface ICardBinderService extends IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(i);
-                    if (this.mRemote.transact(12, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_apiCscDetect, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             iCscDetectResult = ICscDetectResult.CREATOR.createFromParcel(reply);
@@ -463,7 +461,7 @@ public interface ICardBinderService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (this.mRemote.transact(13, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_apiCscGetATS, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             iCscGetATSResult = ICscGetATSResult.CREATOR.createFromParcel(reply);
@@ -490,7 +488,7 @@ public interface ICardBinderService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (this.mRemote.transact(14, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_apiSciGetATR, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             iSciGetATRResult = ISciGetATRResult.CREATOR.createFromParcel(reply);
@@ -520,7 +518,7 @@ public interface ICardBinderService extends IInterface {
                     data.writeInt(i);
                     data.writeByteArray(bArr);
                     data.writeInt(i2);
-                    if (this.mRemote.transact(15, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_apiDalSciIsoCmd, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             iSciIsoCmdResult = ISciIsoCmdResult.CREATOR.createFromParcel(reply);
@@ -550,7 +548,7 @@ public interface ICardBinderService extends IInterface {
                     data.writeInt(i);
                     data.writeByteArray(bArr);
                     data.writeInt(i2);
-                    if (this.mRemote.transact(16, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_apiDalCscIsoCmd, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             iCardCscIsoCmdResult = ICardCscIsoCmdResult.CREATOR.createFromParcel(reply);
@@ -583,7 +581,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(17, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_samPowerOn, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().samPowerOn(i, iCardTestCallback);
@@ -610,7 +608,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(18, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_samDetect, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().samDetect(i, iCardTestCallback);
@@ -637,7 +635,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(19, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_samClose, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().samClose(i, iCardTestCallback);
@@ -667,7 +665,7 @@ public interface ICardBinderService extends IInterface {
                         iBinder = null;
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(20, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_samIsoCmd, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().samIsoCmd(i, str, iCardTestCallback);
@@ -710,14 +708,13 @@ public interface ICardBinderService extends IInterface {
          * transact and triggers its fallback.
          */
         public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 // Each case must read its arguments in exactly the order the matching Proxy method
                 // wrote them. Java evaluates arguments left to right, so in case 8 the readInt,
                 // createByteArray, readInt calls take the int, array and int that posBscSetTLV
                 // wrote. Reordering either side shifts every later field.
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_testMSRCard:
                         // enforceInterface consumes the token and throws SecurityException if the
                         // caller wrote a different descriptor. Nothing is read or dispatched in
                         // that case.
@@ -727,22 +724,22 @@ public interface ICardBinderService extends IInterface {
                         // before reading the result, so skipping it misaligns every later read.
                         parcel2.writeNoException();
                         return true;
-                    case 2:
+                    case TRANSACTION_testICCard:
                         parcel.enforceInterface(DESCRIPTOR);
                         testICCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();
                         return true;
-                    case 3:
+                    case TRANSACTION_testRFCard:
                         parcel.enforceInterface(DESCRIPTOR);
                         testRFCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();
                         return true;
-                    case 4:
+                    case TRANSACTION_getMSRCardInfo:
                         parcel.enforceInterface(DESCRIPTOR);
                         getMSRCardInfo(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();
                         return true;
-                    case 5:
+                    case TRANSACTION_openFindCardForEMV:
                         parcel.enforceInterface(DESCRIPTOR);
                         int openFindCardForEMV = openFindCardForEMV(parcel.readInt(), parcel.readInt());
                         parcel2.writeNoException();
@@ -750,13 +747,13 @@ public interface ICardBinderService extends IInterface {
                         // then readInt order in the Proxy.
                         parcel2.writeInt(openFindCardForEMV);
                         return true;
-                    case 6:
+                    case TRANSACTION_closeFindCardForEMV:
                         parcel.enforceInterface(DESCRIPTOR);
                         int closeFindCardForEMV = closeFindCardForEMV();
                         parcel2.writeNoException();
                         parcel2.writeInt(closeFindCardForEMV);
                         return true;
-                    case 7:
+                    case TRANSACTION_posBscGetTLV:
                         parcel.enforceInterface(DESCRIPTOR);
                         byte[] posBscGetTLV = posBscGetTLV(parcel.readInt());
                         parcel2.writeNoException();
@@ -764,18 +761,18 @@ public interface ICardBinderService extends IInterface {
                         // returns null for it.
                         parcel2.writeByteArray(posBscGetTLV);
                         return true;
-                    case 8:
+                    case TRANSACTION_posBscSetTLV:
                         parcel.enforceInterface(DESCRIPTOR);
                         int posBscSetTLV = posBscSetTLV(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
                         parcel2.writeNoException();
                         parcel2.writeInt(posBscSetTLV);
                         return true;
-                    case 9:
+                    case TRANSACTION_testSAMCard:
                         parcel.enforceInterface(DESCRIPTOR);
                         testSAMCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();
                         return true;
-                    case 10:
+                    case TRANSACTION_apiDalSciPowerOn:
                         parcel.enforceInterface(DESCRIPTOR);
                         ICardDataResult apiDalSciPowerOn = apiDalSciPowerOn(parcel.readInt());
                         parcel2.writeNoException();
@@ -788,13 +785,13 @@ public interface ICardBinderService extends IInterface {
                             parcel2.writeInt(0);
                         }
                         return true;
-                    case 11:
+                    case TRANSACTION_apiDalSciPowerOff:
                         parcel.enforceInterface(DESCRIPTOR);
                         int apiDalSciPowerOff = apiDalSciPowerOff();
                         parcel2.writeNoException();
                         parcel2.writeInt(apiDalSciPowerOff);
                         return true;
-                    case 12:
+                    case TRANSACTION_apiCscDetect:
                         parcel.enforceInterface(DESCRIPTOR);
                         ICscDetectResult apiCscDetect = apiCscDetect(parcel.readInt());
                         parcel2.writeNoException();
@@ -805,7 +802,7 @@ public interface ICardBinderService extends IInterface {
                             parcel2.writeInt(0);
                         }
                         return true;
-                    case 13:
+                    case TRANSACTION_apiCscGetATS:
                         parcel.enforceInterface(DESCRIPTOR);
                         ICscGetATSResult apiCscGetATS = apiCscGetATS();
                         parcel2.writeNoException();
@@ -816,7 +813,7 @@ public interface ICardBinderService extends IInterface {
                             parcel2.writeInt(0);
                         }
                         return true;
-                    case 14:
+                    case TRANSACTION_apiSciGetATR:
                         parcel.enforceInterface(DESCRIPTOR);
                         ISciGetATRResult apiSciGetATR = apiSciGetATR();
                         parcel2.writeNoException();
@@ -827,7 +824,7 @@ public interface ICardBinderService extends IInterface {
                             parcel2.writeInt(0);
                         }
                         return true;
-                    case 15:
+                    case TRANSACTION_apiDalSciIsoCmd:
                         parcel.enforceInterface(DESCRIPTOR);
                         ISciIsoCmdResult apiDalSciIsoCmd = apiDalSciIsoCmd(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
                         parcel2.writeNoException();
@@ -838,7 +835,7 @@ public interface ICardBinderService extends IInterface {
                             parcel2.writeInt(0);
                         }
                         return true;
-                    case 16:
+                    case TRANSACTION_apiDalCscIsoCmd:
                         parcel.enforceInterface(DESCRIPTOR);
                         ICardCscIsoCmdResult apiDalCscIsoCmd = apiDalCscIsoCmd(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
                         parcel2.writeNoException();
@@ -849,22 +846,22 @@ public interface ICardBinderService extends IInterface {
                             parcel2.writeInt(0);
                         }
                         return true;
-                    case 17:
+                    case TRANSACTION_samPowerOn:
                         parcel.enforceInterface(DESCRIPTOR);
                         samPowerOn(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();
                         return true;
-                    case 18:
+                    case TRANSACTION_samDetect:
                         parcel.enforceInterface(DESCRIPTOR);
                         samDetect(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();
                         return true;
-                    case 19:
+                    case TRANSACTION_samClose:
                         parcel.enforceInterface(DESCRIPTOR);
                         samClose(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();
                         return true;
-                    case 20:
+                    case TRANSACTION_samIsoCmd:
                         parcel.enforceInterface(DESCRIPTOR);
                         samIsoCmd(parcel.readInt(), parcel.readString(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
                         parcel2.writeNoException();

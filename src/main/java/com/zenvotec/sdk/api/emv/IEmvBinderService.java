@@ -484,10 +484,9 @@ public interface IEmvBinderService extends IInterface {
          */
         private static final String DESCRIPTOR = "com.zenvotec.sdk.api.emv.IEmvBinderService";
         /**
-         * These numbers are the wire contract between caller and service. Each one must equal the
-         * literal case label in onTransact and the code each proxy method passes to transact. A
-         * peer that uses a different number for a method dispatches to the wrong method, or to
-         * none. New calls are appended after the last number.
+         * These numbers are the wire contract between caller and service. A peer that uses a
+         * different number for a method dispatches to the wrong method, or to none. New calls are
+         * appended after the last number.
          */
         static final int TRANSACTION_getVer = 1;
         static final int TRANSACTION_init = 2;
@@ -593,9 +592,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeString("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     return true;
                 }
-                // Cases 1 to 50 are written as literals equal to the TRANSACTION_ constants above.
-                // Changing a constant without the matching literal here splits caller and service.
-                case 1: {
+                case TRANSACTION_getVer: {
                     // Rejects a parcel whose interface token differs from this descriptor. Parcel
                     // throws a SecurityException before any argument is read.
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
@@ -606,28 +603,28 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeByteArray(_result11);
                     return true;
                 }
-                case 2: {
+                case TRANSACTION_init: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result10 = this.init();
                     reply.writeNoException();
                     reply.writeInt(_result10);
                     return true;
                 }
-                case 3: {
+                case TRANSACTION_getChkSumKernel: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     byte[] _result9 = this.getChkSumKernel();
                     reply.writeNoException();
                     reply.writeByteArray(_result9);
                     return true;
                 }
-                case 4: {
+                case TRANSACTION_getChkSumConfig: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     byte[] _result8 = this.getChkSumConfig();
                     reply.writeNoException();
                     reply.writeByteArray(_result8);
                     return true;
                 }
-                case 5: {
+                case TRANSACTION_paramGet: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvTermParam _result7 = this.paramGet();
                     reply.writeNoException();
@@ -642,7 +639,7 @@ public interface IEmvBinderService extends IInterface {
 
                     return true;
                 }
-                case 6: {
+                case TRANSACTION_paramSet: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvTermParam _result6;
                     // Reads the presence marker the proxy wrote before the object. A 0 hands the
@@ -657,7 +654,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                case 7: {
+                case TRANSACTION_paramSave: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvTermParam _result5;
                     if (data.readInt() != 0) {
@@ -670,14 +667,14 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                case 8: {
+                case TRANSACTION_appInit: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result4 = this.appInit();
                     reply.writeNoException();
                     reply.writeInt(_result4);
                     return true;
                 }
-                case 9: {
+                case TRANSACTION_appSelect: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // Arguments are read in exactly the order the proxy wrote them, int then long.
                     // Swapping them would misread the eight-byte value.
@@ -686,13 +683,13 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeInt(_result2);
                     return true;
                 }
-                case 10: {
+                case TRANSACTION_appClear: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.appClear();
                     reply.writeNoException();
                     return true;
                 }
-                case 11: {
+                case TRANSACTION_appAdd: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvAppList _result1;
                     if (data.readInt() != 0) {
@@ -706,7 +703,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeInt(_result);
                     return true;
                 }
-                case 12: {
+                case TRANSACTION_appGet: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvAppList _result0 = this.appGet(data.readInt());
                     reply.writeNoException();
@@ -719,28 +716,28 @@ public interface IEmvBinderService extends IInterface {
 
                     return true;
                 }
-                case 13: {
+                case TRANSACTION_appDel: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result12 = this.appDel(data.createByteArray());
                     reply.writeNoException();
                     reply.writeInt(_result12);
                     return true;
                 }
-                case 14: {
+                case TRANSACTION_readAppData: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result13 = this.readAppData();
                     reply.writeNoException();
                     reply.writeInt(_result13);
                     return true;
                 }
-                case 15: {
+                case TRANSACTION_procTrans: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result14 = this.procTrans();
                     reply.writeNoException();
                     reply.writeInt(_result14);
                     return true;
                 }
-                case 16: {
+                case TRANSACTION_actAnalysisInPOS: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     NeedOnlineParam _result15 = this.actAnalysisInPOS();
                     reply.writeNoException();
@@ -753,7 +750,7 @@ public interface IEmvBinderService extends IInterface {
 
                     return true;
                 }
-                case 17: {
+                case TRANSACTION_scriptProcess: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     ScriptProcessResult _result16 = this.scriptProcess();
                     reply.writeNoException();
@@ -766,7 +763,7 @@ public interface IEmvBinderService extends IInterface {
 
                     return true;
                 }
-                case 18: {
+                case TRANSACTION_setTradeAmt: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // The service side builds fresh arrays from the lengths alone, so any bytes
                     // the caller put in them never arrive here. A length of -1 turns into null,
@@ -784,21 +781,21 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeByteArray(_arg1);
                     return true;
                 }
-                case 19: {
+                case TRANSACTION_logAppSelect: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result17 = this.logAppSelect();
                     reply.writeNoException();
                     reply.writeInt(_result17);
                     return true;
                 }
-                case 20: {
+                case TRANSACTION_logReadRecord: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result18 = this.logReadRecord(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(_result18);
                     return true;
                 }
-                case 21: {
+                case TRANSACTION_logGetItem: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     LogItemParam _result19 = this.logGetItem(data.readInt());
                     reply.writeNoException();
@@ -811,7 +808,7 @@ public interface IEmvBinderService extends IInterface {
 
                     return true;
                 }
-                case 22: {
+                case TRANSACTION_complete: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // The order is fixed: the card type byte, then cardRc, cardLabel, revRsp and
                     // revRspFlag. Each array arrives as a copy, or null if the caller sent null.
@@ -820,53 +817,53 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeInt(_result20);
                     return true;
                 }
-                case 23: {
+                case TRANSACTION_clear: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.clear();
                     reply.writeNoException();
                     return true;
                 }
-                case 24: {
+                case TRANSACTION_offlineDataAuth: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result21 = this.offlineDataAuth();
                     reply.writeNoException();
                     reply.writeInt(_result21);
                     return true;
                 }
-                case 25: {
+                case TRANSACTION_processRestriction: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result22 = this.processRestriction();
                     reply.writeNoException();
                     reply.writeInt(_result22);
                     return true;
                 }
-                case 26: {
+                case TRANSACTION_cardholderVfy: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result23 = this.cardholderVfy();
                     reply.writeNoException();
                     reply.writeInt(_result23);
                     return true;
                 }
-                case 27: {
+                case TRANSACTION_riskManagement: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result24 = this.riskManagement();
                     reply.writeNoException();
                     reply.writeInt(_result24);
                     return true;
                 }
-                case 28: {
+                case TRANSACTION_addAppExp: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.addAppExp();
                     reply.writeNoException();
                     return true;
                 }
-                case 29: {
+                case TRANSACTION_piccPayInit: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.piccPayInit(data.readInt());
                     reply.writeNoException();
                     return true;
                 }
-                case 30: {
+                case TRANSACTION_piccPayTrans: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     PiccPayTransResult _result25 = this.piccPayTrans(data.createByteArray(), data.createByteArray(), data.createByteArray());
                     reply.writeNoException();
@@ -879,53 +876,53 @@ public interface IEmvBinderService extends IInterface {
 
                     return true;
                 }
-                case 31: {
+                case TRANSACTION_apiPosBscInit: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result26 = this.apiPosBscInit();
                     reply.writeNoException();
                     reply.writeInt(_result26);
                     return true;
                 }
-                case 32: {
+                case TRANSACTION_apiEmvCapkListInit: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.apiEmvCapkListInit();
                     reply.writeNoException();
                     return true;
                 }
-                case 33: {
+                case TRANSACTION_emvKernelInit: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.emvKernelInit();
                     reply.writeNoException();
                     return true;
                 }
-                case 34: {
+                case TRANSACTION_apiEmvKernelProcess: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result27 = this.apiEmvKernelProcess(data.createByteArray());
                     reply.writeNoException();
                     reply.writeInt(_result27);
                     return true;
                 }
-                case 35: {
+                case TRANSACTION_apiEmvKernelAfterOnlineProcess: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result28 = this.apiEmvKernelAfterOnlineProcess(data.createByteArray());
                     reply.writeNoException();
                     reply.writeInt(_result28);
                     return true;
                 }
-                case 36: {
+                case TRANSACTION_apiEmvKernelJniPbocLogswitch: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.apiEmvKernelJniPbocLogswitch(data.readInt());
                     reply.writeNoException();
                     return true;
                 }
-                case 37: {
+                case TRANSACTION_apiKernelEmvGetTlv: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     byte[] _result29 = this.apiKernelEmvGetTlv(data.readInt());
                     reply.writeNoException();
                     reply.writeByteArray(_result29);
                     return true;
                 }
-                case 38: {
+                case TRANSACTION_apiKernelEmvSetTlv: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // The tag, then the data array, then inputLength, which travels as a separate
                     // int. Nothing here checks that it matches the array's actual length.
@@ -934,21 +931,21 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeInt(_result30);
                     return true;
                 }
-                case 39: {
+                case TRANSACTION_apiKernelEmvCompletion: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result31 = this.apiKernelEmvCompletion();
                     reply.writeNoException();
                     reply.writeInt(_result31);
                     return true;
                 }
-                case 40: {
+                case TRANSACTION_apiKernelEmvScriptProcessing2: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     int _result32 = this.apiKernelEmvScriptProcessing2();
                     reply.writeNoException();
                     reply.writeInt(_result32);
                     return true;
                 }
-                case 41: {
+                case TRANSACTION_apiSetEmvCardNoConfirmCallBack: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // A null binder makes asInterface return null, so the service receives a null
                     // callback. A callback object living in the service's own process comes back
@@ -957,25 +954,25 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                case 42: {
+                case TRANSACTION_apiSetEmvLicenseConfirmCallBack: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.apiSetEmvLicenseConfirmCallBack(com.zenvotec.sdk.api.emv.IKernelEmvLicenseCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
-                case 43: {
+                case TRANSACTION_apiSetEmvAppConfirmCallBack: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.apiSetEmvAppConfirmCallBack(com.zenvotec.sdk.api.emv.ISdkKernelEmvAppCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
-                case 44: {
+                case TRANSACTION_apiSDKEmvInPutConfirmCallBack: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.apiSDKEmvInPutConfirmCallBack(com.zenvotec.sdk.api.emv.ISdkKernelEmvInputPINCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
-                case 45: {
+                case TRANSACTION_apiEmvGetKernelProcessResult: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // Allocates the output buffer purely from the caller's announced length. A
                     // length of -1 means the service is handed null.
@@ -989,7 +986,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeByteArray(_arg0_1);
                     return true;
                 }
-                case 46: {
+                case TRANSACTION_emvGetKernelProgressResult: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvGetKernelProgressResult _result34 = this.emvGetKernelProgressResult();
                     reply.writeNoException();
@@ -1002,19 +999,19 @@ public interface IEmvBinderService extends IInterface {
 
                     return true;
                 }
-                case 47: {
+                case TRANSACTION_apiSDKSetEmvlcdPrintfExCallFun: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.apiSDKSetEmvlcdPrintfExCallFun(com.zenvotec.sdk.api.emv.IKernelEmvlcdPrintExCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
-                case 48: {
+                case TRANSACTION_apiSDKGetEmvSystemTimerCall: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     this.apiSDKGetEmvSystemTimerCall(com.zenvotec.sdk.api.emv.IKernelEmvSystemTimerCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
-                case 49: {
+                case TRANSACTION_EmvKernelGetVersion: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     String _result36 = this.EmvKernelGetVersion();
                     reply.writeNoException();
@@ -1022,7 +1019,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeString(_result36);
                     return true;
                 }
-                case 50: {
+                case TRANSACTION_saveAid: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // A list written as null arrives as null here, not as an empty list.
                     List<String> aidList = data.createStringArrayList();
@@ -1032,8 +1029,6 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeInt(_result35);
                     return true;
                 }
-                // From here on the case labels use the constants, so renumbering one of these also
-                // moves the dispatch.
                 case TRANSACTION_addSingleAID: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     String aidFilePath = data.readString();
@@ -1222,7 +1217,7 @@ public interface IEmvBinderService extends IInterface {
                     // default implementation was registered, the call is answered locally by that
                     // object instead. Without a registered default, the code goes on to parse the
                     // reply as if the call had run.
-                    if (!this.mRemote.transact(1, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_getVer, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().getVer();
                         return _result;
                     }
@@ -1249,7 +1244,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(2, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_init, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().init();
                         return _result;
                     }
@@ -1271,7 +1266,7 @@ public interface IEmvBinderService extends IInterface {
                 byte[] _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(3, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_getChkSumKernel, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().getChkSumKernel();
                         return _result;
                     }
@@ -1293,7 +1288,7 @@ public interface IEmvBinderService extends IInterface {
                 byte[] _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(4, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_getChkSumConfig, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().getChkSumConfig();
                         return _result;
                     }
@@ -1315,7 +1310,7 @@ public interface IEmvBinderService extends IInterface {
                 EmvTermParam _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(5, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_paramGet, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().paramGet();
                         return _result;
                     }
@@ -1353,7 +1348,7 @@ public interface IEmvBinderService extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    if (!this.mRemote.transact(6, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_paramSet, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().paramSet(param);
                         return;
                     }
@@ -1379,7 +1374,7 @@ public interface IEmvBinderService extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    if (!this.mRemote.transact(7, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_paramSave, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().paramSave(param);
                         return;
                     }
@@ -1399,7 +1394,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(8, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_appInit, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().appInit();
                         return _result;
                     }
@@ -1424,7 +1419,7 @@ public interface IEmvBinderService extends IInterface {
                     // Written in the order the service side reads them, value before transParam.
                     _data.writeInt(value);
                     _data.writeLong(transParam);
-                    if (!this.mRemote.transact(9, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_appSelect, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().appSelect(value, transParam);
                         return _result;
                     }
@@ -1445,7 +1440,7 @@ public interface IEmvBinderService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(10, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_appClear, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().appClear();
                         return;
                     }
@@ -1472,7 +1467,7 @@ public interface IEmvBinderService extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    if (!this.mRemote.transact(11, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_appAdd, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().appAdd(appList);
                         return _result;
                     }
@@ -1495,7 +1490,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeInt(index);
-                    if (!this.mRemote.transact(12, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_appGet, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().appGet(index);
                         return _result;
                     }
@@ -1524,7 +1519,7 @@ public interface IEmvBinderService extends IInterface {
                     // The AID bytes are copied to the service and never read back. Changes on the
                     // service side do not reach the caller's array.
                     _data.writeByteArray(aid);
-                    if (!this.mRemote.transact(13, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_appDel, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().appDel(aid);
                         return _result;
                     }
@@ -1546,7 +1541,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(14, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_readAppData, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().readAppData();
                         return _result;
                     }
@@ -1568,7 +1563,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(15, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_procTrans, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().procTrans();
                         return _result;
                     }
@@ -1590,7 +1585,7 @@ public interface IEmvBinderService extends IInterface {
                 NeedOnlineParam _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(16, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_actAnalysisInPOS, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().actAnalysisInPOS();
                         return _result;
                     }
@@ -1616,7 +1611,7 @@ public interface IEmvBinderService extends IInterface {
                 ScriptProcessResult _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(17, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_scriptProcess, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().scriptProcess();
                         return _result;
                     }
@@ -1663,7 +1658,7 @@ public interface IEmvBinderService extends IInterface {
                         _data.writeInt(amtOtherNum.length);
                     }
 
-                    if (!this.mRemote.transact(18, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_setTradeAmt, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().setTradeAmt(amtAuthNum, amtOtherNum);
                         return;
                     }
@@ -1689,7 +1684,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(19, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_logAppSelect, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().logAppSelect();
                         return _result;
                     }
@@ -1716,7 +1711,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeInt(logType);
-                    if (!this.mRemote.transact(20, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_logReadRecord, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().logReadRecord(logType);
                         return _result;
                     }
@@ -1743,7 +1738,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeInt(logType);
-                    if (!this.mRemote.transact(21, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_logGetItem, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().logGetItem(logType);
                         return _result;
                     }
@@ -1776,7 +1771,7 @@ public interface IEmvBinderService extends IInterface {
                     _data.writeByteArray(cardLabel);
                     _data.writeByteArray(revRsp);
                     _data.writeByteArray(revRspFlag);
-                    if (!this.mRemote.transact(22, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_complete, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().complete(cardType, cardRc, cardLabel, revRsp, revRspFlag);
                         return _result;
                     }
@@ -1797,7 +1792,7 @@ public interface IEmvBinderService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(23, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_clear, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().clear();
                         return;
                     }
@@ -1817,7 +1812,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(24, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_offlineDataAuth, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().offlineDataAuth();
                         return _result;
                     }
@@ -1839,7 +1834,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(25, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_processRestriction, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().processRestriction();
                         return _result;
                     }
@@ -1861,7 +1856,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(26, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_cardholderVfy, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().cardholderVfy();
                         return _result;
                     }
@@ -1883,7 +1878,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(27, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_riskManagement, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().riskManagement();
                         return _result;
                     }
@@ -1904,7 +1899,7 @@ public interface IEmvBinderService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(28, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_addAppExp, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().addAppExp();
                         return;
                     }
@@ -1924,7 +1919,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeInt(value);
-                    if (!this.mRemote.transact(29, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_piccPayInit, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().piccPayInit(value);
                         return;
                     }
@@ -1950,7 +1945,7 @@ public interface IEmvBinderService extends IInterface {
                     _data.writeByteArray(amtAuthNum);
                     _data.writeByteArray(amtOtherNum);
                     _data.writeByteArray(acquirerId);
-                    if (!this.mRemote.transact(30, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_piccPayTrans, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().piccPayTrans(amtAuthNum, amtOtherNum, acquirerId);
                         return _result;
                     }
@@ -1976,7 +1971,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(31, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiPosBscInit, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiPosBscInit();
                         return _result;
                     }
@@ -1997,7 +1992,7 @@ public interface IEmvBinderService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(32, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiEmvCapkListInit, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiEmvCapkListInit();
                         return;
                     }
@@ -2016,7 +2011,7 @@ public interface IEmvBinderService extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(33, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_emvKernelInit, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().emvKernelInit();
                         return;
                     }
@@ -2037,7 +2032,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeByteArray(in);
-                    if (!this.mRemote.transact(34, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiEmvKernelProcess, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiEmvKernelProcess(in);
                         return _result;
                     }
@@ -2060,7 +2055,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeByteArray(in);
-                    if (!this.mRemote.transact(35, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiEmvKernelAfterOnlineProcess, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiEmvKernelAfterOnlineProcess(in);
                         return _result;
                     }
@@ -2082,7 +2077,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeInt(value);
-                    if (!this.mRemote.transact(36, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiEmvKernelJniPbocLogswitch, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiEmvKernelJniPbocLogswitch(value);
                         return;
                     }
@@ -2103,7 +2098,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeInt(tag);
-                    if (!this.mRemote.transact(37, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiKernelEmvGetTlv, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiKernelEmvGetTlv(tag);
                         return _result;
                     }
@@ -2130,7 +2125,7 @@ public interface IEmvBinderService extends IInterface {
                     // inputLength is passed exactly as given, even when it differs from
                     // input.length.
                     _data.writeInt(inputLength);
-                    if (!this.mRemote.transact(38, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiKernelEmvSetTlv, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiKernelEmvSetTlv(tag, input, inputLength);
                         return _result;
                     }
@@ -2152,7 +2147,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(39, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiKernelEmvCompletion, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiKernelEmvCompletion();
                         return _result;
                     }
@@ -2174,7 +2169,7 @@ public interface IEmvBinderService extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(40, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiKernelEmvScriptProcessing2, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiKernelEmvScriptProcessing2();
                         return _result;
                     }
@@ -2199,7 +2194,7 @@ public interface IEmvBinderService extends IInterface {
                     // service can call back into this process later. Null is allowed and arrives
                     // as null.
                     _data.writeStrongBinder(emvCallBack != null ? emvCallBack.asBinder() : null);
-                    if (!this.mRemote.transact(41, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiSetEmvCardNoConfirmCallBack, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiSetEmvCardNoConfirmCallBack(emvCallBack);
                         return;
                     }
@@ -2219,7 +2214,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeStrongBinder(emvLicenseCallBack != null ? emvLicenseCallBack.asBinder() : null);
-                    if (!this.mRemote.transact(42, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiSetEmvLicenseConfirmCallBack, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiSetEmvLicenseConfirmCallBack(emvLicenseCallBack);
                         return;
                     }
@@ -2239,7 +2234,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-                    if (!this.mRemote.transact(43, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiSetEmvAppConfirmCallBack, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiSetEmvAppConfirmCallBack(cb);
                         return;
                     }
@@ -2259,7 +2254,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-                    if (!this.mRemote.transact(44, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiSDKEmvInPutConfirmCallBack, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiSDKEmvInPutConfirmCallBack(cb);
                         return;
                     }
@@ -2290,7 +2285,7 @@ public interface IEmvBinderService extends IInterface {
                         _data.writeInt(out.length);
                     }
 
-                    if (!this.mRemote.transact(45, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiEmvGetKernelProcessResult, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().apiEmvGetKernelProcessResult(out);
                         return _result;
                     }
@@ -2316,7 +2311,7 @@ public interface IEmvBinderService extends IInterface {
                 EmvGetKernelProgressResult _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(46, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_emvGetKernelProgressResult, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().emvGetKernelProgressResult();
                         return _result;
                     }
@@ -2346,7 +2341,7 @@ public interface IEmvBinderService extends IInterface {
                     // A null callback is sent as a null binder, and the service side turns it back
                     // into null.
                     _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-                    if (!this.mRemote.transact(47, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiSDKSetEmvlcdPrintfExCallFun, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiSDKSetEmvlcdPrintfExCallFun(cb);
                         return;
                     }
@@ -2366,7 +2361,7 @@ public interface IEmvBinderService extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeStrongBinder(cb != null ? cb.asBinder() : null);
-                    if (!this.mRemote.transact(48, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_apiSDKGetEmvSystemTimerCall, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         IEmvBinderService.Stub.getDefaultImpl().apiSDKGetEmvSystemTimerCall(cb);
                         return;
                     }
@@ -2386,7 +2381,7 @@ public interface IEmvBinderService extends IInterface {
                 String _result;
                 try {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    if (!this.mRemote.transact(49, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_EmvKernelGetVersion, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().EmvKernelGetVersion();
                         return _result;
                     }
@@ -2413,7 +2408,7 @@ public interface IEmvBinderService extends IInterface {
                     // rather than an empty list.
                     _data.writeStringList(aidList);
                     _data.writeString(filePath);
-                    if (!this.mRemote.transact(50, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_saveAid, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().saveAid(aidList,filePath);
                         return _result;
                     }
@@ -2438,8 +2433,6 @@ public interface IEmvBinderService extends IInterface {
                     _data.writeInterfaceToken("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     _data.writeString(aidFilePath);
                     _data.writeString(aidString);
-                    // The constant and the service side's case label are the same value, 51. The
-                    // literal codes used by the earlier proxies follow the same numbering.
                     if (!this.mRemote.transact(TRANSACTION_addSingleAID, _data, _reply, 0) && IEmvBinderService.Stub.getDefaultImpl() != null) {
                         _result = IEmvBinderService.Stub.getDefaultImpl().addSingleAID(aidFilePath,aidString);
                         return _result;

@@ -21,10 +21,6 @@ public interface ISystemReadUserKeyBinderService extends IInterface {
 
     public static abstract class Stub extends Binder implements ISystemReadUserKeyBinderService {
         private static final String DESCRIPTOR = "com.zenvotec.sdk.api.system.ISystemReadUserKeyBinderService";
-        /**
-         * These are wire values, but onTransact and Proxy use the literals 1 and 2, so editing
-         * these constants alone does not change dispatch.
-         */
         static final int TRANSACTION_halReadUserKeyById = 2;
         static final int TRANSACTION_halReadUserKeyNum = 1;
 
@@ -50,8 +46,8 @@ public interface ISystemReadUserKeyBinderService extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
-                if (code != 2) {
+            if (code != TRANSACTION_halReadUserKeyNum) {
+                if (code != TRANSACTION_halReadUserKeyById) {
                     if (code == IBinder.INTERFACE_TRANSACTION) {
                         reply.writeString(DESCRIPTOR);
                         return true;
@@ -113,7 +109,7 @@ public interface ISystemReadUserKeyBinderService extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // The default implementation is used only when the remote did not handle the
                     // code and a default has been set.
-                    if (this.mRemote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_halReadUserKeyNum, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readInt();
                     }
@@ -138,7 +134,7 @@ public interface ISystemReadUserKeyBinderService extends IInterface {
                         data.writeInt(buffer.length);
                     }
                     data.writeInt(size);
-                    if (this.mRemote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_halReadUserKeyById, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             result = HalReadUserKeyByIdResult.CREATOR.createFromParcel(reply);

@@ -42,8 +42,8 @@ public interface KeypadValueCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Code 1 carries a received value and code 2 a failure code. Each payload is a single
             // int after the interface token.
-            if (code != 1) {
-                if (code != 2) {
+            if (code != TRANSACTION_onKeypadValueReceived) {
+                if (code != TRANSACTION_onKeypadValueFail) {
                     if (code == IBinder.INTERFACE_TRANSACTION) {
                         reply.writeString(DESCRIPTOR);
                         return true;
@@ -89,7 +89,7 @@ public interface KeypadValueCallback extends IInterface {
                     // If the remote did not handle the code and a default is set, the default is
                     // called instead. Otherwise any exception written by the remote is rethrown
                     // here.
-                    if (this.mRemote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onKeypadValueReceived, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().onKeypadValueReceived(value);
@@ -107,7 +107,7 @@ public interface KeypadValueCallback extends IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeInt(code);
-                    if (this.mRemote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_onKeypadValueFail, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().onKeypadValueFail(code);
