@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -58,7 +59,7 @@ public interface AidlVersionHelper extends IInterface {
                     parcel1.writeNoException();
                     if (bundle != null) {
                         parcel1.writeInt(1);
-                        bundle.writeToParcel(parcel1, 1);
+                        bundle.writeToParcel(parcel1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         parcel1.writeInt(0);
                     }

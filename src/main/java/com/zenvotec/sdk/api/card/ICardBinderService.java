@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -778,9 +779,9 @@ public interface ICardBinderService extends IInterface {
                         parcel2.writeNoException();
                         if (apiDalSciPowerOn != null) {
                             parcel2.writeInt(1);
-                            // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which tells the
-                            // object it is being written as a return value.
-                            apiDalSciPowerOn.writeToParcel(parcel2, 1);
+                            // PARCELABLE_WRITE_RETURN_VALUE tells the object it is being written
+                            // as a return value.
+                            apiDalSciPowerOn.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }
@@ -797,7 +798,7 @@ public interface ICardBinderService extends IInterface {
                         parcel2.writeNoException();
                         if (apiCscDetect != null) {
                             parcel2.writeInt(1);
-                            apiCscDetect.writeToParcel(parcel2, 1);
+                            apiCscDetect.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }
@@ -808,7 +809,7 @@ public interface ICardBinderService extends IInterface {
                         parcel2.writeNoException();
                         if (apiCscGetATS != null) {
                             parcel2.writeInt(1);
-                            apiCscGetATS.writeToParcel(parcel2, 1);
+                            apiCscGetATS.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }
@@ -819,7 +820,7 @@ public interface ICardBinderService extends IInterface {
                         parcel2.writeNoException();
                         if (apiSciGetATR != null) {
                             parcel2.writeInt(1);
-                            apiSciGetATR.writeToParcel(parcel2, 1);
+                            apiSciGetATR.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }
@@ -830,7 +831,7 @@ public interface ICardBinderService extends IInterface {
                         parcel2.writeNoException();
                         if (apiDalSciIsoCmd != null) {
                             parcel2.writeInt(1);
-                            apiDalSciIsoCmd.writeToParcel(parcel2, 1);
+                            apiDalSciIsoCmd.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }
@@ -841,7 +842,7 @@ public interface ICardBinderService extends IInterface {
                         parcel2.writeNoException();
                         if (apiDalCscIsoCmd != null) {
                             parcel2.writeInt(1);
-                            apiDalCscIsoCmd.writeToParcel(parcel2, 1);
+                            apiDalCscIsoCmd.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             parcel2.writeInt(0);
                         }

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -629,10 +630,11 @@ public interface IEmvBinderService extends IInterface {
                     EmvTermParam _result7 = this.paramGet();
                     reply.writeNoException();
                     // Results that are objects are framed with a 1/0 marker so that null can cross
-                    // the boundary. Flag 1 marks the write as a return value.
+                    // the boundary. PARCELABLE_WRITE_RETURN_VALUE marks the write as a return
+                    // value.
                     if (_result7 != null) {
                         reply.writeInt(1);
-                        _result7.writeToParcel(reply, 1);
+                        _result7.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -709,7 +711,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     if (_result0 != null) {
                         reply.writeInt(1);
-                        _result0.writeToParcel(reply, 1);
+                        _result0.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -743,7 +745,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     if (_result15 != null) {
                         reply.writeInt(1);
-                        _result15.writeToParcel(reply, 1);
+                        _result15.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -756,7 +758,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     if (_result16 != null) {
                         reply.writeInt(1);
-                        _result16.writeToParcel(reply, 1);
+                        _result16.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -801,7 +803,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     if (_result19 != null) {
                         reply.writeInt(1);
-                        _result19.writeToParcel(reply, 1);
+                        _result19.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -869,7 +871,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     if (_result25 != null) {
                         reply.writeInt(1);
-                        _result25.writeToParcel(reply, 1);
+                        _result25.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -992,7 +994,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     if (_result34 != null) {
                         reply.writeInt(1);
-                        _result34.writeToParcel(reply, 1);
+                        _result34.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -1134,7 +1136,7 @@ public interface IEmvBinderService extends IInterface {
                     reply.writeNoException();
                     if (_result43 != null) {
                         reply.writeInt(1);
-                        _result43.writeToParcel(reply, 1);
+                        _result43.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
