@@ -137,7 +137,7 @@ public interface IScanner extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     // Mirrors the 1/0 null marker written by Proxy.scan.
                     if (data.readInt() != 0) {
-                        _arg0 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg0 = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }
@@ -153,7 +153,7 @@ public interface IScanner extends IInterface {
                 case TRANSACTION_decode:
                     data.enforceInterface(DESCRIPTOR);
                     if (data.readInt() != 0) {
-                        _arg0 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg0 = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }

@@ -647,7 +647,7 @@ public interface IEmvBinderService extends IInterface {
                     // Reads the presence marker the proxy wrote before the object. A 0 hands the
                     // service null without reading anything further.
                     if (data.readInt() != 0) {
-                        _result6 = (EmvTermParam) EmvTermParam.CREATOR.createFromParcel(data);
+                        _result6 = EmvTermParam.CREATOR.createFromParcel(data);
                     } else {
                         _result6 = null;
                     }
@@ -660,7 +660,7 @@ public interface IEmvBinderService extends IInterface {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvTermParam _result5;
                     if (data.readInt() != 0) {
-                        _result5 = (EmvTermParam) EmvTermParam.CREATOR.createFromParcel(data);
+                        _result5 = EmvTermParam.CREATOR.createFromParcel(data);
                     } else {
                         _result5 = null;
                     }
@@ -695,7 +695,7 @@ public interface IEmvBinderService extends IInterface {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     EmvAppList _result1;
                     if (data.readInt() != 0) {
-                        _result1 = (EmvAppList) EmvAppList.CREATOR.createFromParcel(data);
+                        _result1 = EmvAppList.CREATOR.createFromParcel(data);
                     } else {
                         _result1 = null;
                     }
@@ -1321,7 +1321,7 @@ public interface IEmvBinderService extends IInterface {
                     // The marker is read before the object. A 0 means the service returned null,
                     // and nothing further is read.
                     if (_reply.readInt() != 0) {
-                        _result = (EmvTermParam) EmvTermParam.CREATOR.createFromParcel(_reply);
+                        _result = EmvTermParam.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
@@ -1499,7 +1499,7 @@ public interface IEmvBinderService extends IInterface {
 
                     _reply.readException();
                     if (_reply.readInt() != 0) {
-                        _result = (EmvAppList) EmvAppList.CREATOR.createFromParcel(_reply);
+                        _result = EmvAppList.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
@@ -1594,7 +1594,7 @@ public interface IEmvBinderService extends IInterface {
 
                     _reply.readException();
                     if (_reply.readInt() != 0) {
-                        _result = (NeedOnlineParam) NeedOnlineParam.CREATOR.createFromParcel(_reply);
+                        _result = NeedOnlineParam.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
@@ -1620,7 +1620,7 @@ public interface IEmvBinderService extends IInterface {
 
                     _reply.readException();
                     if (_reply.readInt() != 0) {
-                        _result = (ScriptProcessResult) ScriptProcessResult.CREATOR.createFromParcel(_reply);
+                        _result = ScriptProcessResult.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
@@ -1747,7 +1747,7 @@ public interface IEmvBinderService extends IInterface {
 
                     _reply.readException();
                     if (_reply.readInt() != 0) {
-                        _result = (LogItemParam) LogItemParam.CREATOR.createFromParcel(_reply);
+                        _result = LogItemParam.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
@@ -1954,7 +1954,7 @@ public interface IEmvBinderService extends IInterface {
 
                     _reply.readException();
                     if (_reply.readInt() != 0) {
-                        _result = (PiccPayTransResult) PiccPayTransResult.CREATOR.createFromParcel(_reply);
+                        _result = PiccPayTransResult.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
@@ -2322,7 +2322,7 @@ public interface IEmvBinderService extends IInterface {
                     // Same 1/0 framing as the other object results. A 0 marker yields null without
                     // touching the object's creator.
                     if (_reply.readInt() != 0) {
-                        _result = (EmvGetKernelProgressResult) EmvGetKernelProgressResult.CREATOR.createFromParcel(_reply);
+                        _result = EmvGetKernelProgressResult.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
@@ -2702,7 +2702,7 @@ public interface IEmvBinderService extends IInterface {
                     // response buffer, then the int array. The service side writes them in that
                     // order, so these reads must stay in that order.
                     if (0 != _reply.readInt()) {
-                        _result = (DalcscIsoMifareCmdResult) DalcscIsoMifareCmdResult.CREATOR.createFromParcel(_reply);
+                        _result = DalcscIsoMifareCmdResult.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
