@@ -597,44 +597,44 @@ public interface IEmvBinderService extends IInterface {
                     // Rejects a parcel whose interface token differs from this descriptor. Parcel
                     // throws a SecurityException before any argument is read.
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    byte[] _result11 = this.getVer();
+                    byte[] _result = this.getVer();
                     // The status is written before any result because the proxy calls
                     // readException first and reads results only after it.
                     reply.writeNoException();
-                    reply.writeByteArray(_result11);
+                    reply.writeByteArray(_result);
                     return true;
                 }
                 case TRANSACTION_init: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result10 = this.init();
+                    int _result = this.init();
                     reply.writeNoException();
-                    reply.writeInt(_result10);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getChkSumKernel: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    byte[] _result9 = this.getChkSumKernel();
+                    byte[] _result = this.getChkSumKernel();
                     reply.writeNoException();
-                    reply.writeByteArray(_result9);
+                    reply.writeByteArray(_result);
                     return true;
                 }
                 case TRANSACTION_getChkSumConfig: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    byte[] _result8 = this.getChkSumConfig();
+                    byte[] _result = this.getChkSumConfig();
                     reply.writeNoException();
-                    reply.writeByteArray(_result8);
+                    reply.writeByteArray(_result);
                     return true;
                 }
                 case TRANSACTION_paramGet: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    EmvTermParam _result7 = this.paramGet();
+                    EmvTermParam _result = this.paramGet();
                     reply.writeNoException();
                     // Results that are objects are framed with a 1/0 marker so that null can cross
                     // the boundary. PARCELABLE_WRITE_RETURN_VALUE marks the write as a return
                     // value.
-                    if (_result7 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result7.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -643,46 +643,46 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_paramSet: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    EmvTermParam _result6;
+                    EmvTermParam _arg0;
                     // Reads the presence marker the proxy wrote before the object. A 0 hands the
                     // service null without reading anything further.
                     if (data.readInt() != 0) {
-                        _result6 = EmvTermParam.CREATOR.createFromParcel(data);
+                        _arg0 = EmvTermParam.CREATOR.createFromParcel(data);
                     } else {
-                        _result6 = null;
+                        _arg0 = null;
                     }
 
-                    this.paramSet(_result6);
+                    this.paramSet(_arg0);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_paramSave: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    EmvTermParam _result5;
+                    EmvTermParam _arg0;
                     if (data.readInt() != 0) {
-                        _result5 = EmvTermParam.CREATOR.createFromParcel(data);
+                        _arg0 = EmvTermParam.CREATOR.createFromParcel(data);
                     } else {
-                        _result5 = null;
+                        _arg0 = null;
                     }
 
-                    this.paramSave(_result5);
+                    this.paramSave(_arg0);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_appInit: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result4 = this.appInit();
+                    int _result = this.appInit();
                     reply.writeNoException();
-                    reply.writeInt(_result4);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_appSelect: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // Arguments are read in exactly the order the proxy wrote them, int then long.
                     // Swapping them would misread the eight-byte value.
-                    int _result2 = this.appSelect(data.readInt(), data.readLong());
+                    int _result = this.appSelect(data.readInt(), data.readLong());
                     reply.writeNoException();
-                    reply.writeInt(_result2);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_appClear: {
@@ -693,25 +693,25 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_appAdd: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    EmvAppList _result1;
+                    EmvAppList _arg0;
                     if (data.readInt() != 0) {
-                        _result1 = EmvAppList.CREATOR.createFromParcel(data);
+                        _arg0 = EmvAppList.CREATOR.createFromParcel(data);
                     } else {
-                        _result1 = null;
+                        _arg0 = null;
                     }
 
-                    int _result = this.appAdd(_result1);
+                    int _result = this.appAdd(_arg0);
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_appGet: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    EmvAppList _result0 = this.appGet(data.readInt());
+                    EmvAppList _result = this.appGet(data.readInt());
                     reply.writeNoException();
-                    if (_result0 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result0.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -720,32 +720,32 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_appDel: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result12 = this.appDel(data.createByteArray());
+                    int _result = this.appDel(data.createByteArray());
                     reply.writeNoException();
-                    reply.writeInt(_result12);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_readAppData: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result13 = this.readAppData();
+                    int _result = this.readAppData();
                     reply.writeNoException();
-                    reply.writeInt(_result13);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_procTrans: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result14 = this.procTrans();
+                    int _result = this.procTrans();
                     reply.writeNoException();
-                    reply.writeInt(_result14);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_actAnalysisInPOS: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    NeedOnlineParam _result15 = this.actAnalysisInPOS();
+                    NeedOnlineParam _result = this.actAnalysisInPOS();
                     reply.writeNoException();
-                    if (_result15 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result15.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -754,11 +754,11 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_scriptProcess: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    ScriptProcessResult _result16 = this.scriptProcess();
+                    ScriptProcessResult _result = this.scriptProcess();
                     reply.writeNoException();
-                    if (_result16 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result16.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -785,25 +785,25 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_logAppSelect: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result17 = this.logAppSelect();
+                    int _result = this.logAppSelect();
                     reply.writeNoException();
-                    reply.writeInt(_result17);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_logReadRecord: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result18 = this.logReadRecord(data.readInt());
+                    int _result = this.logReadRecord(data.readInt());
                     reply.writeNoException();
-                    reply.writeInt(_result18);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_logGetItem: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    LogItemParam _result19 = this.logGetItem(data.readInt());
+                    LogItemParam _result = this.logGetItem(data.readInt());
                     reply.writeNoException();
-                    if (_result19 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result19.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -814,9 +814,9 @@ public interface IEmvBinderService extends IInterface {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // The order is fixed: the card type byte, then cardRc, cardLabel, revRsp and
                     // revRspFlag. Each array arrives as a copy, or null if the caller sent null.
-                    int _result20 = this.complete(data.readByte(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray());
+                    int _result = this.complete(data.readByte(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray());
                     reply.writeNoException();
-                    reply.writeInt(_result20);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_clear: {
@@ -827,30 +827,30 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_offlineDataAuth: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result21 = this.offlineDataAuth();
+                    int _result = this.offlineDataAuth();
                     reply.writeNoException();
-                    reply.writeInt(_result21);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_processRestriction: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result22 = this.processRestriction();
+                    int _result = this.processRestriction();
                     reply.writeNoException();
-                    reply.writeInt(_result22);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_cardholderVfy: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result23 = this.cardholderVfy();
+                    int _result = this.cardholderVfy();
                     reply.writeNoException();
-                    reply.writeInt(_result23);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_riskManagement: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result24 = this.riskManagement();
+                    int _result = this.riskManagement();
                     reply.writeNoException();
-                    reply.writeInt(_result24);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_addAppExp: {
@@ -867,11 +867,11 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_piccPayTrans: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    PiccPayTransResult _result25 = this.piccPayTrans(data.createByteArray(), data.createByteArray(), data.createByteArray());
+                    PiccPayTransResult _result = this.piccPayTrans(data.createByteArray(), data.createByteArray(), data.createByteArray());
                     reply.writeNoException();
-                    if (_result25 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result25.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -880,9 +880,9 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_apiPosBscInit: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result26 = this.apiPosBscInit();
+                    int _result = this.apiPosBscInit();
                     reply.writeNoException();
-                    reply.writeInt(_result26);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_apiEmvCapkListInit: {
@@ -899,16 +899,16 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_apiEmvKernelProcess: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result27 = this.apiEmvKernelProcess(data.createByteArray());
+                    int _result = this.apiEmvKernelProcess(data.createByteArray());
                     reply.writeNoException();
-                    reply.writeInt(_result27);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_apiEmvKernelAfterOnlineProcess: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result28 = this.apiEmvKernelAfterOnlineProcess(data.createByteArray());
+                    int _result = this.apiEmvKernelAfterOnlineProcess(data.createByteArray());
                     reply.writeNoException();
-                    reply.writeInt(_result28);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_apiEmvKernelJniPbocLogswitch: {
@@ -919,32 +919,32 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_apiKernelEmvGetTlv: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    byte[] _result29 = this.apiKernelEmvGetTlv(data.readInt());
+                    byte[] _result = this.apiKernelEmvGetTlv(data.readInt());
                     reply.writeNoException();
-                    reply.writeByteArray(_result29);
+                    reply.writeByteArray(_result);
                     return true;
                 }
                 case TRANSACTION_apiKernelEmvSetTlv: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     // The tag, then the data array, then inputLength, which travels as a separate
                     // int. Nothing here checks that it matches the array's actual length.
-                    int _result30 = this.apiKernelEmvSetTlv(data.readInt(), data.createByteArray(), data.readInt());
+                    int _result = this.apiKernelEmvSetTlv(data.readInt(), data.createByteArray(), data.readInt());
                     reply.writeNoException();
-                    reply.writeInt(_result30);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_apiKernelEmvCompletion: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result31 = this.apiKernelEmvCompletion();
+                    int _result = this.apiKernelEmvCompletion();
                     reply.writeNoException();
-                    reply.writeInt(_result31);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_apiKernelEmvScriptProcessing2: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result32 = this.apiKernelEmvScriptProcessing2();
+                    int _result = this.apiKernelEmvScriptProcessing2();
                     reply.writeNoException();
-                    reply.writeInt(_result32);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_apiSetEmvCardNoConfirmCallBack: {
@@ -980,21 +980,21 @@ public interface IEmvBinderService extends IInterface {
                     // length of -1 means the service is handed null.
                     int _arg0_length1 = data.readInt();
                     byte[] _arg0_1 = _arg0_length1 < 0 ? null : new byte[_arg0_length1];
-                    int _result33 = this.apiEmvGetKernelProcessResult(_arg0_1);
+                    int _result = this.apiEmvGetKernelProcessResult(_arg0_1);
                     reply.writeNoException();
                     // The int result is written before the buffer, matching the order the proxy
                     // reads them.
-                    reply.writeInt(_result33);
+                    reply.writeInt(_result);
                     reply.writeByteArray(_arg0_1);
                     return true;
                 }
                 case TRANSACTION_emvGetKernelProgressResult: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    EmvGetKernelProgressResult _result34 = this.emvGetKernelProgressResult();
+                    EmvGetKernelProgressResult _result = this.emvGetKernelProgressResult();
                     reply.writeNoException();
-                    if (_result34 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result34.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -1015,10 +1015,10 @@ public interface IEmvBinderService extends IInterface {
                 }
                 case TRANSACTION_EmvKernelGetVersion: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    String _result36 = this.EmvKernelGetVersion();
+                    String _result = this.EmvKernelGetVersion();
                     reply.writeNoException();
                     // writeString accepts null, and the proxy then reads null back.
-                    reply.writeString(_result36);
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_saveAid: {
@@ -1026,29 +1026,29 @@ public interface IEmvBinderService extends IInterface {
                     // A list written as null arrives as null here, not as an empty list.
                     List<String> aidList = data.createStringArrayList();
                     String filePath = data.readString();
-                    int _result35 = this.saveAid(aidList,filePath);
+                    int _result = this.saveAid(aidList,filePath);
                     reply.writeNoException();
-                    reply.writeInt(_result35);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_addSingleAID: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     String aidFilePath = data.readString();
                     String aidString = data.readString();
-                    long _result37 = this.addSingleAID(aidFilePath,aidString);
+                    long _result = this.addSingleAID(aidFilePath,aidString);
                     reply.writeNoException();
                     // This result is a long, so the proxy must read it with readLong. An int read
                     // would leave half of the value behind.
-                    reply.writeLong(_result37);
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_delAID: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     String aidFilePath = data.readString();
                     String aidString = data.readString();
-                    int _result38 = this.delAID(aidFilePath,aidString);
+                    int _result = this.delAID(aidFilePath,aidString);
                     reply.writeNoException();
-                    reply.writeInt(_result38);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_delAllAID: {
@@ -1056,26 +1056,26 @@ public interface IEmvBinderService extends IInterface {
                     String aidFilePath = data.readString();
                     // Declared inside this case's braces, so it is separate from the variable of
                     // the same name in the delAID case.
-                    int _result38 = this.delAllAID(aidFilePath);
+                    int _result = this.delAllAID(aidFilePath);
                     reply.writeNoException();
-                    reply.writeInt(_result38);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_queryAID: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     String aidFilePath = data.readString();
-                    String _result39 = this.queryAID(aidFilePath);
+                    String _result = this.queryAID(aidFilePath);
                     reply.writeNoException();
-                    reply.writeString(_result39);
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_saveCapk: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     List<String> capkList = data.createStringArrayList();
                     String filePath = data.readString();
-                    int _result40 = this.saveCapk(capkList,filePath);
+                    int _result = this.saveCapk(capkList,filePath);
                     reply.writeNoException();
-                    reply.writeInt(_result40);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_delCapk: {
@@ -1083,9 +1083,9 @@ public interface IEmvBinderService extends IInterface {
                     String capkPath = data.readString();
                     String RID = data.readString();
                     String CAPKINDEX = data.readString();
-                    int _result41 = this.delCapk(capkPath,RID,CAPKINDEX);
+                    int _result = this.delCapk(capkPath,RID,CAPKINDEX);
                     reply.writeNoException();
-                    reply.writeInt(_result41);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_delAllCapk: {
@@ -1093,33 +1093,33 @@ public interface IEmvBinderService extends IInterface {
                     String capkPath = data.readString();
                     // The same name as in the delCapk case is harmless because each case body is
                     // its own block.
-                    int _result41 = this.delAllCapk(capkPath);
+                    int _result = this.delAllCapk(capkPath);
                     reply.writeNoException();
-                    reply.writeInt(_result41);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_queryCapk: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
                     String capkPath = data.readString();
-                    String _result42 = this.queryCapk(capkPath);
+                    String _result = this.queryCapk(capkPath);
                     reply.writeNoException();
-                    reply.writeString(_result42);
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_apiDALCscIsMifare: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    int _result41 = this.apiDALCscIsMifare();
+                    int _result = this.apiDALCscIsMifare();
                     // Reuses a result name from other cases. Each case has its own braces, so
                     // these locals do not clash.
                     reply.writeNoException();
-                    reply.writeInt(_result41);
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_apiDALcscMifareGetInfo: {
                     data.enforceInterface("com.zenvotec.sdk.api.emv.IEmvBinderService");
-                    String _result42 = this.apiDALcscMifareGetInfo();
+                    String _result = this.apiDALcscMifareGetInfo();
                     reply.writeNoException();
-                    reply.writeString(_result42);
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_apiDALcscIsoMifareCmd: {
@@ -1132,11 +1132,11 @@ public interface IEmvBinderService extends IInterface {
                     // Arrays arrive as copies. Changes the service makes reach the caller only
                     // because they are written back into the reply below.
                     int[] _ptRecvRespBufLength = data.createIntArray();
-                    DalcscIsoMifareCmdResult _result43 = this.apiDALcscIsoMifareCmd(inputType,cmdApdu, cmdApduLength,recvRespBufLength,recvRespBuf, _ptRecvRespBufLength);
+                    DalcscIsoMifareCmdResult _result = this.apiDALcscIsoMifareCmd(inputType,cmdApdu, cmdApduLength,recvRespBufLength,recvRespBuf, _ptRecvRespBufLength);
                     reply.writeNoException();
-                    if (_result43 != null) {
+                    if (_result != null) {
                         reply.writeInt(1);
-                        _result43.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
