@@ -43,25 +43,25 @@ public interface AidlVersionHelper extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int i1)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            switch (i) {
+            switch (code) {
                 default:
-                    return super.onTransact(i, parcel, parcel1, i1);
+                    return super.onTransact(code, data, reply, flags);
                 case INTERFACE_TRANSACTION:
-                    parcel1.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_getVersionForPos:
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     Bundle bundle = getVersionForPos();
                     // Reply layout is the exception header, then 1 plus the Bundle, or 0 for null.
                     // Proxy reads it in this exact order.
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     if (bundle != null) {
-                        parcel1.writeInt(1);
-                        bundle.writeToParcel(parcel1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        reply.writeInt(1);
+                        bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
-                        parcel1.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
             }
@@ -82,21 +82,21 @@ public interface AidlVersionHelper extends IInterface {
             @Override
             public Bundle getVersionForPos() throws RemoteException {
                 Bundle bundle;
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getVersionForPos, parcel, parcel1, 0);
-                    parcel1.readException();
-                    if (0 != parcel1.readInt()) {
-                        bundle =  Bundle.CREATOR.createFromParcel(parcel1);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getVersionForPos, data, reply, 0);
+                    reply.readException();
+                    if (0 != reply.readInt()) {
+                        bundle =  Bundle.CREATOR.createFromParcel(reply);
                     }else {
                         bundle = null;
                     }
                 } finally {
                     // Recycled in finally so both parcels go back to the pool even when transact
                     // or readException throws.
-                    parcel1.recycle(); parcel.recycle();
+                    reply.recycle(); data.recycle();
                 }
 
                 return bundle;

@@ -708,7 +708,7 @@ public interface ICardBinderService extends IInterface {
          * Returns true when the code was handled here. A false return is reported to the caller's
          * transact and triggers its fallback.
          */
-        public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != INTERFACE_TRANSACTION) {
                 // Each case must read its arguments in exactly the order the matching Proxy method
                 // wrote them. Java evaluates arguments left to right, so in case 8 the readInt,
@@ -719,164 +719,164 @@ public interface ICardBinderService extends IInterface {
                         // enforceInterface consumes the token and throws SecurityException if the
                         // caller wrote a different descriptor. Nothing is read or dispatched in
                         // that case.
-                        parcel.enforceInterface(DESCRIPTOR);
-                        testMSRCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
+                        data.enforceInterface(DESCRIPTOR);
+                        testMSRCard(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
                         // writeNoException must precede any result. The Proxy calls readException
                         // before reading the result, so skipping it misaligns every later read.
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_testICCard:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        testICCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        testICCard(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_testRFCard:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        testRFCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        testRFCard(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_getMSRCardInfo:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        getMSRCardInfo(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        getMSRCardInfo(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_openFindCardForEMV:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        int openFindCardForEMV = openFindCardForEMV(parcel.readInt(), parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        int openFindCardForEMV = openFindCardForEMV(data.readInt(), data.readInt());
+                        reply.writeNoException();
                         // The result follows the exception header, mirroring the readException
                         // then readInt order in the Proxy.
-                        parcel2.writeInt(openFindCardForEMV);
+                        reply.writeInt(openFindCardForEMV);
                         return true;
                     case TRANSACTION_closeFindCardForEMV:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         int closeFindCardForEMV = closeFindCardForEMV();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(closeFindCardForEMV);
+                        reply.writeNoException();
+                        reply.writeInt(closeFindCardForEMV);
                         return true;
                     case TRANSACTION_posBscGetTLV:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        byte[] posBscGetTLV = posBscGetTLV(parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        byte[] posBscGetTLV = posBscGetTLV(data.readInt());
+                        reply.writeNoException();
                         // A null array is written as length -1, and the Proxy's createByteArray
                         // returns null for it.
-                        parcel2.writeByteArray(posBscGetTLV);
+                        reply.writeByteArray(posBscGetTLV);
                         return true;
                     case TRANSACTION_posBscSetTLV:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        int posBscSetTLV = posBscSetTLV(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(posBscSetTLV);
+                        data.enforceInterface(DESCRIPTOR);
+                        int posBscSetTLV = posBscSetTLV(data.readInt(), data.createByteArray(), data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(posBscSetTLV);
                         return true;
                     case TRANSACTION_testSAMCard:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        testSAMCard(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        testSAMCard(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_apiDalSciPowerOn:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        ICardDataResult apiDalSciPowerOn = apiDalSciPowerOn(parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        ICardDataResult apiDalSciPowerOn = apiDalSciPowerOn(data.readInt());
+                        reply.writeNoException();
                         if (apiDalSciPowerOn != null) {
-                            parcel2.writeInt(1);
+                            reply.writeInt(1);
                             // PARCELABLE_WRITE_RETURN_VALUE tells the object it is being written
                             // as a return value.
-                            apiDalSciPowerOn.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            apiDalSciPowerOn.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case TRANSACTION_apiDalSciPowerOff:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         int apiDalSciPowerOff = apiDalSciPowerOff();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(apiDalSciPowerOff);
+                        reply.writeNoException();
+                        reply.writeInt(apiDalSciPowerOff);
                         return true;
                     case TRANSACTION_apiCscDetect:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        ICscDetectResult apiCscDetect = apiCscDetect(parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        ICscDetectResult apiCscDetect = apiCscDetect(data.readInt());
+                        reply.writeNoException();
                         if (apiCscDetect != null) {
-                            parcel2.writeInt(1);
-                            apiCscDetect.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            apiCscDetect.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case TRANSACTION_apiCscGetATS:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         ICscGetATSResult apiCscGetATS = apiCscGetATS();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         if (apiCscGetATS != null) {
-                            parcel2.writeInt(1);
-                            apiCscGetATS.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            apiCscGetATS.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case TRANSACTION_apiSciGetATR:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         ISciGetATRResult apiSciGetATR = apiSciGetATR();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         if (apiSciGetATR != null) {
-                            parcel2.writeInt(1);
-                            apiSciGetATR.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            apiSciGetATR.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case TRANSACTION_apiDalSciIsoCmd:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        ISciIsoCmdResult apiDalSciIsoCmd = apiDalSciIsoCmd(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        ISciIsoCmdResult apiDalSciIsoCmd = apiDalSciIsoCmd(data.readInt(), data.createByteArray(), data.readInt());
+                        reply.writeNoException();
                         if (apiDalSciIsoCmd != null) {
-                            parcel2.writeInt(1);
-                            apiDalSciIsoCmd.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            apiDalSciIsoCmd.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case TRANSACTION_apiDalCscIsoCmd:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        ICardCscIsoCmdResult apiDalCscIsoCmd = apiDalCscIsoCmd(parcel.readInt(), parcel.createByteArray(), parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        ICardCscIsoCmdResult apiDalCscIsoCmd = apiDalCscIsoCmd(data.readInt(), data.createByteArray(), data.readInt());
+                        reply.writeNoException();
                         if (apiDalCscIsoCmd != null) {
-                            parcel2.writeInt(1);
-                            apiDalCscIsoCmd.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                            reply.writeInt(1);
+                            apiDalCscIsoCmd.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
-                            parcel2.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     case TRANSACTION_samPowerOn:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        samPowerOn(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        samPowerOn(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_samDetect:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        samDetect(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        samDetect(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_samClose:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        samClose(parcel.readInt(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        samClose(data.readInt(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     case TRANSACTION_samIsoCmd:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        samIsoCmd(parcel.readInt(), parcel.readString(), ICardTestCallback.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        samIsoCmd(data.readInt(), data.readString(), ICardTestCallback.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
                         return true;
                     // Codes outside 1..20 go to Binder's own handling, which returns false for
                     // codes it does not know. That false is what lets a Proxy fall back to its
                     // default.
                     default:
-                        return super.onTransact(code, parcel, parcel2, flags);
+                        return super.onTransact(code, data, reply, flags);
                 }
             } else {
                 // This answers the interface query with the descriptor without dispatching to any
                 // method.
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
