@@ -2,6 +2,7 @@ package com.renratra.textimage;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -141,7 +142,7 @@ public class TextGenerator {
                 Bitmap converted = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(converted);
                 Paint paint = new Paint();
-                paint.setColor(-16777216);
+                paint.setColor(Color.BLACK);
                 canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
                 return converted;
             }
@@ -195,7 +196,7 @@ public class TextGenerator {
         if (textData != null && textData.length() != 0) {
             TextPaint textPaint = new TextPaint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             textPaint.setStyle(Paint.Style.FILL);
-            textPaint.setColor(-16777216);
+            textPaint.setColor(Color.BLACK);
             textPaint.setTextSize(textSize);
             if(fakeBoldText) {
                 textPaint.setFakeBoldText(true);
@@ -241,8 +242,8 @@ public class TextGenerator {
             Canvas canvas = new Canvas(bmp);
             Paint paint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
-            // Paints the background white (-1 is 0xFFFFFFFF) before the black text is drawn.
-            paint.setColor(-1);
+            // Paints the background white before the black text is drawn.
+            paint.setColor(Color.WHITE);
             canvas.drawPaint(paint);
             canvas.save();
             canvas.translate(0.0F, 0.0F);

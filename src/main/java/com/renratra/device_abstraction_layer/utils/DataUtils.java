@@ -61,10 +61,10 @@ public class DataUtils {
 		byte[] result;
 
 		if (opMode == 0) {// 0-encrypt
-			cipher.init(1, secretKeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
+			cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
 			result = cipher.doFinal(sokText);
 		} else if (opMode == 1) {// 1-decrypt
-			cipher.init(2, secretKeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
+			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
 			result = cipher.doFinal(sokText);
 		} else
 			return null;
