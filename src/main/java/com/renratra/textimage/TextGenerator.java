@@ -257,8 +257,7 @@ public class TextGenerator {
             canvas1.drawPaint(paint);
             canvas1.save();
             canvas1.restore();
-            Bitmap total = mergeBitmap(fillBmp, bmp);
-            return total;
+            return mergeBitmap(fillBmp, bmp);
         } else {
             // Null or empty text throws, whereas an unsupported width returns null.
             throw new IllegalArgumentException(" Input stTextData is invalid ");
@@ -350,8 +349,7 @@ public class TextGenerator {
     private static byte[] write24BitForPixcel(int pix) throws IOException {
         // Emits the low three bytes of an ARGB int as blue, green, red, the byte order of a 24-bit
         // BMP pixel. Alpha is dropped.
-        byte[] result = new byte[] {(byte)(255 & pix), (byte)((65280 & pix) >> 8), (byte)((16711680 & pix) >> 16)};
-        return result;
+        return new byte[] {(byte)(255 & pix), (byte)((65280 & pix) >> 8), (byte)((16711680 & pix) >> 16)};
     }
 
     /**

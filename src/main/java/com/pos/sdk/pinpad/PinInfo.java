@@ -159,8 +159,7 @@ public class PinInfo implements Parcelable {
             // Takes the 12 digits before the last one. For example, "1234567890123456" gives
             // "456789012345" and returns "0000456789012345".
             String card = cardno.substring(len - 13, len - 1);
-            String str = "0000" + card;
-            return str;
+            return "0000" + card;
         }else if(cardNoDealType == 2){
             return cardno;
         }else if(cardNoDealType == 0){

@@ -45,8 +45,7 @@ public class PinPadMacInfo {
         public PinPadMacInfo build(){
             // The built object shares this MacInfo, so builder calls made after build() still
             // change it.
-            PinPadMacInfo pinPadMacInfo = new PinPadMacInfo(macInfo);
-            return  pinPadMacInfo;
+            return new PinPadMacInfo(macInfo);
         }
 
         /**

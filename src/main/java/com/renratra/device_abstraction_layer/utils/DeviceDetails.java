@@ -292,7 +292,7 @@ public class DeviceDetails implements  LocationListener {
         try {
             Location location = getLocation();
                 if (location != null) {
-                    return (double) location.getLongitude();
+                    return location.getLongitude();
                 }
         } catch (Exception e) {
             e.printStackTrace();

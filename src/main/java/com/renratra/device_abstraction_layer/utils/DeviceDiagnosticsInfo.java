@@ -131,14 +131,12 @@ public class DeviceDiagnosticsInfo {
             } else {
                 bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             }
-            String s = null;
             if (bluetoothAdapter == null) {
                 // Device does not support Bluetooth
                 return "NA";
             } else {
                 // Whatever getName() yields is returned unchanged and is not mapped to "NA".
-                s = (bluetoothAdapter.getName());
-                return s;
+                return bluetoothAdapter.getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,13 +153,11 @@ public class DeviceDiagnosticsInfo {
             } else {
                 bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             }
-            String s = null;
             if (bluetoothAdapter == null) {
                 // Device does not support Bluetooth
                 return "NA";
             } else {
-                s = (bluetoothAdapter.getAddress());
-                return s;
+                return bluetoothAdapter.getAddress();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -278,8 +274,7 @@ public class DeviceDiagnosticsInfo {
     //OS
     public static String getOsVersion() {
         try {
-            String os = (String.valueOf(Build.VERSION.RELEASE));
-            return os;
+            return String.valueOf(Build.VERSION.RELEASE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -256,8 +256,7 @@ public class WPOS implements Device_Adapter {
             SecretKey desKey = skf.generateSecret(dks);
             Cipher cipher = Cipher.getInstance(TRIPLE_DES);
             cipher.init(Cipher.ENCRYPT_MODE, desKey);
-            byte[] encryptedData = cipher.doFinal(dataBytes);
-            return encryptedData;
+            return cipher.doFinal(dataBytes);
 
         }catch (Exception e){
             e.printStackTrace();

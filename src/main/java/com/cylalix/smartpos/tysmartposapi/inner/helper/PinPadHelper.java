@@ -92,9 +92,8 @@ public class PinPadHelper {
             fileName = alias+".priv";
             byte[] encodedPrivateKey = GPMethods.str2bytes(mTerminalApi.loadSystemFile(fileName));
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            KeyPair kePair = new KeyPair(keyFactory.generatePublic(new X509EncodedKeySpec(encodedPublicKey)),
+            return new KeyPair(keyFactory.generatePublic(new X509EncodedKeySpec(encodedPublicKey)),
                     keyFactory.generatePrivate(new PKCS8EncodedKeySpec(encodedPrivateKey)));
-            return kePair;
         }catch (Exception e){
             e.printStackTrace();
             return null;
@@ -309,21 +308,18 @@ public class PinPadHelper {
         return getSignResponseEntity;
     }
     public boolean injectPrivateKey(byte[] privateKeyData,int algorithmIdentifier){
-        String str = new String(privateKeyData);
         String fileName = "client2048.pem";
-        return mTerminalApi.saveSystemFile(fileName,str);
+        return mTerminalApi.saveSystemFile(fileName,new String(privateKeyData));
     }
 
     public boolean injectPublicKeyCertificate(String keyName,String issuerAlias,byte[] certificateData,int type){
         String fileName = keyName+".crt";
-        String str = new String(certificateData);
-        return mTerminalApi.saveSystemFile(fileName,str);
+        return mTerminalApi.saveSystemFile(fileName,new String(certificateData));
     }
 
     public boolean injectRootCertificate(int type,String alias,byte[] cerContent,int encodingType){
         String fileName = alias+".crt";
-        String str = new String(cerContent);
-        return mTerminalApi.saveSystemFile(fileName,str);
+        return mTerminalApi.saveSystemFile(fileName,new String(cerContent));
     }
 
     public String[] queryCertificates(int type){
