@@ -26,9 +26,9 @@ public interface Device_Adapter {
 
     String getSerialNumber();
 
-    int injectDUKPT(int duk_slot_number, String ksn, String duk_key, String kcv);
+    int injectDUKPT(int duk_slot_number, String tmk, String ksn, String ipek);
 
-    int injectMaster(int master_slot_number, String mKey, String mKcv);
+    int injectMaster(int master_slot_number, String tmk, String masterKey);
 
     boolean isDeviceRooted();
 }

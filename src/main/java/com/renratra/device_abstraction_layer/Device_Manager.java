@@ -169,21 +169,21 @@ public class Device_Manager {
 		return false;
 	}
 
-	public int injectDUKPT(int duk_slot_number, String ksn, String duk_key, String kcv){
+	public int injectDUKPT(int duk_slot_number, String tmk, String ksn, String ipek){
 		Log.e(TAG, "injectDUKPT");
 
 		try {
-			return device_adapter.injectDUKPT(duk_slot_number,ksn,duk_key,kcv);
+			return device_adapter.injectDUKPT(duk_slot_number,tmk,ksn,ipek);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 		return FAILURE;
 	}
 
-	public int injectMaster(int master_slot_number, String mKey, String mKcv) {
+	public int injectMaster(int master_slot_number, String tmk, String masterKey) {
 		Log.e(TAG, "injectMaster");
 		try {
-			return device_adapter.injectMaster(master_slot_number,mKey,mKcv);
+			return device_adapter.injectMaster(master_slot_number,tmk,masterKey);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

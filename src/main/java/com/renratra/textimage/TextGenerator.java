@@ -39,7 +39,7 @@ public class TextGenerator {
         int width;
         int height;
         int height2;
-        boolean alignWith4Bytes;
+        boolean padRows;
         byte[] adjustBytes;
         int nAdjustedBytes;
         int nTotalBytes;
@@ -55,7 +55,7 @@ public class TextGenerator {
             width = bmp.getWidth();
             height = bmp.getHeight();
             height2 = height;
-            alignWith4Bytes = isBmpWidth4Times(width);
+            padRows = isBmpWidthNot4Times(width);
             adjustBytes = null;
             nAdjustedBytes = 0;
             int diff = 0;
@@ -63,12 +63,11 @@ public class TextGenerator {
             // Rows are padded only when width is not a multiple of 4, by (4 - width * 3 % 4)
             // bytes, all 0xFF. For example, width 5 gets 1 byte, so each row is 15 + 1 = 16
             // bytes, a multiple of 4 as BMP requires.
-            if (alignWith4Bytes) {
+            if (padRows) {
                 nAdjustedBytes = 4 - width * 3 % 4;
-                nTotalBytes = nAdjustedBytes;
-                adjustBytes = new byte[nTotalBytes];
+                adjustBytes = new byte[nAdjustedBytes];
 
-                for (j = 0; j < nTotalBytes; ++j) {
+                for (j = 0; j < nAdjustedBytes; ++j) {
                     adjustBytes[j] = -1;
                 }
 
@@ -87,17 +86,14 @@ public class TextGenerator {
             buffer = ByteBuffer.allocate(nTotalBytes);
 
             // 66 and 77 are the ASCII "BM" signature.
-            m = 66;
-            buffer.put((byte)m);
-            n = 77;
-            buffer.put((byte)n);
+            buffer.put((byte)66);
+            buffer.put((byte)77);
             buffer.put(writeInt(nTotalBytes));//bfSize
             buffer.put(writeShort((short)0));//bfReserved1
             buffer.put(writeShort((short)0));//bfReserved2
             nPixelOffset = 54;
             buffer.put(writeInt(nPixelOffset));//bfOffBits
-            nPixelOffset = 40;
-            buffer.put(writeInt(nPixelOffset));//biSize
+            buffer.put(writeInt(40));//biSize
             buffer.put(writeInt(width));//biWidth
 
             // A positive height marks bottom-up row order, which the loop below follows.
@@ -115,8 +111,7 @@ public class TextGenerator {
             for(m = height2; m > 0; --m) {
                 // Walks row m-1 left to right and appends the padding after its last pixel.
                 for(n = (m - 1) * width; n < m * width; ++n) {
-                    nPixelOffset = pixels[n];
-                    buffer.put(write24BitForPixcel(nPixelOffset));
+                    buffer.put(write24BitForPixcel(pixels[n]));
                     if (diff != 0 && isBitmapWidthLastPixcel(width, n)) {
                         buffer.put(adjustBytes);
                     }
@@ -305,7 +300,7 @@ public class TextGenerator {
     /**
      * True when width is NOT a multiple of 4, meaning rows need padding.
      */
-    private static boolean isBmpWidth4Times(int width) {
+    private static boolean isBmpWidthNot4Times(int width) {
         boolean ret = false;
         if (width % 4 > 0) {
             ret = true;

@@ -361,10 +361,8 @@ public class DeviceDiagnosticsInfo {
                             // builds "/storage/null", whose failure is caught and yields "0".
                             StatFs statFs = new StatFs("/storage/" + uuid);
 
-                            // blockSize holds the block count and totalBlocks the block size; only
-                            // their product is used.
-                            long blockSize = statFs.getBlockCountLong();
-                            long totalBlocks = statFs.getBlockSizeLong();
+                            long totalBlocks = statFs.getBlockCountLong();
+                            long blockSize = statFs.getBlockSizeLong();
                             long totalSize = blockSize * totalBlocks;
                             // Available MiB = block size × free blocks / 1048576, truncated.
                             long availSize = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong() / (1024 * 1024);

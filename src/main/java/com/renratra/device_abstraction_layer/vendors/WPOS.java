@@ -142,13 +142,13 @@ public class WPOS implements Device_Adapter {
     }
 
     @Override
-    public int injectMaster(int keySlot, String masterKeyId, String enter_master) {
+    public int injectMaster(int keySlot, String tmk, String enter_master) {
         Log.e(TAG,"injectMaster");
         // Holds the last key manager response; returned as is if a later step fails
         int response = FAILURE;
         try{
 
-            byte[] mkBuff = DataUtils.hexToBuffer(masterKeyId);
+            byte[] mkBuff = DataUtils.hexToBuffer(tmk);
             byte[] pinkBuffer = DataUtils.hexToBuffer(enter_master);
 
             //Encrypt the key with the master key
@@ -184,12 +184,12 @@ public class WPOS implements Device_Adapter {
     }
 
     @Override
-    public int injectDUKPT(int keySlot, String masterKeyId, String enter_ksn, String enter_ipek) {
+    public int injectDUKPT(int keySlot, String tmk, String enter_ksn, String enter_ipek) {
         Log.e(TAG,"injectDUKPT");
         // Holds the last key manager response; returned as is if a later step fails
         int response = FAILURE;
         try{
-            byte[] mkBuff = DataUtils.hexToBuffer(masterKeyId);
+            byte[] mkBuff = DataUtils.hexToBuffer(tmk);
             byte[] ksnBuffer = DataUtils.hexToBuffer(enter_ksn);
             byte[] ipekBuff = DataUtils.hexToBuffer(enter_ipek);
 

@@ -64,12 +64,12 @@ public class PinPadHelper {
     }
 
     public byte[] decrypt(int algorithm, String privateKeyName,byte[] encryptedData){
-        KeyPair kePair = loadKeyPair(privateKeyName);
-        if(null == kePair)return null;
+        KeyPair keyPair = loadKeyPair(privateKeyName);
+        if(null == keyPair)return null;
         Cipher cipher = null;
         try {
             cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.DECRYPT_MODE,kePair.getPrivate());
+            cipher.init(Cipher.DECRYPT_MODE,keyPair.getPrivate());
             byte[] decryptedData = cipher.doFinal(encryptedData);
             TYLog.d(TAG,"decrypt: "+decryptedData.length+" bytes");
             return decryptedData;
@@ -237,8 +237,8 @@ public class PinPadHelper {
      * @param tranDataTime 交易时间
      */
     public CommandResponseData getEncPinblock(String accountNo, int pinLen, byte pinBlockFormat, String initVector, String tranDataTime) {
-        int keyCount = getKeyGroup();
-        int slot = keyCount * KEY_COUNT + 2;
+        int keyGroup = getKeyGroup();
+        int slot = keyGroup * KEY_COUNT + 2;
         return getEncPinblock(slot, accountNo, tranDataTime);
     }
 
@@ -364,9 +364,8 @@ public class PinPadHelper {
      * @param mainKeyCheckValue 主密钥校验值
      */
     public CommandResponseData updateMainKey(String mainKey, String mainKeyCheckValue) {
-        int keyCount = getKeyGroup();
-        int keyIndex = keyCount;
-        int keyGroup = keyCount;
+        int keyGroup = getKeyGroup();
+        int keyIndex = keyGroup;
         return updateMainKey(keyIndex, keyGroup, mainKey, mainKeyCheckValue);
     }
     public CommandResponseData updateMainKey(int keyIndex, String mainKeyCPK) {
@@ -394,13 +393,13 @@ public class PinPadHelper {
      * @param pincv 工作密钥校验值
      */
     public CommandResponseData updateWorkKey(int keyType, String pin, String pincv) {
-        int keyCount = getKeyGroup();
-        return updateWorkKey(keyCount, keyCount * KEY_COUNT + keyType, pin, pincv);
+        int keyGroup = getKeyGroup();
+        return updateWorkKey(keyGroup, keyGroup * KEY_COUNT + keyType, pin, pincv);
     }
     public CommandResponseData updateWorkKey(int keyIndex, String workPwk) {
         return mDeviceApi.updateWorkKey(keyIndex,workPwk);
     }
-    public CommandResponseData updateWorkKey(int keyCount, int keyIndex, String pin, String pincv) {
-        return mDeviceApi.updateWorkKey(keyCount,keyIndex,pin,pincv);
+    public CommandResponseData updateWorkKey(int keyGroup, int keyIndex, String pin, String pincv) {
+        return mDeviceApi.updateWorkKey(keyGroup,keyIndex,pin,pincv);
     }
 }
