@@ -55,13 +55,13 @@ public class DukptDevice {
      */
     public byte[] derivedKey(DukptAlgo algo, int keyIndex, int bits, int strength) {
         Objects.requireNonNull(algo);
-        byte[] condition = null;
+        byte[] key = null;
         try {
-            condition = mAidlDukpt.dukptDerivedKey(getAigoInt(algo), keyIndex, bits, strength);
+            key = mAidlDukpt.dukptDerivedKey(getAigoInt(algo), keyIndex, bits, strength);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return condition;
+        return key;
     }
 
     /**

@@ -264,8 +264,8 @@ public interface IDukpt extends IInterface {
             }
 
             @Override
-            public byte[] dukptDerivedKey(int arg0, int arg1, int arg2,
-            int arg3) throws RemoteException {
+            public byte[] dukptDerivedKey(int algo, int keyIndex, int bits,
+            int strength) throws RemoteException {
                 // Both parcels are recycled in finally, so they go back to the pool even when
                 // transact or readException throws.
                 Parcel _data = Parcel.obtain();
@@ -273,10 +273,10 @@ public interface IDukpt extends IInterface {
                 byte[] result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(arg0);
-                    _data.writeInt(arg1);
-                    _data.writeInt(arg2);
-                    _data.writeInt(arg3);
+                    _data.writeInt(algo);
+                    _data.writeInt(keyIndex);
+                    _data.writeInt(bits);
+                    _data.writeInt(strength);
                     // Flag 0 makes this a synchronous call that blocks until the service replies.
                     mRemote.transact(Stub.TRANSACTION_dukptDerivedKey, _data, _reply, 0);
                     // An exception written by the service is rethrown here, before any result is
@@ -291,24 +291,24 @@ public interface IDukpt extends IInterface {
             }
 
             @Override
-            public void getDukptPin(int arg0, int arg1, PinInfo arg2,
-            IPinPadPinCallback arg3) throws RemoteException {
+            public void getDukptPin(int algo, int cardType, PinInfo pinInfo,
+            IPinPadPinCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(arg0);
-                    _data.writeInt(arg1);
+                    _data.writeInt(algo);
+                    _data.writeInt(cardType);
                     // The flag must precede the body, because the Stub reads the int first to
                     // decide whether to unparcel.
-                    if (arg2 != null) {
+                    if (pinInfo != null) {
                         _data.writeInt(1);
-                        arg2.writeToParcel(_data, 0);
+                        pinInfo.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
                     // A null callback is sent as a null binder.
-                    _data.writeStrongBinder((arg3 != null ? arg3.asBinder() : null));
+                    _data.writeStrongBinder((callback != null ? callback.asBinder() : null));
                     mRemote.transact(Stub.TRANSACTION_getDukptPin, _data, _reply, 0);
                     // No value comes back. The PIN outcome arrives only through the callback.
                     _reply.readException();
@@ -319,17 +319,17 @@ public interface IDukpt extends IInterface {
             }
 
             @Override
-            public byte[] getDukptMac(int arg0, int arg1, byte arg2,
-            byte[] arg3) throws RemoteException {
+            public byte[] getDukptMac(int algo, int keyIndex, byte macMode,
+            byte[] data) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 byte[] result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(arg0);
-                    _data.writeInt(arg1);
-                    _data.writeByte(arg2);
-                    _data.writeByteArray(arg3);
+                    _data.writeInt(algo);
+                    _data.writeInt(keyIndex);
+                    _data.writeByte(macMode);
+                    _data.writeByteArray(data);
                     mRemote.transact(Stub.TRANSACTION_getDukptMac, _data, _reply, 0);
                     _reply.readException();
                     result = _reply.createByteArray();
@@ -341,17 +341,17 @@ public interface IDukpt extends IInterface {
             }
 
             @Override
-            public int loadIPEK(int arg0, int arg1, byte[] arg2,
-            byte[] arg3) throws RemoteException {
+            public int loadIPEK(int algo, int keyIndex, byte[] encData,
+            byte[] ksn) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 int result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(arg0);
-                    _data.writeInt(arg1);
-                    _data.writeByteArray(arg2);
-                    _data.writeByteArray(arg3);
+                    _data.writeInt(algo);
+                    _data.writeInt(keyIndex);
+                    _data.writeByteArray(encData);
+                    _data.writeByteArray(ksn);
                     // The reply int is read only after readException has confirmed the call
                     // succeeded.
                     this.mRemote.transact(Stub.TRANSACTION_loadIPEK, _data, _reply, 0);
@@ -365,17 +365,17 @@ public interface IDukpt extends IInterface {
             }
 
             @Override
-            public byte[] getDecData(int arg0, int arg1, byte[] arg2,
-            boolean arg3) throws RemoteException {
+            public byte[] getDecData(int algo, int keyIndex, byte[] encData,
+            boolean direction) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 byte[] result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(arg0);
-                    _data.writeInt(arg1);
-                    _data.writeByteArray(arg2);
-                    _data.writeInt((arg3 ? 1 : 0));
+                    _data.writeInt(algo);
+                    _data.writeInt(keyIndex);
+                    _data.writeByteArray(encData);
+                    _data.writeInt((direction ? 1 : 0));
                     this.mRemote.transact(Stub.TRANSACTION_getDecData, _data, _reply, 0);
                     _reply.readException();
                     result = _reply.createByteArray();
@@ -387,25 +387,25 @@ public interface IDukpt extends IInterface {
             }
 
             @Override
-            public byte[] getDukptData(int arg0, int arg1, byte[] arg2,
-            boolean arg3, byte[] arg4, Bundle arg5) throws RemoteException {
+            public byte[] getDukptData(int algo, int keyIndex, byte[] encData,
+            boolean direction, byte[] algoIV, Bundle algoExtend) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 byte[] result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(arg0);
-                    _data.writeInt(arg1);
-                    _data.writeByteArray(arg2);
+                    _data.writeInt(algo);
+                    _data.writeInt(keyIndex);
+                    _data.writeByteArray(encData);
                     // Booleans go out as 1 or 0, matching the Stub's int read.
-                    _data.writeInt((arg3 ? 1 : 0));
+                    _data.writeInt((direction ? 1 : 0));
                     // A null IV is allowed and arrives as null.
-                    _data.writeByteArray(arg4);
+                    _data.writeByteArray(algoIV);
                     // Written as a 1 or 0 flag followed by the body, so the Stub can tell an
                     // omitted bundle from an empty one.
-                    if (arg5 != null) {
+                    if (algoExtend != null) {
                         _data.writeInt(1);
-                        arg5.writeToParcel(_data, 0);
+                        algoExtend.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
