@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.zenvotec.sdk.api.constant.ServiceID;
 import com.zenvotec.sdk.api.printer.IPrinterBinderService;
 
 /**
@@ -40,7 +41,7 @@ public interface ISdkServiceManager extends IInterface {
 
         @Override
         public IBinder getService(int serviceId) {
-            return serviceId == 3 ? printer : null;
+            return serviceId == ServiceID.SERVICE_ID_PRINTER ? printer : null;
         }
     }
 }
