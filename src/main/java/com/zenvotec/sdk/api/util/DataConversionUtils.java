@@ -82,7 +82,7 @@ public class DataConversionUtils {
         int maxLength;
         int minLength;
         // A trailing F pad allows one more character than a plain number
-        if (isLastCharacterDigitOrF(text)) {
+        if (isLastCharacterF(text)) {
             minLength = 13;
             maxLength = 20;
         } else {
@@ -97,7 +97,7 @@ public class DataConversionUtils {
         return Pattern.compile("\\d{11," + (text.length() - 1) + "}[\\dFf]").matcher(text).matches();
     }
 
-    private static boolean isLastCharacterDigitOrF(String text) {
+    private static boolean isLastCharacterF(String text) {
         return String.valueOf(text.charAt(text.length() - 1)).equalsIgnoreCase("F");
     }
 
