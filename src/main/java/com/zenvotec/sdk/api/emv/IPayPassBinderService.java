@@ -369,9 +369,9 @@ public interface IPayPassBinderService extends android.os.IInterface {
                 }
                 case TRANSACTION_msTranProcess: {
                     data.enforceInterface(DESCRIPTOR);
-                    int mode = this.msTranProcess();
+                    int nResult = this.msTranProcess();
                     reply.writeNoException();
-                    reply.writeInt(mode);
+                    reply.writeInt(nResult);
                     return true;
                 }
                 case TRANSACTION_msTranComplete: {
@@ -402,9 +402,9 @@ public interface IPayPassBinderService extends android.os.IInterface {
                 case TRANSACTION_delApp: {
                     data.enforceInterface(DESCRIPTOR);
                     byte[] bAID = data.createByteArray();
-                    int mode = this.delApp(bAID);
+                    int nResult = this.delApp(bAID);
                     reply.writeNoException();
-                    reply.writeInt(mode);
+                    reply.writeInt(nResult);
                     return true;
                 }
                 case TRANSACTION_setParam: {
@@ -685,7 +685,7 @@ public interface IPayPassBinderService extends android.os.IInterface {
             public int msTranProcess() throws android.os.RemoteException {
                 final android.os.Parcel _data = android.os.Parcel.obtain();
                 final android.os.Parcel _reply = android.os.Parcel.obtain();
-                int mode;
+                int nResult;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     final boolean _status = mRemote.transact(TRANSACTION_msTranProcess, _data, _reply, 0);
@@ -693,12 +693,12 @@ public interface IPayPassBinderService extends android.os.IInterface {
                         return getDefaultImpl().msTranProcess();
                     }
                     _reply.readException();
-                    mode = _reply.readInt();
+                    nResult = _reply.readInt();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
                 }
-                return mode;
+                return nResult;
             }
 
             @Override
@@ -825,7 +825,7 @@ public interface IPayPassBinderService extends android.os.IInterface {
             public int delApp(byte[] bAID) throws android.os.RemoteException {
                 final android.os.Parcel _data = android.os.Parcel.obtain();
                 final android.os.Parcel _reply = android.os.Parcel.obtain();
-                int mode;
+                int nResult;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(bAID);
@@ -834,12 +834,12 @@ public interface IPayPassBinderService extends android.os.IInterface {
                         return getDefaultImpl().delApp(bAID);
                     }
                     _reply.readException();
-                    mode = _reply.readInt();
+                    nResult = _reply.readInt();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
                 }
-                return mode;
+                return nResult;
             }
 
             @Override
