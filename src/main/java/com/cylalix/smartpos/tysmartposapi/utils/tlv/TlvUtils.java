@@ -83,8 +83,7 @@ public abstract class TlvUtils {
             position += lengthHex.length();
         }
         int vL = Integer.parseInt(lengthHex, 16);
-        LPositon lPositon = new LPositon(vL, position);
-        return lPositon;
+        return new LPositon(vL, position);
     }
 
     /**
@@ -97,15 +96,12 @@ public abstract class TlvUtils {
             String tagNStr = tlvStr.substring(index + 2, index + 4);
             int tagN = Integer.parseInt(tagNStr, 16);
             if ((tagN & 0x80) == 0x80) { // 后面还有一个tag字节
-                String tag = tlvStr.substring(index, index + 6);
-                return tag;
+                return tlvStr.substring(index, index + 6);
             } else {
-                String tag = tlvStr.substring(index, index + 4);
-                return tag;
+                return tlvStr.substring(index, index + 4);
             }
         } else {
-            String tag = tlvStr.substring(index, index + 2);
-            return tag;
+            return tlvStr.substring(index, index + 2);
         }
     }
 
