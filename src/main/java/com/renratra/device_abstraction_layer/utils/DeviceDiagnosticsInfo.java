@@ -56,7 +56,7 @@ public class DeviceDiagnosticsInfo {
      */
     public static BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             sScale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);

@@ -308,13 +308,13 @@ public class EmvProcessImpl implements EmvProcessInter, Tag {
         StringBuilder builder = new StringBuilder();
         for (String tag : map.keySet()) {
             if (!"5F36".equals(tag) && !"5F2A".equals(tag) && !"9F16".equals(tag) && !"9F1C".equals(tag)) {
-                String str = TlvUtils.packet(tag, (String) map.get(tag));
+                String tlv = TlvUtils.packet(tag, (String) map.get(tag));
                 // This stops at the first tag that would bring the hex text past 316 characters.
                 // Later tags are dropped even if they are shorter.
-                if (str.length() + builder.length() > 316) {
+                if (tlv.length() + builder.length() > 316) {
                     break;
                 }
-                builder.append(str);
+                builder.append(tlv);
             }
         }
         // With nothing to send, not even a length byte is written.

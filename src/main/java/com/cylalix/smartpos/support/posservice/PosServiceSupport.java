@@ -529,9 +529,9 @@ public class PosServiceSupport  extends DeviceSupport {
                 // The old service has no append mode. Appending is done by reading the whole file,
                 // concatenating and writing it back, which is not atomic against other writers.
                 if (append) {
-                    String str = mPosService.loadSystemFile(fileName);
-                    if (!TextUtils.isEmpty(str)) {
-                        value = str + value;
+                    String oldContent = mPosService.loadSystemFile(fileName);
+                    if (!TextUtils.isEmpty(oldContent)) {
+                        value = oldContent + value;
                     }
                 }
                 return mPosService.saveSystemFile(fileName, value);

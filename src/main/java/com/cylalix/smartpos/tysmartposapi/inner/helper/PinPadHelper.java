@@ -107,13 +107,13 @@ public class PinPadHelper {
 
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(publicKey.getEncoded());
         String fileName = alias+".pub";
-        String str = GPMethods.bytesToHexString(x509EncodedKeySpec.getEncoded());
-        mTerminalApi.saveSystemFile(fileName,str);
+        String keyHex = GPMethods.bytesToHexString(x509EncodedKeySpec.getEncoded());
+        mTerminalApi.saveSystemFile(fileName,keyHex);
 
         PKCS8EncodedKeySpec pkcs8EncodedKeySpec = new PKCS8EncodedKeySpec(privateKey.getEncoded());
         fileName = alias+".priv";
-        str = GPMethods.bytesToHexString(pkcs8EncodedKeySpec.getEncoded());
-        mTerminalApi.saveSystemFile(fileName,str);
+        keyHex = GPMethods.bytesToHexString(pkcs8EncodedKeySpec.getEncoded());
+        mTerminalApi.saveSystemFile(fileName,keyHex);
     }
 
     public boolean deleteKeyPair(String alias){
