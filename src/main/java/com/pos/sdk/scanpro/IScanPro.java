@@ -56,7 +56,7 @@ public interface IScanPro extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (IScanPro) ((iin != null && iin instanceof IScanPro) ? (IScanPro) iin : new Proxy(obj));
+                return (iin != null && iin instanceof IScanPro) ? (IScanPro) iin : new Proxy(obj);
             }
         }
 

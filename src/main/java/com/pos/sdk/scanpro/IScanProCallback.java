@@ -31,7 +31,7 @@ public interface IScanProCallback extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (IScanProCallback) ((iin != null && iin instanceof IScanProCallback) ? (IScanProCallback) iin : new Stub.Proxy(obj));
+                return (iin != null && iin instanceof IScanProCallback) ? (IScanProCallback) iin : new Stub.Proxy(obj);
             }
         }
 
