@@ -69,11 +69,11 @@ public class IOUtils {
         if (input == null || output == null) {
             throw new IllegalArgumentException("OutputStream or InputStream can't be NULL");
         }
-        int offset = 0;
+        int count = 0;
         byte[] bytes = new byte[BUFFER_SIZE];
         try {
-            while ((offset = input.read(bytes)) != -1) {
-                output.write(bytes, 0, offset);
+            while ((count = input.read(bytes)) != -1) {
+                output.write(bytes, 0, count);
             }
         } finally {
             // Streams are closed after the copy, whether it completes or read or write throws.
@@ -102,13 +102,13 @@ public class IOUtils {
      * @throws IOException
      */
     public static String getString(InputStream input, String encoding) throws IOException {
-        int offset = 0;
+        int count = 0;
         byte[] bytes = new byte[BUFFER_SIZE];
         // decode once at the end so multi-byte characters split across reads stay intact
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(BUFFER_SIZE);
         try {
-            while ((offset = input.read(bytes)) != -1) {
-                outputStream.write(bytes, 0, offset);
+            while ((count = input.read(bytes)) != -1) {
+                outputStream.write(bytes, 0, count);
             }
         } finally {
             // Input is closed whether reading completes or throws.
@@ -128,13 +128,13 @@ public class IOUtils {
      * @throws IOException
      */
     public static byte[] toByteArray(InputStream input) throws IOException {
-        int offset = 0;
+        int count = 0;
         byte[] bytes = new byte[BUFFER_SIZE];
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // Unlike the other loops, a read returning 0 also ends the copy.
         try {
-            while ((offset = input.read(bytes)) > 0) {
-                outputStream.write(bytes, 0, offset);
+            while ((count = input.read(bytes)) > 0) {
+                outputStream.write(bytes, 0, count);
             }
         } finally {
             closeIt(input);
