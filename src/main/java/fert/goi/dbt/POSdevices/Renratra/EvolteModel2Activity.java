@@ -25,6 +25,7 @@ import com.renratra.device_abstraction_layer.Device_Manager;
 import com.renratra.printservice.AidlPrint;
 import com.renratra.sdkservice.AidlSDK;
 import com.zenvotec.sdk.api.ISdkServiceManager;
+import com.zenvotec.sdk.api.constant.ServiceID;
 import com.zenvotec.sdk.api.printer.IPrinterBinderService;
 import com.zenvotec.sdk.api.printer.IPrinterCallback;
 
@@ -163,7 +164,7 @@ public class EvolteModel2Activity extends AppCompatActivity implements View.OnCl
                 ISdkServiceManager manager = ISdkServiceManager.Stub.asInterface(service);
 
                 // get printer API (service id 3)
-                IBinder binder = manager.getService(3);
+                IBinder binder = manager.getService(ServiceID.SERVICE_ID_PRINTER);
                 // asInterface returns null for a null binder, which leads to the failure branch
                 // below.
                 mPrinterBinderService = IPrinterBinderService.Stub.asInterface(binder);
