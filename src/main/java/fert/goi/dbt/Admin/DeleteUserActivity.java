@@ -160,7 +160,7 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("rid",key_RetailerId);
         params.put("pin",key_pin);
-        // The version string is sent in both requests, so keep it in step with line 305.
+        // The version string is sent in both requests, so keep it in step with makeRequestToDeleteUser.
         params.put("version","3.77");
         params.put("mac",MacAddress);
         params.put("stateShortName",key_stateShortName);
@@ -219,7 +219,7 @@ public class DeleteUserActivity extends AppCompatActivity implements View.OnClic
                                     obj_setdata.setMobileNo(mobileNo);
                                     // The label "name(aadharNo)", such as "A(123)", is the key
                                     // that getAdharUserIdOnAdharSelection matches. It must be
-                                    // built exactly as on line 200.
+                                    // built exactly as the spinner entry below.
                                     obj_setdata.setShopuserPLUSaadhar(shopUserName+"("+aadharNo+")");
                                     mDataList.add(obj_setdata);
                                     // Only entries whose shopUserType is "2" (ignoring case) are
