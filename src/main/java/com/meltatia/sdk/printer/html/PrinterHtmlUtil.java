@@ -313,7 +313,7 @@ public class PrinterHtmlUtil implements PrintHtmlInterface{
 				int i =0;
 				while(i<zhengshu){
 					byte[] size = new byte[PART_LENGTH];
-					if(i+1==zhengshu){
+					if(i+1==zhengshu && yushu != 0){
 						// 如果是最后一包是余数
 						size = new byte[yushu];
 					}
