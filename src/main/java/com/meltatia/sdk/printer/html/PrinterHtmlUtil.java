@@ -420,7 +420,8 @@ public class PrinterHtmlUtil implements PrintHtmlInterface{
 			});
 		} catch (Exception e) {
 			Debug.level4(e.getMessage());
-
+			// No page will be drawn, so report the failure and clear htmlWorking here.
+			listenerState(andPrint ? 0 : 2, null);
 		}
 	}
 
