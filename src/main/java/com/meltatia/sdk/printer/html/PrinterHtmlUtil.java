@@ -386,7 +386,14 @@ public class PrinterHtmlUtil implements PrintHtmlInterface{
 								"onNewPicture Time task,"
 										+ (System.currentTimeMillis() - firstOnNewPictureTime)
 										+ " ms," + Thread.currentThread());
-						wvDraw(realtimeWebView, andPrint);
+						// A WebView may only be measured and drawn on its own thread, not on this
+						// timer thread.
+						realtimeWebView.post(new Runnable() {
+							@Override
+							public void run() {
+								wvDraw(realtimeWebView, andPrint);
+							}
+						});
 					}
 				};
 
@@ -426,8 +433,9 @@ public class PrinterHtmlUtil implements PrintHtmlInterface{
 	}
 
 	/**
-	 * Called both from the timer thread and from onNewPicture, so the synchronized block and the
-	 * wvDrawing flag let only the first caller render; any later call returns at once.
+	 * Called both from the timer fallback (posted to the WebView's thread) and from onNewPicture,
+	 * so the synchronized block and the wvDrawing flag let only the first caller render; any later
+	 * call returns at once.
 	 */
 	private void wvDraw(final WebView webView,final boolean andPrint) {
 
