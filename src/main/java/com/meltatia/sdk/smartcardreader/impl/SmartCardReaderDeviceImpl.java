@@ -87,10 +87,9 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 	}
 
 	/**
-	 * This flag is static, so all four slot instances share one powered-on state; powering on any
-	 * slot sets it for every instance.
+	 * Powered-on state of this slot's card; each of the four slot instances keeps its own.
 	 */
-	public static boolean isConnected = false;
+	public boolean isConnected = false;
 	private SmartCardReaderOperationResultImpl absentResult;
 	private SmartCardReaderOperationResultImpl presentResult;
 	private int slotID = 0;
@@ -848,7 +847,7 @@ public class SmartCardReaderDeviceImpl extends AbstractDevice implements SmartCa
 			if (!isCardPresent()) {
 				waitUntilCardPresent(timeout);
 			}
-			// The ATR is read by a power cycle, which needs isConnected to be false. If any slot
+			// The ATR is read by a power cycle, which needs isConnected to be false. If this slot
 			// is already powered on, checkConnected throws -1 and the result becomes -3.
 			byte[] cardATR = getCardATR();
 
