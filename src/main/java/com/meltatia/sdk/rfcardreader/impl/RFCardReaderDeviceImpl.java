@@ -178,7 +178,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	}
 	
 	// Maps a device error code to the operation result code
-	private void dealWithDeviceException(DeviceException e) {
+	private void dealWithDeviceException(DeviceException e, RFCardReaderOperationResultImpl operationResult) {
 		switch (e.getCode()) {
 		// -11 (timeout) becomes -4. waitUntilCardAbsent reads -4 from waitForCardPresent as "the
 		// card is gone", so these two codes must stay paired.
@@ -396,9 +396,9 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 	/**
 	 * If no card is flagged present, this succeeds at once with result 1.
 	 */
-	private void waitForCardAbsentBody(int timeout) {
+	private RFCardReaderOperationResultImpl waitForCardAbsentBody(int timeout) {
 	    Debug.debug("<<<<<rfcard waitForCardAbsentBody");
-		operationResult = new RFCardReaderOperationResultImpl();
+		RFCardReaderOperationResultImpl operationResult = new RFCardReaderOperationResultImpl();
 		try {
 			checkTimeoutBefore(timeout);
 			if (isCardPresent())
@@ -406,14 +406,15 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			operationResult.setResultCode(1);
 		} catch (DeviceException de) {
 			Debug.level4(de.getMessage());
-			dealWithDeviceException(de);
+			dealWithDeviceException(de, operationResult);
 		}
 		Debug.debug("rfcard waitForCardAbsentBody>>>>>>");
+		return operationResult;
 	}
 
-	private void waitForCardPresentBody(int timeout) {
+	private RFCardReaderOperationResultImpl waitForCardPresentBody(int timeout) {
 	    Debug.debug("<<<<<rfcard waitForCardPresentBody");
-		operationResult = new RFCardReaderOperationResultImpl();
+		RFCardReaderOperationResultImpl operationResult = new RFCardReaderOperationResultImpl();
 		try {
 			checkTimeoutBefore(timeout);
 			RFCardInterface.clear();
@@ -432,12 +433,13 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			operationResult.setCard(card);
 		} catch (DeviceException de) {
 			Debug.level4(de.getMessage());
-			dealWithDeviceException(de);
+			dealWithDeviceException(de, operationResult);
 		} catch (InterruptedException e) {
 			Debug.level4(e.getMessage());
 			operationResult.setResultCode(-1);
 		}
 		Debug.debug("rfcard waitForCardPresentBody>>>>>>");
+		return operationResult;
 	}
 
 	private String tempCardID;
@@ -760,9 +762,8 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 		@Override
 		public void run() {
-			// The body writes operationResult and the handler reads it on this same thread.
-			waitForCardAbsentBody(timeout);
-			handleAbsentResult(listener, operationResult);
+			// Each body returns its own result, so a wait running on another thread cannot replace it.
+			handleAbsentResult(listener, waitForCardAbsentBody(timeout));
 		}
 
 	}
@@ -779,8 +780,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 
 		@Override
 		public void run() {
-			waitForCardPresentBody(timeout);
-			handlePresentResult(listener, operationResult);
+			handlePresentResult(listener, waitForCardPresentBody(timeout));
 		}
 
 	}
@@ -1014,9 +1014,9 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			isRunAbsent = true;
 			isWaitingAbsent = true;
 		}
-		waitForCardAbsentBody(checkAndTransferTimeout);
-		// The flags are cleared after the body whatever its result. The returned object is the
-		// shared operationResult field.
+		RFCardReaderOperationResult operationResult = waitForCardAbsentBody(checkAndTransferTimeout);
+		// The flags are cleared after the body whatever its result. The returned object is this
+		// call's own result.
 		isWaitingAbsent = false;
 		isRunAbsent = false;
 		Debug.debug("rfcard waitForCardAbsent>>>>>>");
@@ -1034,7 +1034,7 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			isRunPresent = true;
 			isWaitingPresent = true;
 		}
-		waitForCardPresentBody(checkAndTransferTimeout);
+		RFCardReaderOperationResult operationResult = waitForCardPresentBody(checkAndTransferTimeout);
 		isWaitingPresent = false;
 		isRunPresent = false;
 		Debug.debug("rfcard waitForCardPresent>>>>>>");
@@ -1069,11 +1069,5 @@ public class RFCardReaderDeviceImpl extends AbstractDevice implements RFCardRead
 			throwsExceptionByErrorResult(writeValue);
 		Debug.debug("rfcard writeValue>>>>>>");
 	}
-
-	/**
-	 * This field is shared by the blocking waits and the listener threads. Each body replaces it,
-	 * and the last one to run wins.
-	 */
-	RFCardReaderOperationResultImpl operationResult;
 
 }
