@@ -68,6 +68,12 @@ public class AdvancePINPadDeviceImpl extends AbstractDevice implements AdvancePI
 			Debug.level4(e.getMessage());
 			Thread.currentThread().interrupt();
 		}
+		// A failed bind, a connection later than the wait or an interrupt leaves the device closed:
+		// release the binding and report it.
+		if (!isOpened) {
+			mContext.unbindService(pinpadManagerConn);
+			throw new DeviceException(DeviceException.GENERAL_EXCEPTION, "bind IPINPadManagerService failed,IPINPadManagerService =" + pinpadManagerService);
+		}
 		Debug.debug("pinpad manager IPINPadManagerService>>>>>");
 	}
 
