@@ -3218,8 +3218,8 @@ public class NfcReader {
 
     /**
      * Blocking form of openCardEx. It does the same polling and TLV parsing, but writes the
-     * results into info and returns a status instead of calling back. waitSeconds is handed to the
-     * service as given, without multiplying by 1000.
+     * results into info and returns a status instead of calling back. Like openCardEx, it hands
+     * waitSeconds to the service in milliseconds.
      */
     public int openCardExSyn(final int waitSeconds, ISO14443_PollingInfo info) {
         int deviceModel;
@@ -3257,7 +3257,7 @@ public class NfcReader {
         int[] commandResponseSize = new int[1];
         commandResponseSize[0] = 1024;
 
-        ret = nfcReader.ISO14443_Polling(waitSeconds, respData,
+        ret = nfcReader.ISO14443_Polling(waitSeconds * 1000, respData,
                 commandResponseSize);
         if (ret != 0) {
             return ret;
