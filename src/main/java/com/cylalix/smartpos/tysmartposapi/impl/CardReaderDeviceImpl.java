@@ -27,7 +27,7 @@ public class CardReaderDeviceImpl extends BasePos implements CardReaderDevice {
 	private boolean mAllowRf = true;
 	private volatile boolean mIsReadCardCanceled = false;
 	private volatile boolean mCardFound = false;
-	private CardInfo mCardInfo;
+	private CardInfo mCardInfo = new CardInfo();
 	private final CardReaderHelper mCardReaderHelper;
 	private final EmvHelper mEmvHelper;
 	@SuppressWarnings("unused")
