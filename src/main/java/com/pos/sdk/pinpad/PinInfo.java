@@ -93,14 +93,14 @@ public class PinInfo implements Parcelable {
         int dataSize = in.dataSize();
         int dataA = dataSize - dataPosition;
         Log.d("lhw2","dataA:" + dataA);
-        // Up to arch bytes left means no flags were sent, so the defaults are used. More than arch
-        // + 16 means all three are read. Anything in between means two are read and isV8Mask
-        // defaults to true.
+        // Up to arch bytes left means no flags were sent, so the defaults are used. At least 28
+        // bytes, the three 8-byte flags plus the map's 4-byte size, means all three are read.
+        // Anything in between means two are read and isV8Mask defaults to true.
         if (dataA <= arch){
             this.isShowInputBox =true;
             this.isRandomKeybord =false;
             this.isV8Mask = true;
-        }else if (dataA > (arch + 16)){
+        }else if (dataA >= 28){
             this.isShowInputBox = (boolean) in.readValue(Boolean.class.getClassLoader());
             this.isRandomKeybord = (boolean) in.readValue(Boolean.class.getClassLoader());
             this.isV8Mask = (boolean) in.readValue(Boolean.class.getClassLoader());
