@@ -242,11 +242,11 @@ public class PureContactlessConfig {
             retconfig += ("DF8B35" + String.format("%02X", strMTOL.length() / 2) + strMTOL);
         }
 
-        //Tag DF8B09, implementation options
+        //Tag DF811B, implementation options
         {
-            // This second DF8B09 entry has length 01, while the capabilities entry above has
-            // length 05.
-            retconfig += String.format("DF8B0901%02X", ((int) (mImplementationOptions & 0xFF)));
+            // One byte under its own tag, as the other contactless configs send their kernel
+            // configuration, so it does not clash with the DF8B09 capabilities above.
+            retconfig += String.format("DF811B01%02X", ((int) (mImplementationOptions & 0xFF)));
         }
 
         //AID Support
