@@ -107,21 +107,20 @@ public class ExternalPinpadDevice implements PinpadCommonDevice {
             throw new RuntimeException("workKeyId and tmkId should be > 0");
         }
         try {
-            // Succeeds only when the loaded key matches the given check value
-            if (mAidlPinPad.disperseWkey((byte) keyType, key, (byte) tmkId, (byte) workKeyId) && checkValue != null) {
+            // Succeeds when the key loads and, if a check value is given, the loaded key matches it
+            if (mAidlPinPad.disperseWkey((byte) keyType, key, (byte) tmkId, (byte) workKeyId)) {
                 // Maps the TMK codes onto KeyType for the check-value lookup: 1 gives TDK, 2 gives
                 // MAK, and any other value, including 0, gives PIK.
                 KeyType type = keyType != 1 ? keyType != 2 ? KeyType.PIK : KeyType.MAK : KeyType.TDK;
                 // A 4-byte check value selects BYTE4 and any other length selects BYTE8. If
                 // getCheckValue returns null after a RemoteException, Arrays.equals yields false.
-                return Arrays.equals(getCheckValue(checkValue.length == 4 ? CheckValueType.BYTE4 : CheckValueType.BYTE8,
+                return checkValue == null || Arrays.equals(getCheckValue(checkValue.length == 4 ? CheckValueType.BYTE4 : CheckValueType.BYTE8,
                         type, workKeyId), checkValue);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        // Reached when disperseWkey returns false, on RemoteException, and when checkValue is null
-        // even though disperseWkey returned true.
+        // Reached when disperseWkey returns false and on RemoteException.
         return false;
     }
 
@@ -133,8 +132,8 @@ public class ExternalPinpadDevice implements PinpadCommonDevice {
     public boolean loadTmkEncryptedWorkKey(KeyType type, int keyType, int tmkId, int workKeyId, byte[] key, byte[] checkValue) {
         Objects.requireNonNull(key);
         try {
-            if (mAidlPinPad.disperseWkey((byte) keyType, key, (byte) tmkId, (byte) workKeyId) && checkValue != null) {
-                return Arrays.equals(getCheckValue(checkValue.length == 4 ? CheckValueType.BYTE4 : CheckValueType.BYTE8,
+            if (mAidlPinPad.disperseWkey((byte) keyType, key, (byte) tmkId, (byte) workKeyId)) {
+                return checkValue == null || Arrays.equals(getCheckValue(checkValue.length == 4 ? CheckValueType.BYTE4 : CheckValueType.BYTE8,
                         type, workKeyId), checkValue);
             }
         } catch (RemoteException e) {
