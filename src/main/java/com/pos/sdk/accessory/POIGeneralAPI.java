@@ -423,7 +423,8 @@ public class POIGeneralAPI {
     public int setScannerLed(int index, boolean enable) {
         byte[] saveData;
 
-        saveData = PosTlv.constructTlvObject(0x8F, new byte[]{});
+        // The payload carries the state: 0x01 on, 0x00 off
+        saveData = PosTlv.constructTlvObject(0x8F, new byte[]{(byte) (enable ? 0x01 : 0x00)});
         return setParametersEx(index, saveData, null);
     }
 
