@@ -120,6 +120,7 @@ public class PureContactlessConfig {
     public String getDefaultDDOLTlvString() {
         if (sDefaultDDOL != null) {
             int iLen = sDefaultDDOL.length();
+            return String.format("B4%02X%s", iLen / 2, sDefaultDDOL);
         }
         return "B4039F3704";
     }
