@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +25,7 @@ import com.renratra.printservice.AidlPrint;
 import com.telpo.tps550.api.printer.UsbThermalPrinter;
 import com.zenvotec.sdk.api.ISdkServiceManager;
 import com.zenvotec.sdk.api.printer.IPrinterBinderService;
+import com.zenvotec.sdk.api.printer.IPrinterCallback;
 
 import fert.goi.dbt.POSdevices.Access.AccessPrinterActivity;
 import fert.goi.dbt.POSdevices.Mantra.MantraNewActivity2;
@@ -42,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
@@ -169,5 +173,47 @@ public class PosPrinterRoutingTest {
         boolean inked = false;
         for (byte b : raster.data) inked |= b != 0;
         assertTrue(inked);
+    }
+
+    /** The service prints but never answers: the Receipt tap must return by itself (a watchdog interrupts it at 30 s). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void evolteReceiptDoesNotWaitForeverForThePrinterService() throws Exception {
+        ISdkServiceManager.StandInService service = new ISdkServiceManager.StandInService() {
+            final IPrinterBinderService.StandInPrinter silent = new IPrinterBinderService.StandInPrinter() {
+                @Override
+                public void printBitmap(int offset, byte[] data, int width, int height,
+                                        IPrinterCallback callback) throws RemoteException {
+                    super.printBitmap(offset, data, width, height, new IPrinterCallback.Stub() {
+                        @Override
+                        public void onResult(int i, String s, int i1) {
+                        }
+                    });
+                }
+            };
+
+            @Override
+            public IBinder getService(int serviceId) {
+                return silent;
+            }
+        };
+        bindStandIn("com.zenvotec.sdk.service.SDK_SERVICE", "com.zenvotec.sdk.service", service);
+        Intent evolte = handedTo(printSaleOn("AF930"), EvolteModel2Activity.class);
+        EvolteModel2Activity screen = Robolectric.buildActivity(EvolteModel2Activity.class, evolte).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread main = Thread.currentThread();
+        CountDownLatch clicked = new CountDownLatch(1);
+        Thread watchdog = new Thread(() -> {
+            try {
+                if (!clicked.await(30, TimeUnit.SECONDS)) main.interrupt();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        watchdog.start();
+        long start = System.nanoTime();
+        screen.findViewById(R.id.button_Receipt).performClick();
+        clicked.countDown();
+        assertTrue(TimeUnit.NANOSECONDS.toSeconds(System.nanoTime() - start) < 30);
+        assertEquals(1, ((IPrinterBinderService.StandInPrinter) service.getService(3)).printedImages().size());
     }
 }

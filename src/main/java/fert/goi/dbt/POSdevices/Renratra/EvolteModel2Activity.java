@@ -32,6 +32,7 @@ import com.zenvotec.sdk.api.printer.IPrinterCallback;
 import fert.goi.dbt.R;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class EvolteModel2Activity extends AppCompatActivity implements View.OnClickListener  {
 
@@ -82,7 +83,8 @@ public class EvolteModel2Activity extends AppCompatActivity implements View.OnCl
 
             byte[] bmpData = PrintUtil.getBitmapData(bitmap);
             // await() blocks the calling thread until the service calls onResult, whatever result
-            // it reports.
+            // it reports, or for at most 4 seconds, below the 5-second limit after which Android
+            // reports the app as not responding.
             CountDownLatch latch = new CountDownLatch(1);
             mPrinterBinderService.printBitmap(0, bmpData, bitmap.getWidth(), bitmap.getHeight(), new IPrinterCallback.Stub() {
                 @Override
@@ -90,7 +92,7 @@ public class EvolteModel2Activity extends AppCompatActivity implements View.OnCl
                     latch.countDown();
                 }
             });
-            latch.await();
+            latch.await(4, TimeUnit.SECONDS);
 
         } catch (Exception e) {
             e.printStackTrace();
