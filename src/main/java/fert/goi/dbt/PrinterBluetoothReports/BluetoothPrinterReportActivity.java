@@ -458,8 +458,11 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
             mHandler.sendEmptyMessage(0);
         } catch (IOException eConnectException) {
             Log.d(TAG, "CouldNotConnectToSocket", eConnectException);
-            // On failure, mBluetoothSocket still refers to the closed socket.
+            // On failure the closed socket is dropped, so Print asks for a scan again, and the
+            // dialog is dismissed (dismiss() posts itself to the UI thread).
             closeSocket(mBluetoothSocket);
+            mBluetoothSocket = null;
+            mBluetoothConnectProgressDialog.dismiss();
             return;
         }
     }

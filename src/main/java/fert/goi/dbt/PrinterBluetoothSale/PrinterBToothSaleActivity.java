@@ -377,7 +377,7 @@ public class PrinterBToothSaleActivity  extends AppCompatActivity implements Run
                     mBluetoothDevice = mBluetoothAdapter
                             .getRemoteDevice(mDeviceAddress);
                     // The dialog is indeterminate and cancelable. It is dismissed by mHandler once
-                    // connect() succeeds.
+                    // connect() succeeds, or by run() when it fails.
                     mBluetoothConnectProgressDialog = ProgressDialog.show(this,"Connecting...", mBluetoothDevice.getName() + " : "
                                     + mBluetoothDevice.getAddress(), true, true);
                     // connect() blocks, so it runs on this worker thread through run().
@@ -410,7 +410,8 @@ public class PrinterBToothSaleActivity  extends AppCompatActivity implements Run
 
     /**
      * Runs on the connect thread. On success it tells mHandler to update the UI. On IOException it
-     * closes the socket and leaves the dialog untouched.
+     * closes the socket, clears it so Print asks for a scan again, and dismisses the dialog
+     * (dismiss() posts itself to the UI thread).
      */
     public void run() {
         try {
@@ -425,6 +426,8 @@ public class PrinterBToothSaleActivity  extends AppCompatActivity implements Run
         } catch (IOException eConnectException) {
             Log.d(TAG, "CouldNotConnectToSocket", eConnectException);
             closeSocket(mBluetoothSocket);
+            mBluetoothSocket = null;
+            mBluetoothConnectProgressDialog.dismiss();
             return;
         }
     }

@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrinterBToothSaleActivityTest {
@@ -62,5 +64,27 @@ public class PrinterBToothSaleActivityTest {
         assertTrue(bill.startsWith("***CASH/CREDIT RECEIPT***"));
         assertTrue(bill.contains("Buyer Name: Ramesh Kumar"));
         assertTrue(bill.contains("Urea 45 Kg |"));
+    }
+
+    /** The printer is off: connect() fails, so the dialog must close and Print must ask for a scan again. */
+    private static void pickSwitchedOffPrinter(Activity screen) throws Exception {
+        PrinterTestSupport.pairPrinter(true).createRfcommSocketToServiceRecord(
+                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).close();
+        screen.findViewById(R.id.Scan).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("DeviceAddress", PrinterTestSupport.PRINTER_MAC));
+        awaitUntil("connecting dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        screen.findViewById(R.id.mPrint).performClick();
+        assertEquals("Please SCAN first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saleScreenForgetsAPrinterThatCouldNotConnect() throws Exception {
+        ArrayList<SetDataSaleEntered> items = new ArrayList<>();
+        items.add(new SetDataSaleEntered("Urea 45 Kg", "2", "2 Bag", "266.50", "533.00", "1", "0", "45"));
+        Intent sale = new Intent(RuntimeEnvironment.getApplication(), PrinterBToothSaleActivity.class)
+                .putExtra("FromActivity", "SoilHealthCard").putExtra("mDataList", items).putExtra("saleTypeId", "1");
+        pickSwitchedOffPrinter(Robolectric.buildActivity(PrinterBToothSaleActivity.class, sale).setup().get());
     }
 }
