@@ -316,7 +316,7 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 					Log.v(TAG, "Coming incoming address " + mDeviceAddress);
 					mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(mDeviceAddress);
 					// The dialog is cancelable and is dismissed by mHandler once connect()
-					// succeeds.
+					// succeeds, or by run() when it fails.
 					mBluetoothConnectProgressDialog = ProgressDialog.show(this, "Connecting...", mBluetoothDevice.getName() + " : " + mBluetoothDevice.getAddress(), true, true);
 					Thread mBlutoothConnectThread = new Thread(this);
 					mBlutoothConnectThread.start();
@@ -363,6 +363,8 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 		} catch (IOException e) {
 			Log.d(TAG, "CouldNotConnectToSocket", e);
 			closeSocket(mBluetoothSocket);
+			mBluetoothSocket = null;
+			mBluetoothConnectProgressDialog.dismiss();
 			return;
 		}
 	}

@@ -12,10 +12,12 @@ import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import fert.goi.dbt.PrinterBluetoothRecommendation.PrintBluetoothActivityRecommendation;
 import fert.goi.dbt.PrinterBluetoothReports.DeviceListActivity;
 import fert.goi.dbt.PrinterModule.PrinterTestSupport;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SetDataSaleEntered;
+import fert.goi.dbt.SoilHealthRecommendation.SetDataSHRtoPrint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +88,13 @@ public class PrinterBToothSaleActivityTest {
         Intent sale = new Intent(RuntimeEnvironment.getApplication(), PrinterBToothSaleActivity.class)
                 .putExtra("FromActivity", "SoilHealthCard").putExtra("mDataList", items).putExtra("saleTypeId", "1");
         pickSwitchedOffPrinter(Robolectric.buildActivity(PrinterBToothSaleActivity.class, sale).setup().get());
+    }
+
+    @Test
+    public void recommendationScreenForgetsAPrinterThatCouldNotConnect() throws Exception {
+        Intent shr = new Intent(RuntimeEnvironment.getApplication(), PrintBluetoothActivityRecommendation.class)
+                .putExtra("mDataListSHR3", new ArrayList<SetDataSHRtoPrint>())
+                .putExtra("mDataListSHR4", new ArrayList<SetDataSHRtoPrint>());
+        pickSwitchedOffPrinter(Robolectric.buildActivity(PrintBluetoothActivityRecommendation.class, shr).setup().get());
     }
 }
