@@ -470,14 +470,13 @@ public class PrintUSBActivityRecommendation extends AppCompatActivity implements
     }
 
     /**
-     * Matches only the permission action and does not read the grant result. Clicking connect
-     * again re-checks hasPermission, so a refused request leads straight back to
-     * requestPermission.
+     * Acts only on a granted permission: clicking connect again then re-checks hasPermission and
+     * connects. A refused request leaves Print disabled until the user taps Connect again.
      */
     private BroadcastReceiver mUsbReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (ACTION_USB_PERMISSION.equals(action)) {
+            if (ACTION_USB_PERMISSION.equals(action) && intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                 btnConnect.performClick();
                 btnPrint.setEnabled(true);
                 synchronized (this) {

@@ -482,13 +482,14 @@ public class PrintUSBActivitySale extends Activity implements View.OnClickListen
     }
 
     /**
-     * Handles the USB permission broadcast registered in the connect handler.
+     * Handles the USB permission broadcast registered in the connect handler. Only a granted
+     * permission continues; a denial leaves Print disabled until the user taps Connect again.
      */
     private BroadcastReceiver mUsbReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (ACTION_USB_PERMISSION.equals(action)) {
+            if (ACTION_USB_PERMISSION.equals(action) && intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                 // Re-runs the connect handler, which checks hasPermission again before connecting.
                 btnConnect.performClick();
                 btnPrint.setEnabled(true);

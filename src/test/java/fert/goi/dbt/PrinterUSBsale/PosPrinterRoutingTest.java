@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -215,5 +220,33 @@ public class PosPrinterRoutingTest {
         clicked.countDown();
         assertTrue(TimeUnit.NANOSECONDS.toSeconds(System.nanoTime() - start) < 30);
         assertEquals(1, ((IPrinterBinderService.StandInPrinter) service.getService(3)).printedImages().size());
+    }
+
+    /** An mTerminal00 with a USB printer attached whose permission the user has not given yet. */
+    private static void attachUsbPrinter(Context context) {
+        UsbDevice printer = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0483, 0x5720, 7, 1, 2, "POS", "Printer",
+                "1.0", new UsbConfiguration[0], "1", false, false, false, false, false)
+                .build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "1";
+                    }
+                });
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(printer, false);
+        ShadowBuild.setModel("mTerminal00");
+    }
+
+    /** The user answers the permission dialog with "deny": Print stays disabled. */
+    private void denyUsbPermission(Activity screen) {
+        screen.findViewById(R.id.buttonConnect).performClick();
+        app.sendBroadcast(new Intent(app.getPackageName()).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(R.id.buttonPrint).isEnabled());
+    }
+
+    @Test
+    public void saleKeepsPrintOffWhenUsbPermissionIsDenied() {
+        attachUsbPrinter(app);
+        denyUsbPermission(printSaleOn("mTerminal00"));
     }
 }
