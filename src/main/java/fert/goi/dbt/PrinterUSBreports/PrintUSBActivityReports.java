@@ -539,9 +539,9 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
             String action = intent.getAction();
             Log.d("Received Broadcast :", action);
             Toast.makeText(context,"Received Broadcast :" + action,Toast.LENGTH_SHORT).show();
-            // On the permission broadcast, it clicks Connect again so the permission check reruns,
-            // and it enables Print.
-            if (ACTION_USB_PERMISSION.equals(action)) {
+            // When the permission broadcast reports a grant, it clicks Connect again so the
+            // permission check reruns, and it enables Print. A denial leaves Print disabled.
+            if (ACTION_USB_PERMISSION.equals(action) && intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                 btnConnect.performClick();
                 btnPrint.setEnabled(true);
                 synchronized (this) {

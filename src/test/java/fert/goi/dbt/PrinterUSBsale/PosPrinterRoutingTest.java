@@ -36,7 +36,9 @@ import fert.goi.dbt.POSdevices.Access.AccessPrinterActivity;
 import fert.goi.dbt.POSdevices.Mantra.MantraNewActivity2;
 import fert.goi.dbt.POSdevices.Renratra.EvolteModel2Activity;
 import fert.goi.dbt.POSdevices.Renratra.RenratraPrinterActivity;
+import fert.goi.dbt.PrinterUSBreports.PrintUSBActivityReports;
 import fert.goi.dbt.R;
+import fert.goi.dbt.Report.StockToday.SetDataStockTodayReport;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SetDataSaleEntered;
 
 import org.junit.Test;
@@ -248,5 +250,14 @@ public class PosPrinterRoutingTest {
     public void saleKeepsPrintOffWhenUsbPermissionIsDenied() {
         attachUsbPrinter(app);
         denyUsbPermission(printSaleOn("mTerminal00"));
+    }
+
+    @Test
+    public void reportsKeepPrintOffWhenUsbPermissionIsDenied() {
+        attachUsbPrinter(app);
+        Intent report = new Intent(app, PrintUSBActivityReports.class)
+                .putExtra("mDataList", new ArrayList<SetDataStockTodayReport>())
+                .putExtra("FromActivity", "FertilizerStockTodayReport");
+        denyUsbPermission(Robolectric.buildActivity(PrintUSBActivityReports.class, report).setup().get());
     }
 }
