@@ -2,6 +2,8 @@ package fert.goi.dbt.AcknowledgementReceipt;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,25 @@ public class CustomAcknowledgementAdapter extends BaseAdapter {
         viewHolder.tvv_invoiceNum.setText(SelectedLanguageData.InvoiceNumber);
         viewHolder.tvv_recvdQuntty.setText(SelectedLanguageData.ReceivedQuantityMT);
         viewHolder.edtText_received_quantity.setHint(SelectedLanguageData.EnterQuantity);
+        // The typed quantity is kept on the item: a recycled row drops the watcher of the item it
+        // showed before, shows this item's quantity and stores what is typed into this item.
+        viewHolder.edtText_received_quantity.removeTextChangedListener(viewHolder.receivedQtyWatcher);
+        viewHolder.edtText_received_quantity.setText(p.getReceivedQty());
+        viewHolder.receivedQtyWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                p.setReceivedQty(s.toString());
+            }
+        };
+        viewHolder.edtText_received_quantity.addTextChangedListener(viewHolder.receivedQtyWatcher);
         convertView.setTag(viewHolder);
         // A final copy of the row so the focus listener can look up the field. The listener is
         // replaced on each bind, so a recycled row always checks against the item it currently

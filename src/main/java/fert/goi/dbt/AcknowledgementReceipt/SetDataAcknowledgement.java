@@ -23,6 +23,8 @@ public class SetDataAcknowledgement {
     private String productName;
     private String saleQty;
     private String balanceQty;
+    // the received quantity typed in this line's row, kept here so a recycled row shows its own line's value
+    private String receivedQty = "";
 
     public SetDataAcknowledgement(){}
 
@@ -148,5 +150,13 @@ public class SetDataAcknowledgement {
 
     public void setBalanceQty(String balanceQty) {
         this.balanceQty = balanceQty;
+    }
+
+    public String getReceivedQty() {
+        return receivedQty;
+    }
+
+    public void setReceivedQty(String receivedQty) {
+        this.receivedQty = receivedQty;
     }
 }

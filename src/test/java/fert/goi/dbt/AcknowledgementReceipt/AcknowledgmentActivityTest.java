@@ -74,6 +74,16 @@ public class AcknowledgmentActivityTest {
     }
 
     @Test
+    public void aRowReusedForAnotherLineShowsThatLinesQuantity() {
+        ListView list = fetch("DD2025010001", "5", "1.5");
+        // the first row's view handed back for the second line, as when the list is scrolled
+        View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertEquals("1.5", ((EditText) row.findViewById(R.id.edtText_received_quantity)).getText().toString());
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals("5", ((EditText) row.findViewById(R.id.edtText_received_quantity)).getText().toString());
+    }
+
+    @Test
     public void aShortDispatchNumberIsRefusedByTheScreen() {
         ((EditText) activity.findViewById(R.id.edtText_dlr_disptch_num)).setText("DD20250101");
         activity.findViewById(R.id.btn_fetch_ack).performClick();
