@@ -2,6 +2,8 @@ package fert.goi.dbt.RBKmodule;
 
 import static fert.goi.dbt.TestSupport.awaitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -63,6 +65,21 @@ public class CancelOrderActivityTest {
 
     @Test
     public void aVirtualIdByFingerprintListsTheFarmersOrders() {
+        listOrdersByVirtualId();
+    }
+
+    @Test
+    public void aRowReusedForAnotherOrderShowsThatOrdersSelection() {
+        ListView orders = listOrdersByVirtualId();
+        ((CheckBox) orders.getChildAt(0).findViewById(R.id.chkBox_select18)).setChecked(true);
+        // the first row's view handed back for the second order, as when the list is scrolled
+        View row = orders.getAdapter().getView(1, orders.getChildAt(0), orders);
+        assertFalse(((CheckBox) row.findViewById(R.id.chkBox_select18)).isChecked());
+        row = orders.getAdapter().getView(0, row, orders);
+        assertTrue(((CheckBox) row.findViewById(R.id.chkBox_select18)).isChecked());
+    }
+
+    private ListView listOrdersByVirtualId() {
         activity.findViewById(R.id.radioBtnVirtual18).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.edt_txt_entr_virtualId18).getVisibility());
         ((EditText) activity.findViewById(R.id.edt_txt_entr_virtualId18)).setText("9890189018901893");
@@ -75,5 +92,6 @@ public class CancelOrderActivityTest {
         Accounts.captureFingerprint(activity);
         ListView orders = activity.findViewById(R.id.listView_billDetails18);
         awaitUntil("the farmer's orders", () -> orders.getChildCount() == 2);
+        return orders;
     }
 }

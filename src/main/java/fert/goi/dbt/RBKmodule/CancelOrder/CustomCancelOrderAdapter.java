@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
 
 import fert.goi.dbt.Config;
 import fert.goi.dbt.R;
@@ -64,7 +65,7 @@ public class CustomCancelOrderAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        SetDataCancelOrder m = (SetDataCancelOrder) getItem(position);
+        final SetDataCancelOrder m = (SetDataCancelOrder) getItem(position);
 
         // Views are looked up on every call, including for reused rows.
         holder.chkBox_select18 = convertView.findViewById(R.id.chkBox_select18);
@@ -76,6 +77,16 @@ public class CustomCancelOrderAdapter extends BaseAdapter {
         holder.tv_Order_Number1.setText("**********"+ Config.getLastThreeDigits(m.getOrderId()));
         holder.tv_farmer_name18.setText(m.getBuyerName());
         holder.tv_date_time18.setText(m.getOrderDate());
+        // The checkbox shows the order's select flag ("Y" when chosen) and keeps it up to date, so
+        // a reused row shows its own order's choice.
+        holder.chkBox_select18.setOnCheckedChangeListener(null);
+        holder.chkBox_select18.setChecked("Y".equalsIgnoreCase(m.getIsSelect()));
+        holder.chkBox_select18.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                m.setIsSelect(isChecked ? "Y" : "N");
+            }
+        });
 
 
         convertView.setTag(holder);
