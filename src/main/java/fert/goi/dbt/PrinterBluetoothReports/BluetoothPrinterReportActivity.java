@@ -128,7 +128,7 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
                 // written in the Print click handler.
                 str_Report = str_Report + "\n" + String.format("%1$-2s %2$2s %3$2s %4$2s %5$2s %6$2s %7$2s",
                         PlantName + " |", ProductName + " |",
-                        ob + " |", recvd + " |", cb + " |", sold + " |", cb);
+                        ob + " |", recvd + " |", mDataList.get(i).getTotal() + " |", sold + " |", cb);
             }
             // For Received report
             else if ((FromActivity.equalsIgnoreCase("FertilizerReceivedTodayReport")) ||

@@ -160,9 +160,9 @@ public class PrintUSBActivityReports extends Activity implements View.OnClickLis
                     // apart by the " |" suffixes. For example, "P1", "Urea", "10" give "P1 | Urea
                     // | 10 |". The field order must stay in step with the header written for the
                     // same FromActivity in textToPrint.
-                    str_Report = str_Report + "\n" + String.format("%1$-2s %2$2s %3$2s %4$2s %5$2s %6$2s %7$2s", plantName+" |", productName+" |" ,ob+" |", recvd+" |", cb+" |", sold+" |", cb);
+                    str_Report = str_Report + "\n" + String.format("%1$-2s %2$2s %3$2s %4$2s %5$2s %6$2s %7$2s", plantName+" |", productName+" |" ,ob+" |", recvd+" |", mDataList.get(i).getTotal()+" |", sold+" |", cb);
                 }else if(FromActivity.equalsIgnoreCase("FertilizerStockDuringAPeriodReport")){
-                    str_Report = str_Report+ "\n" + String.format("%1$-2s %2$2s %3$2s %4$2s %5$2s %6$2s %7$2s", plantName+" |", productName+" |" ,ob+" |", recvd+" |", cb+" |", sold+" |", cb);
+                    str_Report = str_Report+ "\n" + String.format("%1$-2s %2$2s %3$2s %4$2s %5$2s %6$2s %7$2s", plantName+" |", productName+" |" ,ob+" |", recvd+" |", mDataList.get(i).getTotal()+" |", sold+" |", cb);
                 }else if(FromActivity.equalsIgnoreCase("FertilizerReceivedTodayReport")){
                     str_Report = str_Report+ "\n" + String.format("%1$-2s %2$2s %3$2s %4$2s", companyName+" |", plantName+" |", productName+" |", recvd);
                 }else if(FromActivity.equalsIgnoreCase("ReceivedDuringAPeriodReport")){

@@ -60,6 +60,17 @@ public class StockReportsTest {
     }
 
     @Test
+    public void theTotalColumnIsTheOpeningBalancePlusTheReceived() throws Exception {
+        ReportScreens.keepSale("100001", 0, "101", "1", "4");
+        ReportScreens.keepReceipt("100001", 0, "102", "3", "2.000");
+        Activity activity = Robolectric.buildActivity(FertilizerStockTodayReport.class).setup().get();
+        ListView rows = activity.findViewById(R.id.lstVw_stockToday);
+        awaitUntil("stock rows", () -> rows.getChildCount() == 3);
+        assertEquals("9.000", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_totalQtyy)).getText().toString());
+        assertEquals("6.500", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_totalQtyy)).getText().toString());
+    }
+
+    @Test
     public void stockDuringAPeriodWorksBackFromTodaysStock() throws Exception {
         ReportScreens.keepReceipt("100001", 5, "102", "3", "2.000");
         ReportScreens.keepSale("100001", 3, "101", "1", "4");

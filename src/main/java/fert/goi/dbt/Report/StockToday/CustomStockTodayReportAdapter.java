@@ -83,7 +83,7 @@ public class CustomStockTodayReportAdapter extends BaseAdapter
         holder.tv_productt.setText(m.getProductName());
         holder.tv_openBalacee.setText(m.getOb());
         holder.tv_receivedQtyy.setText(m.getRecvd());
-        holder.tv_totalQtyy.setText(m.getCb());
+        holder.tv_totalQtyy.setText(m.getTotal());
         holder.tv_salee.setText(m.getSold());
         holder.tv_closingBalancee.setText(m.getCb());
 

@@ -1,6 +1,7 @@
 package fert.goi.dbt.Report.StockToday;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * One stock row, stored as strings exactly as received from the server. It is Serializable so a
@@ -96,6 +97,18 @@ public class SetDataStockTodayReport  implements Serializable
 
     public void setRecvd(String recvd) {
         this.recvd = recvd;
+    }
+
+    /**
+     * The total quantity of the row: opening balance plus received, e.g. "9.000" and "2.000" give
+     * "11.000". It is "" when either of them is not a number.
+     */
+    public String getTotal() {
+        try {
+            return new BigDecimal(ob).add(new BigDecimal(recvd)).toPlainString();
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     public String getSold() {
