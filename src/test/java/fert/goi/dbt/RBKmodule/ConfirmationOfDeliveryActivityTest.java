@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +56,20 @@ public class ConfirmationOfDeliveryActivityTest {
         activity.findViewById(R.id.btn_fetchh).performClick();
         awaitUntil("refused", () -> "Order is Pending Dispatch, it cannot be delivered".equals(StockScreens.alertMessage()));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_delivery_Details19).getVisibility());
+    }
+
+    @Test
+    public void noRequestThreadIsLeftRunningOnceTheAnswerIsIn() {
+        long before = requestThreads();
+        ((EditText) activity.findViewById(R.id.edtTxt_order)).setText("ORD2025000101");
+        activity.findViewById(R.id.btn_fetchh).performClick();
+        awaitUntil("refused", () -> StockScreens.alertMessage() != null);
+        awaitUntil("the request threads to end", () -> requestThreads() <= before);
+    }
+
+    /** The live dispatcher threads of request queues. */
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
     }
 }

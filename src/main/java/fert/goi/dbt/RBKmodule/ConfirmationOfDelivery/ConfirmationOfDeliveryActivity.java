@@ -38,6 +38,7 @@ import fert.goi.dbt.Config;
 import fert.goi.dbt.CustomToastClass;
 import fert.goi.dbt.DeviceRegistration.SetDataPin;
 import fert.goi.dbt.ExpandableHeightListView;
+import fert.goi.dbt.MyVolleyRequestManager;
 import fert.goi.dbt.R;
 import fert.goi.dbt.SafeUi;
 import fert.goi.dbt.SelectedLanguageData;
@@ -222,11 +223,12 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
     private void makeRequestfetchOrder() {
 
         // Each call builds and starts its own queue with no response cache, so every POST reaches
-        // the server.
+        // the server. The queue is stopped once its request has finished, so its threads end.
         Cache cache = new NoCache();
         Network network = new BasicNetwork(new HurlStack());
         final RequestQueue queue = new RequestQueue(cache, network);
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
 
         JSONObject requestJson = new JSONObject();
@@ -333,6 +335,7 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
         Network network = new BasicNetwork(new HurlStack());
         final RequestQueue queue = new RequestQueue(cache, network);
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.put("rid", key_RetailerId);
@@ -477,6 +480,7 @@ public class ConfirmationOfDeliveryActivity extends AppCompatActivity {
         Network network = new BasicNetwork(new HurlStack());
         final RequestQueue queue = new RequestQueue(cache, network);
         queue.start();
+        MyVolleyRequestManager.stopWhenFinished(queue);
 
 
         JSONObject requestJson = new JSONObject();
