@@ -51,23 +51,15 @@ public class StockReportsTest {
         awaitUntil("stock rows", () -> rows.getChildCount() == 3);
         assertEquals("UREA 46% N (NEEM COATED): 9.000 + 0.000 - 0.180 = 8.820", balances(rows.getChildAt(0)));
         assertEquals("DAP 18:46:0: 4.500 + 2.000 - 0.000 = 6.500", balances(rows.getChildAt(1)));
+        // the total column is the opening balance plus the received
+        assertEquals("9.000", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_totalQtyy)).getText().toString());
+        assertEquals("6.500", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_totalQtyy)).getText().toString());
 
         activity.findViewById(R.id.btn_stock_today_print_by_bluetooth).performClick();
         Intent print = shadowOf(activity).getNextStartedActivity();
         assertEquals(UniversalPrintActivity.class.getName(), print.getComponent().getClassName());
         assertEquals("Stock Today", print.getStringExtra(UniversalPrintActivity.EXTRA_TITLE));
         assertTrue(print.getByteArrayExtra(UniversalPrintActivity.EXTRA_DATA).length > 0);
-    }
-
-    @Test
-    public void theTotalColumnIsTheOpeningBalancePlusTheReceived() throws Exception {
-        ReportScreens.keepSale("100001", 0, "101", "1", "4");
-        ReportScreens.keepReceipt("100001", 0, "102", "3", "2.000");
-        Activity activity = Robolectric.buildActivity(FertilizerStockTodayReport.class).setup().get();
-        ListView rows = activity.findViewById(R.id.lstVw_stockToday);
-        awaitUntil("stock rows", () -> rows.getChildCount() == 3);
-        assertEquals("9.000", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_totalQtyy)).getText().toString());
-        assertEquals("6.500", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_totalQtyy)).getText().toString());
     }
 
     @Test
