@@ -21,7 +21,7 @@ import java.util.Map;
 public class POSTerminalImpl extends POSTerminal {
 
 	/**
-	 * Only the starting capacity; HashMap grows on its own, so the 28 entries per map are kept.
+	 * Only the starting capacity; HashMap grows on its own, so every entry below is kept.
 	 */
 	private static final int DEVICES_MAP_DEFALUT_SIZE = 12;
 
@@ -36,6 +36,8 @@ public class POSTerminalImpl extends POSTerminal {
 		devicesMap.put("meltatia.device.cashdrawer",
 				"com.meltatia.sdk.cashdrawer.impl.CashDrawerDeviceImpl");
 		devicesMap.put("meltatia.device.hsm", "com.meltatia.sdk.hsm.impl.HSMDeviceImpl");
+		devicesMap.put("meltatia.device.idcardreader",
+				"com.meltatia.sdk.idcardreader.impl.IDCardReaderDeviceImpl");
 		devicesMap.put("meltatia.device.led", "com.meltatia.sdk.led.impl.LEDDeviceImpl");
 		devicesMap.put("meltatia.device.msr", "com.meltatia.sdk.msr.impl.MSRDeviceImpl");		
 		devicesMap.put("meltatia.device.pinpad", "com.meltatia.sdk.pinpad.impl.PINPadDeviceImpl");
@@ -64,6 +66,8 @@ public class POSTerminalImpl extends POSTerminal {
 		devicesMap.put("com.meltatia.device.cashdrawer",
 				"com.meltatia.sdk.cashdrawer.impl.CashDrawerDeviceImpl");
 		devicesMap.put("com.meltatia.device.hsm", "com.meltatia.sdk.hsm.impl.HSMDeviceImpl");
+		devicesMap.put("com.meltatia.device.idcardreader",
+				"com.meltatia.sdk.idcardreader.impl.IDCardReaderDeviceImpl");
 		devicesMap.put("com.meltatia.device.led", "com.meltatia.sdk.led.impl.LEDDeviceImpl");
 		devicesMap.put("com.meltatia.device.msr", "com.meltatia.sdk.msr.impl.MSRDeviceImpl");
 		devicesMap.put("com.meltatia.device.pinpad", "com.meltatia.sdk.pinpad.impl.PINPadDeviceImpl");
@@ -284,7 +288,8 @@ public class POSTerminalImpl extends POSTerminal {
 			"meltatia.device.idcardreader", "meltatia.device.led", "meltatia.device.msr", "meltatia.device.pinpad",
 			"meltatia.device.printer", "meltatia.device.rfcardreader",
 			"meltatia.device.secondarydisplay", "meltatia.device.serialport", "meltatia.device.serialportext",
-			"meltatia.device.smartcardreader", "meltatia.device.fingerprint", "meltatia.device.usbext"};
+			"meltatia.device.smartcardreader", "meltatia.device.fingerprint", "meltatia.device.usbext",
+			"meltatia.device.signature", "meltatia.device.advancepinpad"};
 
 	/**
 	 * Long-name counterparts, consulted by isDeviceExist only when the short-name search finds
@@ -295,7 +300,8 @@ public class POSTerminalImpl extends POSTerminal {
 		"com.meltatia.device.msr", "com.meltatia.device.pinpad", "com.meltatia.device.printer",
 		"com.meltatia.device.rfcardreader", "com.meltatia.device.secondarydisplay", "com.meltatia.device.serialport",
 		"com.meltatia.device.serialportext", "com.meltatia.device.smartcardreader",
-		"com.meltatia.device.fingerprint", "com.meltatia.device.usbext"};
+		"com.meltatia.device.fingerprint", "com.meltatia.device.usbext", "com.meltatia.device.signature",
+		"com.meltatia.device.advancepinpad"};
 
 	/**
 	 * 此方法用于检查该类型设备是否存在

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
 import com.cylalix.smartpos.tysmartposapi.ITYSmartPosApi;
+import com.meltatia.POSTerminal;
 import com.meltatia.sdk.printer.impl.PrinterDeviceImpl;
 import com.pos.sdk.DevicesFactory;
 import com.pos.sdk.printer.POIPrinterManager;
@@ -114,6 +115,14 @@ public class PosPrinterRoutingTest {
         assertEquals(before + 1, images.size());
         assertEquals(384, images.get(images.size() - 1).getWidth());
         assertEquals("\n\n\n", last(PrinterDeviceImpl.getInstance().printedTexts()));
+    }
+
+    /** The VisionTek terminal reports a device as present exactly when it can hand one out. */
+    @Test
+    public void visionTekTerminalReportsTheAdvancedPinPadItHandsOut() {
+        POSTerminal terminal = POSTerminal.getInstance(app);
+        assertTrue(terminal.getDevice(POSTerminal.DEVICE_NAME_ADVANCE_PINPAD) != null);
+        assertTrue(terminal.isDeviceExist(POSTerminal.DEVICE_NAME_ADVANCE_PINPAD));
     }
 
     @Test
