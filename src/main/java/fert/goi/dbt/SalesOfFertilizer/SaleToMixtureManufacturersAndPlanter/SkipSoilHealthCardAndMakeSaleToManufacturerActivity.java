@@ -848,6 +848,7 @@ public class SkipSoilHealthCardAndMakeSaleToManufacturerActivity extends AppComp
                         try {
                             String productIdd = response.getString("productId");
                             JSONArray unit = response.getJSONArray("unit");
+                            mDataListunit.clear();
                             for (int i = 0; i < unit.length(); i++) {
                                 JSONObject jsonObject1 = unit.getJSONObject(i);
                                 SetDataUnits modelunit = new SetDataUnits();
