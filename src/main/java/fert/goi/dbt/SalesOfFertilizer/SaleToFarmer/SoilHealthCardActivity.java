@@ -1927,6 +1927,11 @@ public class SoilHealthCardActivity extends AppCompatActivity implements View.On
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
+            if (latitude_recent == 0.0 && longitude_recent == 0.0) {
+                // no fix from the location helper yet: take the one the GPS tracker holds
+                latitude_recent = gps.getLatitude();
+                longitude_recent = gps.getLongitude();
+            }
             source_GPSorCELL_WIFI = GPSTracker.source_GPS_OR_CELL_WIFI;
             getDistanceBetweenShopAndRetailer();
         }
