@@ -175,8 +175,7 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 		mScan = findViewById(R.id.Scan);
 		mScan.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View mView) {
-				// The adapter is fetched only here. onActivityResult and run() therefore rely on
-				// Scan having been pressed first.
+				// The adapter is fetched here and again in onActivityResult, which run() relies on.
 				mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 				if (mBluetoothAdapter == null) {
 					Toast.makeText(PrintBluetoothActivityRecommendation.this, "Message1", Toast.LENGTH_SHORT).show();
@@ -305,6 +304,7 @@ public class PrintBluetoothActivityRecommendation extends AppCompatActivity impl
 	}
 	public void onActivityResult(int mRequestCode, int mResultCode, Intent mDataIntent) {
 		super.onActivityResult(mRequestCode, mResultCode, mDataIntent);
+		mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
 		switch (mRequestCode) {
 			case REQUEST_CONNECT_DEVICE:

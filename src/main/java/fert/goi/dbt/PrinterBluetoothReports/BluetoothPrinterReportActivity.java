@@ -383,11 +383,12 @@ public class BluetoothPrinterReportActivity extends AppCompatActivity implements
     };
 
     /**
-     * Both request codes are started from the Scan button or from this method, which puts
-     * mBluetoothAdapter in place before a result can arrive here.
+     * Both request codes are started from the Scan button or from this method. The adapter is
+     * fetched again here, as the result may arrive in a new instance of this screen.
      */
     public void onActivityResult(int mRequestCode, int mResultCode, Intent mDataIntent) {
         super.onActivityResult(mRequestCode, mResultCode, mDataIntent);
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
         switch (mRequestCode) {
 

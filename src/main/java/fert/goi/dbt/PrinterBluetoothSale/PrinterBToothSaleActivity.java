@@ -366,6 +366,7 @@ public class PrinterBToothSaleActivity  extends AppCompatActivity implements Run
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         switch (requestCode) {
             case REQUEST_CONNECT_DEVICE:
                 if (resultCode == RESULT_OK) {

@@ -13,9 +13,11 @@ import android.widget.ListView;
 import org.robolectric.RuntimeEnvironment;
 
 import fert.goi.dbt.PrinterBluetoothRecommendation.PrintBluetoothActivityRecommendation;
+import fert.goi.dbt.PrinterBluetoothReports.BluetoothPrinterReportActivity;
 import fert.goi.dbt.PrinterBluetoothReports.DeviceListActivity;
 import fert.goi.dbt.PrinterModule.PrinterTestSupport;
 import fert.goi.dbt.R;
+import fert.goi.dbt.Report.StockToday.SetDataStockTodayReport;
 import fert.goi.dbt.SalesOfFertilizer.SaleToFarmer.SetDataSaleEntered;
 import fert.goi.dbt.SoilHealthRecommendation.SetDataSHRtoPrint;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,5 +99,29 @@ public class PrinterBToothSaleActivityTest {
                 .putExtra("mDataListSHR3", new ArrayList<SetDataSHRtoPrint>())
                 .putExtra("mDataListSHR4", new ArrayList<SetDataSHRtoPrint>());
         pickSwitchedOffPrinter(Robolectric.buildActivity(PrintBluetoothActivityRecommendation.class, shr).setup().get());
+    }
+
+    /** The screen is recreated (say, turned) while the device list is open; the printer picked there must still connect. */
+    private static void pickPrinterAfterRecreate(Class<? extends Activity> screen, Intent start) throws Exception {
+        PrinterTestSupport.pairPrinter(true);
+        ShadowToast.reset();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, start).setup();
+        controller.get().findViewById(R.id.Scan).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
+        shadowOf(controller.recreate().get()).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("DeviceAddress", PrinterTestSupport.PRINTER_MAC));
+        awaitUntil("printer connected", () -> "Device Connected".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPrinterPickedAfterTheScreenWasRecreatedStillConnects() throws Exception {
+        ArrayList<SetDataSaleEntered> items = new ArrayList<>();
+        items.add(new SetDataSaleEntered("Urea 45 Kg", "2", "2 Bag", "266.50", "533.00", "1", "0", "45"));
+        pickPrinterAfterRecreate(PrinterBToothSaleActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrinterBToothSaleActivity.class)
+                .putExtra("FromActivity", "SoilHealthCard").putExtra("mDataList", items).putExtra("saleTypeId", "1"));
+        pickPrinterAfterRecreate(BluetoothPrinterReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), BluetoothPrinterReportActivity.class)
+                .putExtra("FromActivity", "FertilizerStockTodayReport").putExtra("mDataList", new ArrayList<SetDataStockTodayReport>()));
+        pickPrinterAfterRecreate(PrintBluetoothActivityRecommendation.class, new Intent(RuntimeEnvironment.getApplication(), PrintBluetoothActivityRecommendation.class)
+                .putExtra("mDataListSHR3", new ArrayList<SetDataSHRtoPrint>()).putExtra("mDataListSHR4", new ArrayList<SetDataSHRtoPrint>()));
     }
 }
