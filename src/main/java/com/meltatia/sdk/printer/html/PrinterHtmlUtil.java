@@ -369,7 +369,7 @@ public class PrinterHtmlUtil implements PrintHtmlInterface{
 
 			wvDrawing = false;
 			// Rendering is taken as done on the third onNewPicture. If fewer pictures arrive, the
-			// timer scheduled on the second one draws after 500 ms.
+			// timer scheduled on the first one draws after 500 ms.
 			mWebView.setPictureListener(new WebView.PictureListener() {
 
 				private int actionCount = 0;
@@ -378,7 +378,7 @@ public class PrinterHtmlUtil implements PrintHtmlInterface{
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
-						// Setting the count to 999 keeps later onNewPicture calls from matching 1
+						// Setting the count to 999 keeps later onNewPicture calls from matching 0
 						// or 2, so the timer is not rescheduled and the picture path does not draw
 						// again.
 						actionCount = 999;
@@ -408,7 +408,7 @@ public class PrinterHtmlUtil implements PrintHtmlInterface{
 						firstOnNewPictureTime = System.currentTimeMillis(); // 判断第一次渲染的时间
 					}
 					
-					if (actionCount == 1) { // 有的网页一次或两次就渲染完，用定时器兜底
+					if (actionCount == 0) { // 有的网页一次或两次就渲染完，用定时器兜底
 						realtimeWebView = webView;
 						timer.schedule(task, 500);
 					}
