@@ -1,10 +1,7 @@
 package fert.goi.dbt;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -32,12 +29,7 @@ public class ShopAreaRegistrationTest {
     public void savesTheFetchedLocation() throws Exception {
         ShopAreaRegistrationActivity activity = Robolectric.buildActivity(ShopAreaRegistrationActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_save_location12).getVisibility());
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(26.8501);
-        here.setLongitude(80.9499);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(activity.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(here);
+        Accounts.deviceAt(26.8501, 80.9499);
         activity.findViewById(R.id.button_fetch_location111).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_save_location12).getVisibility());
         activity.findViewById(R.id.button_save_location111).performClick();

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -282,12 +280,7 @@ public class SoilHealthCardActivityTest {
         // the shop's registered location; the device stands there, and the location helper has no fix yet
         Accounts.retailerPrefs().edit().putString("key_latitude", "26.8467").putString("key_longitude", "80.9462").commit();
         Accounts.grantPermissions();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(26.8467);
-        here.setLongitude(80.9462);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(Accounts.context().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(Accounts.context().getSystemService(LocationManager.class)).simulateLocation(here);
+        Accounts.deviceAt(26.8467, 80.9462);
         start("F1001", "2.500");
 
         assertTrue(ShadowToast.showedToast("Your Distance from selling point is 0.0 meter"));
